@@ -1,0 +1,6 @@
+package com.easefun.polyvsdk;
+
+class QuestionMatchRange {
+    int start = 0;
+    int end = 0;
+}

@@ -1,0 +1,7 @@
+package com.easefun.polyvsdk;
+
+class VideoJsonCache {
+	String vid = "";
+	String body = "";
+	long timestamp = 0;
+}

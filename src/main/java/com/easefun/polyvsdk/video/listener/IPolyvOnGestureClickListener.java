@@ -1,0 +1,8 @@
+package com.easefun.polyvsdk.video.listener;
+
+import android.support.annotation.MainThread;
+
+public interface IPolyvOnGestureClickListener {
+    @MainThread
+    void callback(boolean goonPlay, boolean toolboxVisible);
+}

@@ -1,0 +1,10 @@
+package com.easefun.polyvsdk.video.listener;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * Adds nothing to the ijk listener; IPolyvOnVideoSizeChangedListener2 drops the player argument.
+ */
+@Deprecated
+public interface IPolyvOnVideoSizeChangedListener extends IMediaPlayer.OnVideoSizeChangedListener {
+}

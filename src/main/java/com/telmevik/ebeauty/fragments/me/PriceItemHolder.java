@@ -1,0 +1,19 @@
+package com.telmevik.ebeauty.fragments.me;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Plain field holder. Its constructor sets nothing.
+ */
+final class PriceItemHolder {
+
+    TextView titleText;
+    TextView subtitleText;
+    ImageView iconView;
+    View container;
+
+    public PriceItemHolder() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.telmevik.ebeauty.fragments.question;
+
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * References to one answer row's views, so they are looked up once.
+ */
+final class AnswerViewHolder {
+    CircleImageView avatarView;
+    TextView nameView;
+    TextView contentView;
+    TextView countView;
+    TextView timeView;
+}

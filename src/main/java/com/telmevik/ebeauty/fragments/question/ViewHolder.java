@@ -1,0 +1,33 @@
+package com.telmevik.ebeauty.fragments.question;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holder for the views of one question row.
+ */
+final class ViewHolder {
+
+    TextView tag;
+    CircleImageView avatar;
+    TextView title;
+    TextView subtitle;
+    TextView time;
+    TextView count;
+    TextView status;
+    ImageView arrow;
+    ImageView icon;
+
+    private ViewHolder() {
+    }
+
+    /**
+     * Package-visible entry to the private constructor; the byte argument is ignored.
+     */
+    ViewHolder(byte b) {
+        this();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.telmevik.ebeauty.network.serviceimpl;
+
+import a.a.a.a_2;
+
+public final class FillInfoRequest extends BaseQueryRequest
+{
+    public FillInfoRequest(Long id, String keyword, Integer pageNo, String type, Long startTime, Long endTime)
+    {
+        super(id, keyword, pageNo, type, startTime, endTime);
+    }
+
+    @Override
+    public final Object loadDataFromNetwork()
+    {
+        a_2.b("call fill info service");
+        // Passes the six query fields in the order the constructor took them.
+        return getService().fillInfo(getId(), getKeyword(), getPageNo(), getType(), getStartTime(), getEndTime());
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmevik.ebeauty.network.serviceimpl;
+
+import com.telmevik.ebeauty.network.api.CourseEnrollmentListResult;
+
+/**
+ * 已经学完的旁听课程列表请求类
+ */
+public final class HasLearnedEnrollmentsRequest extends EnrollmentRequestBase {
+
+    public HasLearnedEnrollmentsRequest(Integer pageNo, Integer pageSize, Long userId) {
+        super(pageNo, pageSize, userId);
+    }
+
+    /**
+     * The service takes userId first, though the constructor takes it last.
+     */
+    @Override
+    public CourseEnrollmentListResult loadDataFromNetwork() {
+        return getService().getEnrollments4HasLearned(getUserId(), getPageNo(), getPageSize());
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Supplies a new InputShortContentFragment through the createFragment hook of EBFragmentActivity.
+ * onSaveInstanceState only defers to the base class and stores nothing of its own.
+ */
+package com.telmevik.ebeauty.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.telmevik.ebeauty.base.EBFragmentActivity;
+import com.telmevik.ebeauty.fragments.InputShortContentFragment;
+
+public class InputShortContentActivity extends EBFragmentActivity {
+
+    @Override
+    protected Fragment createFragment() {
+        return new InputShortContentFragment();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+}

@@ -1,0 +1,151 @@
+/*
+ * Opening screen that hosts a SplashFragment and decides where the user goes next. onCreate starts
+ * the spice manager, then either shows a non-cancelable privacy dialog or calls proceedToNext
+ * directly; the dialog's buttons either lead on or quit. proceedToNext sends a first-time user to
+ * the guide and otherwise lets the fragment advance. The dialog is built once per instance and
+ * kept in privacyDialog so the allow handler can dismiss and clear it.
+ */
+package com.telmevik.ebeauty.ui.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.octo.android.robospice.SpiceManager;
+import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.base.EBFragmentActivity;
+import com.telmevik.ebeauty.fragments.SplashFragment;
+import com.telmevik.ebeauty.network.robospice.NetworkService;
+import com.telmevik.ebeauty.util.ActivityUtil;
+import com.telmevik.ebeauty.util.PreferenceUtil;
+
+/**
+ * Splash Activity
+ * 
+ */
+public class SplashActivity extends EBFragmentActivity {
+
+	/** Spice manager bound to the network service */
+	private SpiceManager spiceManager = new SpiceManager(NetworkService.class);
+
+	private SplashFragment splashFragment = null;
+
+	AlertDialog privacyDialog = null;
+
+	private void startGuideActivity() {
+		Intent intent = new Intent();
+		intent.setClass(SplashActivity.this, GuideActivity.class);
+		startActivity(intent);
+	}
+
+	/**
+	 * Reads the "first_install" flag, which is true when never stored, and clears it before
+	 * starting the guide, so only the first run reaches GuideActivity. The else branch relies on
+	 * createFragment having already stored splashFragment.
+	 */
+	final void proceedToNext() {
+		boolean isFirstInstall = Boolean.valueOf(PreferenceUtil.getBoolean(this,
+				"first_install", "first_install", true));
+
+		if (isFirstInstall) {
+			PreferenceUtil.putBoolean(this, "first_install", "first_install", false);
+			this.startGuideActivity();
+		}
+		else
+		{
+
+			this.splashFragment.goToNextPage();
+
+	}
+	}
+
+	@Override
+	protected Fragment createFragment() {
+		// Kept in a field so proceedToNext can call goToNextPage on this same instance.
+		this.splashFragment = SplashFragment.newInstance();
+
+		return this.splashFragment;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Start network service
+		this.spiceManager.start(this);
+
+		// leave when the home page is already open
+		Activity homeActivity = ActivityUtil.findActivity(HomeActivity.class);
+		if (homeActivity != null && !homeActivity.isFinishing()) {
+			// finish only marks the activity to close. The privacy check below still runs during
+			// this call.
+			this.finish();
+		}
+
+		boolean showPrivacyTips = ActivityUtil.shouldShowPrivacy(this);
+		if (showPrivacyTips) {
+			if (privacyDialog==null)
+		   {
+			   View dialogPrivayView = LayoutInflater.from(this).inflate(R.layout.dialog_privacy, null);
+
+			   privacyDialog = new AlertDialog.Builder(this)
+					.setView(dialogPrivayView)
+					.setCancelable(false)
+					.create();
+				   // Together with setCancelable(false), this means the dialog can only be closed
+				   // through its two buttons.
+				   privacyDialog.setCanceledOnTouchOutside(false);
+				   TextView allowButton = (TextView)dialogPrivayView.findViewById(R.id.allowPrivateButton);
+				   allowButton.setOnClickListener(new SplashActivity$1(this));
+				   TextView noButton = (TextView)dialogPrivayView.findViewById(R.id.noPrivateButton);
+				   noButton.setOnClickListener(new SplashActivity$2(this));
+				   TextView tipsText = (TextView)dialogPrivayView.findViewById(R.id.privacy_tips);
+				   // tips text parts split by "[btn]": plain, protocol link, plain, privacy link, plain
+				   String[] tips = getString(R.string.text_home_show_privacy).split("\\[btn\\]");
+				   ClickableSpan clickableSpan = new SplashActivity$3(this);
+				   SpannableString spannableString1 = new SpannableString(tips[1]);
+				   spannableString1.setSpan(clickableSpan,0,tips[1].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				   ClickableSpan clickableSpan2 = new SplashActivity$4(this);
+				   SpannableString spannableString2 = new SpannableString(tips[3]);
+				   spannableString2.setSpan(clickableSpan2,0,tips[3].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+				   SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(tips[0]);
+				   spannableStringBuilder.append(spannableString1);
+				   spannableStringBuilder.append(tips[2]);
+				   spannableStringBuilder.append(spannableString2);
+				   spannableStringBuilder.append(tips[4]);
+				   tipsText.setText(spannableStringBuilder);
+				   // Without LinkMovementMethod, the TextView does not pass taps to the clickable
+				   // spans.
+				   tipsText.setMovementMethod(LinkMovementMethod.getInstance());
+
+		   }
+
+			privacyDialog.show();
+		} else {
+			proceedToNext();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		// Finalize SpiceManager
+		this.spiceManager.a();
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+	}
+}
