@@ -453,17 +453,128 @@ public final class R {
         public static final int tv_yzm_padding_left = 2131100096;
     }
     public static final class color {
+        public static final int black = 0x7f050300;
+        public static final int button_gray_text = 0x7f050301;
+        public static final int colorPrimaryDark = 0x7f050302;
+        public static final int gray = 0x7f050303;
+        public static final int white = 0x7f050304;
     }
     public static final class drawable {
+        public static final int action_bar_background = 0x7f07013b;
+        public static final int bg_gradient = 0x7f070300;
+        public static final int check = 0x7f070301;
+        public static final int classify_default_icon = 0x7f070302;
+        public static final int course_default_pic = 0x7f070303;
+        public static final int course_panorama = 0x7f070304;
+        public static final int default_course = 0x7f070305;
+        public static final int default_course_picture = 0x7f070306;
+        public static final int empty_course = 0x7f070307;
+        public static final int empty_requests = 0x7f070308;
+        public static final int empty_state_task = 0x7f070309;
+        public static final int gray_multi_color_circle = 0x7f07030a;
+        public static final int ic_action_left = 0x7f07030b;
+        public static final int ic_headportrait = 0x7f07030c;
+        public static final int ic_menu_browse = 0x7f07030d;
+        public static final int ic_share_white = 0x7f07030e;
+        public static final int icon_project_default = 0x7f07030f;
+        public static final int item_background_light = 0x7f070310;
+        public static final int learning_course_cover = 0x7f0700a0;
+        public static final int learning_empty_image = 0x7f07013f;
+        public static final int picture_placeholder = 0x7f070311;
+        public static final int placeholder_big = 0x7f070312;
+        public static final int point_grey = 0x7f070313;
+        public static final int point_theme = 0x7f070314;
+        public static final int portrait_placeholder = 0x7f070315;
+        public static final int search021 = 0x7f070316;
+        public static final int shape_button_gray = 0x7f070317;
+        public static final int shape_button_green = 0x7f070318;
+        public static final int title_background = 0x7f070319;
+        public static final int uncheck = 0x7f07031a;
     }
     public static final class layout {
+        public static final int adapter_tree_item = 0x7f0a0300;
+        public static final int broadcast_picture_show = 0x7f0a0301;
+        public static final int cell_serial_course = 0x7f0a0302;
+        public static final int cell_star_teacher = 0x7f0a0303;
+        public static final int celllayout_course_product = 0x7f0a0304;
+        public static final int celllayout_serial_course = 0x7f0a0305;
+        public static final int common_action_bar_title = 0x7f0a0306;
+        public static final int course_item = 0x7f0a0307;
+        public static final int ebeauty_my_teach_item_layout = 0x7f0a0308;
+        public static final int fragment_broadcast_course_product_detail = 0x7f0a0309;
+        public static final int fragment_content_home_coursedaily = 0x7f0a030a;
+        public static final int fragment_course_normal = 0x7f0a030b;
+        public static final int fragment_coursecollection_grid = 0x7f0a030c;
+        public static final int fragment_demand_course_product_detail = 0x7f0a030d;
+        public static final int fragment_home = 0x7f0a030e;
+        public static final int fragment_institution_task_course = 0x7f0a030f;
+        public static final int fragment_learning = 0x7f0a00b7;
+        public static final int fragment_listview_has_learn = 0x7f0a0310;
+        public static final int fragment_my_task = 0x7f0a0311;
+        public static final int fragment_product_detail_offline = 0x7f0a0312;
+        public static final int fragment_project_product_image = 0x7f0a0313;
+        public static final int fragment_select_course = 0x7f0a0314;
+        public static final int fragment_selectcourse = 0x7f0a0315;
+        public static final int fragment_serial_course_detail = 0x7f0a0316;
+        public static final int fragment_single_serial = 0x7f0a0317;
+        public static final int fragment_singlebrand_zone = 0x7f0a0318;
+        public static final int fragment_star_teacher = 0x7f0a0319;
+        public static final int fragment_star_teacher_courses = 0x7f0a031a;
+        public static final int fragment_study_guide = 0x7f0a031b;
+        public static final int fragment_watch_on_air = 0x7f0a031c;
+        public static final int item_course_forecast = 0x7f0a031d;
+        public static final int item_daily_exam = 0x7f0a031e;
+        public static final int item_demand_course_chapter = 0x7f0a031f;
+        public static final int item_demand_course_unit = 0x7f0a0320;
+        public static final int item_starteacher = 0x7f0a0321;
+        public static final int item_task = 0x7f0a0322;
+        public static final int list_item_learned = 0x7f0a0323;
+        public static final int list_item_learning = 0x7f0a00a9;
+        public static final int list_view_item_task_course = 0x7f0a0324;
+        public static final int mainmenu_photobrowser = 0x7f0a0325;
+        public static final int my_teach_layout = 0x7f0a0326;
+        public static final int popup_evaluate = 0x7f0a0327;
+        public static final int product_course_item = 0x7f0a0328;
+        public static final int product_course_item2 = 0x7f0a0329;
+        public static final int row_brand_zone = 0x7f0a032a;
+        public static final int tab_title = 0x7f0a032b;
+        public static final int viewpager_item_forecast_recommendation = 0x7f0a032c;
     }
     public static final class menu {
     }
     public static final class mipmap {
+        public static final int ic_ebeauty_photo = 0x7f0c0300;
+        public static final int ic_ebeauty_wall_paper = 0x7f0c0301;
+        public static final int swh1 = 0x7f0c0302;
     }
     public static final class string {
+        public static final int all_course = 0x7f0d0300;
         public static final int app_name = 0x7f0d003c;
+        public static final int broadcast_course = 0x7f0d0301;
+        public static final int browse_more = 0x7f0d0302;
+        public static final int cancel = 0x7f0d0303;
+        public static final int course_newest = 0x7f0d0304;
+        public static final int course_preview = 0x7f0d0305;
+        public static final int course_product_detail_title = 0x7f0d0306;
+        public static final int course_study_guide = 0x7f0d0307;
+        public static final int ebeauty_list_empty_text = 0x7f0d0308;
+        public static final int emptyState_course = 0x7f0d0309;
+        public static final int empty_hint_content = 0x7f0d030a;
+        public static final int exam_score_not_open = 0x7f0d030b;
+        public static final int ins_prefix = 0x7f0d030c;
+        public static final int learning_empty_text = 0x7f0d00b6;
+        public static final int my_teach = 0x7f0d030d;
+        public static final int nav_title_course_collections = 0x7f0d030e;
+        public static final int pay_task_course_error = 0x7f0d030f;
+        public static final int select_course_title = 0x7f0d0310;
+        public static final int share = 0x7f0d0311;
+        public static final int single_brand_zone_title = 0x7f0d0312;
+        public static final int start_query = 0x7f0d0313;
+        public static final int task_course_title = 0x7f0d0314;
+        public static final int task_empty_state = 0x7f0d0315;
+        public static final int text_evaluation_course = 0x7f0d0316;
+        public static final int text_star_teacher = 0x7f0d0317;
+        public static final int title_course_serial_detail = 0x7f0d0318;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -519,6 +630,8 @@ public static final class id {
   public static final int BallZigZag = 0x7f080011;
   
   public static final int BallZigZagDeflect = 0x7f080012;
+  
+  public static final int CONTAINER = 0x7f080b00;
   
   public static final int CTRL = 0x7f080013;
   
@@ -759,6 +872,8 @@ public static final class id {
   
   public static final int android_studio = 0x7f08007c;
   
+  public static final int answerCount = 0x7f080b01;
+  
   public static final int answer_action_holder = 0x7f08007d;
   
   public static final int answer_check_1 = 0x7f08007e;
@@ -782,6 +897,8 @@ public static final class id {
   public static final int answer_detail_holder = 0x7f080087;
   
   public static final int answer_listview_holder = 0x7f080088;
+  
+  public static final int answer_num = 0x7f080b02;
   
   public static final int answer_radio_1 = 0x7f080089;
   
@@ -923,6 +1040,8 @@ public static final class id {
   
   public static final int ask_img = 0x7f0800cc;
   
+  public static final int ask_num = 0x7f080b03;
+  
   public static final int ask_question = 0x7f0800cd;
   
   public static final int async = 0x7f0800ce;
@@ -952,6 +1071,8 @@ public static final class id {
   public static final int auto_fix = 0x7f0800da;
   
   public static final int auto_upload = 0x7f0800db;
+  
+  public static final int avatarView = 0x7f080b04;
   
   public static final int avloadingIndicatorView = 0x7f0800dc;
   
@@ -1173,9 +1294,23 @@ public static final class id {
   
   public static final int bottom_nav_bar_unclick = 0x7f080145;
   
+  public static final int boughtText = 0x7f080b05;
+  
+  public static final int bought_label = 0x7f080b06;
+  
   public static final int bowling = 0x7f080146;
   
   public static final int box = 0x7f080147;
+  
+  public static final int brand_zone_course_products = 0x7f080b07;
+  
+  public static final int brand_zone_cover = 0x7f080b08;
+  
+  public static final int brand_zone_description = 0x7f080b09;
+  
+  public static final int brand_zone_image = 0x7f080b0a;
+  
+  public static final int brand_zone_title = 0x7f080b0b;
   
   public static final int briefcase = 0x7f080148;
   
@@ -1201,6 +1336,36 @@ public static final class id {
   
   public static final int brightness_auto = 0x7f080153;
   
+  public static final int broadcast_course_description = 0x7f080b0c;
+  
+  public static final int broadcast_course_detail_purchase_button = 0x7f080b0d;
+  
+  public static final int broadcast_course_detail_watch_button = 0x7f080b0e;
+  
+  public static final int broadcast_course_product_cover = 0x7f080b0f;
+  
+  public static final int broadcast_course_product_detail_exam_layout = 0x7f080b10;
+  
+  public static final int broadcast_course_product_detail_unbought_layout = 0x7f080b11;
+  
+  public static final int broadcast_course_time = 0x7f080b12;
+  
+  public static final int broadcast_course_title = 0x7f080b13;
+  
+  public static final int broadcast_description = 0x7f080b14;
+  
+  public static final int broadcast_host_pattern = 0x7f080b15;
+  
+  public static final int broadcast_name = 0x7f080b16;
+  
+  public static final int broadcast_name_avatar = 0x7f080b17;
+  
+  public static final int broadcast_tab = 0x7f080b18;
+  
+  public static final int broadcast_tab_icon = 0x7f080b19;
+  
+  public static final int broadcast_tab_label = 0x7f080b1a;
+  
   public static final int broom = 0x7f080154;
   
   public static final int brush = 0x7f080155;
@@ -1214,6 +1379,8 @@ public static final class id {
   public static final int btn_agree = 0x7f080157;
   
   public static final int btn_back = 0x7f080158;
+  
+  public static final int btn_brandzone_loading = 0x7f080b1b;
   
   public static final int btn_complete = 0x7f080159;
   
@@ -1348,6 +1515,8 @@ public static final class id {
   public static final int castle = 0x7f08019a;
   
   public static final int cat = 0x7f08019b;
+  
+  public static final int cell_image = 0x7f080b1c;
   
   public static final int cellphone = 0x7f08019c;
   
@@ -1593,9 +1762,15 @@ public static final class id {
   
   public static final int console = 0x7f080215;
   
+  public static final int contact = 0x7f080b1d;
+  
   public static final int container = 0x7f080216;
   
+  public static final int content = 0x7f080b1e;
+  
   public static final int contentPanel = 0x7f080217;
+  
+  public static final int contentView = 0x7f080b1f;
   
   public static final int content_copy = 0x7f080218;
   
@@ -1615,6 +1790,8 @@ public static final class id {
   
   public static final int content_task_layout = 0x7f080220;
   
+  public static final int continueButton = 0x7f080b20;
+  
   public static final int contrast = 0x7f080221;
   
   public static final int contrast_box = 0x7f080222;
@@ -1623,7 +1800,21 @@ public static final class id {
   
   public static final int coordinator = 0x7f080224;
   
+  public static final int courseList = 0x7f080b21;
+  
+  public static final int courseProductGrid = 0x7f080b22;
+  
+  public static final int course_cover = 0x7f080b23;
+  
   public static final int course_img_view = 0x7f080225;
+  
+  public static final int course_item_cover_image = 0x7f080b24;
+  
+  public static final int course_item_take_button = 0x7f080b25;
+  
+  public static final int course_listview = 0x7f080b26;
+  
+  public static final int course_name = 0x7f080b27;
   
   public static final int course_name_line = 0x7f080226;
   
@@ -1631,13 +1822,37 @@ public static final class id {
   
   public static final int course_nav_bottom = 0x7f080228;
   
+  public static final int course_product_badge = 0x7f080b28;
+  
+  public static final int course_product_icon = 0x7f080b29;
+  
+  public static final int course_product_image = 0x7f080b2a;
+  
+  public static final int course_product_price = 0x7f080b2b;
+  
+  public static final int course_product_subtitle = 0x7f080b2c;
+  
+  public static final int course_product_title = 0x7f080b2d;
+  
+  public static final int course_pull_to_refresh_listview = 0x7f080b2e;
+  
   public static final int course_share = 0x7f080229;
   
+  public static final int course_tag_list = 0x7f080b2f;
+  
   public static final int course_title = 0x7f08022a;
+  
+  public static final int course_type_icon = 0x7f080b30;
   
   public static final int course_type_tags = 0x7f08022b;
   
   public static final int coursecategory_loadview = 0x7f08022c;
+  
+  public static final int coursecollectionloadingview = 0x7f080b31;
+  
+  public static final int coursecollectionsrefreshgridview = 0x7f080b32;
+  
+  public static final int cover = 0x7f080b33;
   
   public static final int cow = 0x7f08022d;
   
@@ -1701,6 +1916,16 @@ public static final class id {
   
   public static final int customPanel = 0x7f08024b;
   
+  public static final int daily_exam_enter_button = 0x7f080b34;
+  
+  public static final int daily_exam_ins_name_text_view = 0x7f080b35;
+  
+  public static final int daily_exam_name_text_view = 0x7f080b36;
+  
+  public static final int daily_exam_rank_text_view = 0x7f080b37;
+  
+  public static final int daily_exam_score_text_view = 0x7f080b38;
+  
   public static final int database = 0x7f08024c;
   
   public static final int database_minus = 0x7f08024d;
@@ -1709,7 +1934,13 @@ public static final class id {
   
   public static final int database_plus = 0x7f08024f;
   
+  public static final int date = 0x7f080b39;
+  
+  public static final int dateText = 0x7f080b3a;
+  
   public static final int date_holder = 0x7f080250;
+  
+  public static final int date_text = 0x7f080b3b;
   
   public static final int debug_step_into = 0x7f080251;
   
@@ -1730,6 +1961,12 @@ public static final class id {
   public static final int delete_variant = 0x7f080259;
   
   public static final int demand_course_play = 0x7f08025a;
+  
+  public static final int demand_tab = 0x7f080b3c;
+  
+  public static final int demand_tab_icon = 0x7f080b3d;
+  
+  public static final int demand_tab_label = 0x7f080b3e;
   
   public static final int design_bottom_sheet = 0x7f08025b;
   
@@ -1825,6 +2062,8 @@ public static final class id {
   
   public static final int drag_vertical = 0x7f080289;
   
+  public static final int drawer_container = 0x7f080b3f;
+  
   public static final int drawer_layout = 0x7f08028a;
   
   public static final int drawing = 0x7f08028b;
@@ -1893,17 +2132,43 @@ public static final class id {
   
   public static final int emoticon_tongue = 0x7f0802ab;
   
+  public static final int empty = 0x7f080b40;
+  
+  public static final int emptyState_button = 0x7f080b41;
+  
+  public static final int emptyState_img = 0x7f080b42;
+  
+  public static final int emptyState_indicateText = 0x7f080b43;
+  
+  public static final int emptyState_layout = 0x7f080b44;
+  
+  public static final int emptyView = 0x7f080b45;
+  
+  public static final int empty_bt = 0x7f080b46;
+  
   public static final int empty_button = 0x7f0802ac;
   
   public static final int empty_hint = 0x7f0802ad;
   
   public static final int empty_iconImageView = 0x7f0802ae;
   
+  public static final int empty_image = 0x7f080b47;
+  
   public static final int empty_img_view = 0x7f0802af;
   
   public static final int empty_ks_view = 0x7f0802b0;
   
   public static final int empty_layout = 0x7f0802b1;
+  
+  public static final int empty_state_action_view = 0x7f080b48;
+  
+  public static final int empty_state_image = 0x7f080b49;
+  
+  public static final int empty_state_layout = 0x7f080b4a;
+  
+  public static final int empty_state_text_view = 0x7f080b4b;
+  
+  public static final int empty_text = 0x7f080b4c;
   
   public static final int empty_text_view = 0x7f0802b2;
   
@@ -2241,6 +2506,16 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_empty_view = 0x7f080b4d;
+  
+  public static final int fragment_empty_view_button = 0x7f080b4e;
+  
+  public static final int fragment_empty_view_icon = 0x7f080b4f;
+  
+  public static final int fragment_empty_view_text = 0x7f080b50;
+  
+  public static final int free_hint = 0x7f080b51;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
@@ -2422,6 +2697,8 @@ public static final class id {
   public static final int guitar_pick_outline = 0x7f0803b1;
   
   public static final int hScrollView = 0x7f0803b2;
+  
+  public static final int had_bought = 0x7f080b52;
   
   public static final int hand_pointing_right = 0x7f0803b3;
   
@@ -2745,7 +3022,23 @@ public static final class id {
   
   public static final int homeAsUp = 0x7f080453;
   
+  public static final int home_course_search = 0x7f080b53;
+  
+  public static final int home_course_tab_1 = 0x7f080b54;
+  
+  public static final int home_course_tab_2 = 0x7f080b55;
+  
   public static final int home_modern = 0x7f080454;
+  
+  public static final int home_select_course_scroll = 0x7f080b56;
+  
+  public static final int home_tab_1_icon = 0x7f080b57;
+  
+  public static final int home_tab_1_text = 0x7f080b58;
+  
+  public static final int home_tab_2_icon = 0x7f080b59;
+  
+  public static final int home_tab_2_text = 0x7f080b5a;
   
   public static final int home_variant = 0x7f080455;
   
@@ -2772,6 +3065,8 @@ public static final class id {
   public static final int icon = 0x7f080460;
   
   public static final int icon_group = 0x7f080461;
+  
+  public static final int icon_image_view = 0x7f080b5b;
   
   public static final int icon_iv = 0x7f080462;
   
@@ -2903,6 +3198,12 @@ public static final class id {
   public static final int import_icon = 0x7f0804a0;
   
   public static final int inbox = 0x7f0804a1;
+  
+  public static final int indicator1 = 0x7f080b5c;
+  
+  public static final int indicator2 = 0x7f080b5d;
+  
+  public static final int indicator3 = 0x7f080b5e;
   
   public static final int info = 0x7f0804a2;
   
@@ -3124,9 +3425,13 @@ public static final class id {
   
   public static final int listView3 = 0x7f08050d;
   
+  public static final int list_category = 0x7f080b5f;
+  
   public static final int list_item = 0x7f08050e;
   
   public static final int list_item_main_holder = 0x7f08050f;
+  
+  public static final int list_view = 0x7f080b60;
   
   public static final int liuchang = 0x7f080510;
   
@@ -3150,11 +3455,17 @@ public static final class id {
   
   public static final int load_more_foot_progressbar = 0x7f08051a;
   
+  public static final int load_progress_bar = 0x7f080b61;
+  
+  public static final int loadingView = 0x7f080b62;
+  
   public static final int loading_progress = 0x7f08051b;
   
   public static final int loading_view = 0x7f08051c;
   
   public static final int lock = 0x7f08051d;
+  
+  public static final int lockImage = 0x7f080b63;
   
   public static final int lock_open = 0x7f08051e;
   
@@ -3189,6 +3500,8 @@ public static final class id {
   public static final int lumx = 0x7f08052d;
   
   public static final int lv_course_collections = 0x7f08052e;
+  
+  public static final int lv_photo_selection = 0x7f080b64;
   
   public static final int lv_st_courses = 0x7f08052f;
   
@@ -3374,7 +3687,15 @@ public static final class id {
   
   public static final int music_note_whole = 0x7f08058a;
   
+  public static final int name = 0x7f080b65;
+  
+  public static final int nameText = 0x7f080b66;
+  
   public static final int nameTextView = 0x7f08058b;
+  
+  public static final int nameView = 0x7f080b67;
+  
+  public static final int name_text_view = 0x7f080b68;
   
   public static final int nature = 0x7f08058c;
   
@@ -3622,6 +3943,8 @@ public static final class id {
   
   public static final int percent = 0x7f080606;
   
+  public static final int pgv = 0x7f080b69;
+  
   public static final int pharmacy = 0x7f080607;
   
   public static final int phone = 0x7f080608;
@@ -3656,6 +3979,8 @@ public static final class id {
   
   public static final int photo_title = 0x7f080617;
   
+  public static final int picture_show = 0x7f080b6a;
+  
   public static final int pig = 0x7f080618;
   
   public static final int pill = 0x7f080619;
@@ -3675,6 +4000,8 @@ public static final class id {
   public static final int pizza = 0x7f080620;
   
   public static final int play = 0x7f080621;
+  
+  public static final int playIcon = 0x7f080b6b;
   
   public static final int play_box_outline = 0x7f080622;
   
@@ -3756,7 +4083,35 @@ public static final class id {
   
   public static final int printer_3d = 0x7f080649;
   
+  public static final int product_detail_address = 0x7f080b6c;
+  
+  public static final int product_detail_avatar = 0x7f080b6d;
+  
+  public static final int product_detail_course_time = 0x7f080b6e;
+  
+  public static final int product_detail_description = 0x7f080b6f;
+  
+  public static final int product_detail_offline_buy = 0x7f080b70;
+  
+  public static final int product_detail_offline_exam_layout = 0x7f080b71;
+  
+  public static final int product_detail_offline_free_tip = 0x7f080b72;
+  
+  public static final int product_detail_offline_guide = 0x7f080b73;
+  
+  public static final int product_detail_offline_image = 0x7f080b74;
+  
+  public static final int product_detail_offline_purchase_layout = 0x7f080b75;
+  
+  public static final int product_detail_teacher_description = 0x7f080b76;
+  
+  public static final int product_detail_teacher_name = 0x7f080b77;
+  
+  public static final int product_detail_title = 0x7f080b78;
+  
   public static final int program_holder = 0x7f08064a;
+  
+  public static final int progressBar = 0x7f080b79;
   
   public static final int progressNum = 0x7f08064b;
   
@@ -3764,7 +4119,11 @@ public static final class id {
   
   public static final int progress_horizontal = 0x7f08064d;
   
+  public static final int progress_view = 0x7f080b7a;
+  
   public static final int progressbar = 0x7f08064e;
+  
+  public static final int project_product_fullscreen_image = 0x7f080b7b;
   
   public static final int ptPageView = 0x7f08064f;
   
@@ -3780,13 +4139,19 @@ public static final class id {
   
   public static final int pub_time_label = 0x7f080655;
   
+  public static final int publishTime = 0x7f080b7c;
+  
   public static final int pullDownFromTop = 0x7f080656;
   
   public static final int pullFromEnd = 0x7f080657;
   
   public static final int pullFromStart = 0x7f080658;
   
+  public static final int pullRefreshScrollView = 0x7f080b7d;
+  
   public static final int pullUpFromBottom = 0x7f080659;
+  
+  public static final int pull_refresh_task_list_view = 0x7f080b7e;
   
   public static final int pull_to_refresh_grid = 0x7f08065a;
   
@@ -3799,6 +4164,8 @@ public static final class id {
   public static final int pull_to_refresh_sub_text = 0x7f08065e;
   
   public static final int pull_to_refresh_text = 0x7f08065f;
+  
+  public static final int pulltorefresh_title_layout = 0x7f080b7f;
   
   public static final int pulse = 0x7f080660;
   
@@ -3826,6 +4193,8 @@ public static final class id {
   
   public static final int quality_high = 0x7f08066c;
   
+  public static final int questionCount = 0x7f080b80;
+  
   public static final int question_layout = 0x7f08066d;
   
   public static final int quicktime = 0x7f08066e;
@@ -3851,6 +4220,10 @@ public static final class id {
   public static final int radiobox_marked = 0x7f080678;
   
   public static final int raspberrypi = 0x7f080679;
+  
+  public static final int rating = 0x7f080b81;
+  
+  public static final int ratingBar = 0x7f080b82;
   
   public static final int rdio = 0x7f08067a;
   
@@ -3899,6 +4272,10 @@ public static final class id {
   public static final int recommend_pro3 = 0x7f080690;
   
   public static final int recommend_pro4 = 0x7f080691;
+  
+  public static final int recommendationCover = 0x7f080b83;
+  
+  public static final int recommendationViewPager = 0x7f080b84;
   
   public static final int recycle = 0x7f080692;
   
@@ -4098,6 +4475,8 @@ public static final class id {
   
   public static final int search_src_text = 0x7f0806f4;
   
+  public static final int search_view = 0x7f080b85;
+  
   public static final int search_voice_btn = 0x7f0806f5;
   
   public static final int security = 0x7f0806f6;
@@ -4123,6 +4502,22 @@ public static final class id {
   public static final int send = 0x7f080700;
   
   public static final int seperate = 0x7f080701;
+  
+  public static final int serialCourseCover = 0x7f080b86;
+  
+  public static final int serialCourseDesc = 0x7f080b87;
+  
+  public static final int serialCourseProductList = 0x7f080b88;
+  
+  public static final int serialCourseTitle = 0x7f080b89;
+  
+  public static final int serialCoverImage = 0x7f080b8a;
+  
+  public static final int serialDescriptionText = 0x7f080b8b;
+  
+  public static final int serialListView = 0x7f080b8c;
+  
+  public static final int serialTitleText = 0x7f080b8d;
   
   public static final int server = 0x7f080702;
   
@@ -4290,6 +4685,10 @@ public static final class id {
   
   public static final int star = 0x7f080754;
   
+  public static final int starTeacherGrid = 0x7f080b8e;
+  
+  public static final int starTeacherLink = 0x7f080b8f;
+  
   public static final int star_circle = 0x7f080755;
   
   public static final int star_half = 0x7f080756;
@@ -4331,6 +4730,8 @@ public static final class id {
   public static final int store_24_hour = 0x7f080768;
   
   public static final int stove = 0x7f080769;
+  
+  public static final int studyProgressText = 0x7f080b90;
   
   public static final int submenuarrow = 0x7f08076a;
   
@@ -4454,11 +4855,73 @@ public static final class id {
   
   public static final int task_btn = 0x7f0807a6;
   
+  public static final int task_completeness = 0x7f080b91;
+  
+  public static final int task_course_answer_count = 0x7f080b92;
+  
   public static final int task_course_bg_layout = 0x7f0807a7;
+  
+  public static final int task_course_item_course_info_static_text = 0x7f080b93;
+  
+  public static final int task_course_item_course_info_text = 0x7f080b94;
+  
+  public static final int task_course_item_name = 0x7f080b95;
+  
+  public static final int task_course_item_status_icon = 0x7f080b96;
+  
+  public static final int task_course_item_teacher_name = 0x7f080b97;
+  
+  public static final int task_course_progress_bar = 0x7f080b98;
+  
+  public static final int task_course_progress_num_text = 0x7f080b99;
+  
+  public static final int task_course_question_count = 0x7f080b9a;
+  
+  public static final int task_deadline = 0x7f080b9b;
   
   public static final int task_header = 0x7f0807a8;
   
+  public static final int task_header_institution_img = 0x7f080b9c;
+  
+  public static final int task_header_institution_name = 0x7f080b9d;
+  
+  public static final int task_header_institution_name_letter = 0x7f080b9e;
+  
+  public static final int task_institution_name = 0x7f080b9f;
+  
+  public static final int task_layout = 0x7f080ba0;
+  
+  public static final int task_left_days = 0x7f080ba1;
+  
+  public static final int task_subtitle_text_view = 0x7f080ba2;
+  
+  public static final int task_title_text_view = 0x7f080ba3;
+  
   public static final int taxi = 0x7f0807a9;
+  
+  public static final int teacherCircleView = 0x7f080ba4;
+  
+  public static final int teacherDescriptionText = 0x7f080ba5;
+  
+  public static final int teacherImage = 0x7f080ba6;
+  
+  public static final int teacherName = 0x7f080ba7;
+  
+  public static final int teacherNameText = 0x7f080ba8;
+  
+  public static final int teacherText = 0x7f080ba9;
+  
+  public static final int teacherTitleText = 0x7f080baa;
+  
+  public static final int teacher_image_view = 0x7f080bab;
+  
+  public static final int teacher_label = 0x7f080bac;
+  
+  public static final int teacher_name = 0x7f080bad;
+  
+  public static final int teacher_name_text_view = 0x7f080bae;
+  
+  public static final int teacher_text = 0x7f080baf;
   
   public static final int teacher_view = 0x7f0807aa;
   
@@ -4572,6 +5035,8 @@ public static final class id {
   
   public static final int text_charge = 0x7f0807df;
   
+  public static final int text_confirm = 0x7f080bb0;
+  
   public static final int text_confirm_password = 0x7f0807e0;
   
   public static final int text_course_challenge = 0x7f0807e1;
@@ -4630,6 +5095,8 @@ public static final class id {
   
   public static final int text_region = 0x7f0807fc;
   
+  public static final int text_reset = 0x7f080bb1;
+  
   public static final int text_teacher = 0x7f0807fd;
   
   public static final int text_to_speech = 0x7f0807fe;
@@ -4667,6 +5134,8 @@ public static final class id {
   public static final int thumb_up = 0x7f08080e;
   
   public static final int thumb_up_outline = 0x7f08080f;
+  
+  public static final int thumbnailImg = 0x7f080bb2;
   
   public static final int thumbs_up_down = 0x7f080810;
   
@@ -4906,6 +5375,8 @@ public static final class id {
   
   public static final int txt_selected = 0x7f080886;
   
+  public static final int typeView = 0x7f080bb3;
+  
   public static final int ubuntu = 0x7f080887;
   
   public static final int umbrella = 0x7f080888;
@@ -5047,6 +5518,8 @@ public static final class id {
   public static final int view_layout = 0x7f0808cc;
   
   public static final int view_list = 0x7f0808cd;
+  
+  public static final int view_loading = 0x7f080bb4;
   
   public static final int view_module = 0x7f0808ce;
   
