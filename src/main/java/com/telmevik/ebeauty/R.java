@@ -3687,7 +3687,7 @@ public static final class id {
   
   public static final int music_note_whole = 0x7f08058a;
   
-  public static final int name = 0x7f080b65;
+  public static final int name = 0x7f080a87;
   
   public static final int nameText = 0x7f080b66;
   
