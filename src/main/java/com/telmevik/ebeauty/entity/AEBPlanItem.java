@@ -20,14 +20,14 @@ public class AEBPlanItem implements Serializable  {
     private String code;
     private String deadline;
     private String description;
-    private List<AEBInsGroupItem> groups;
+    private List<AEBInsGroup> groups;
     private Long id;
     private Long insId;
     private String insLogo;
     private String insName;
     private String name;
     private String picUrl;
-    private List<AEBInsPostItem> posts;
+    private List<AEBInsPost> posts;
     /**
      * Starts at 0.0, so payloads without progress give 0 instead of null; a JSON null or
      * setProgress(null) still clears it.
@@ -55,7 +55,7 @@ public class AEBPlanItem implements Serializable  {
         return description;
     }
 
-    public List<AEBInsGroupItem> getGroups() {
+    public List<AEBInsGroup> getGroups() {
         return groups;
     }
 
@@ -83,7 +83,7 @@ public class AEBPlanItem implements Serializable  {
         return picUrl;
     }
 
-    public List<AEBInsPostItem> getPosts() {
+    public List<AEBInsPost> getPosts() {
         return posts;
     }
 
@@ -111,7 +111,7 @@ public class AEBPlanItem implements Serializable  {
         this.description = description;
     }
 
-    public void setGroups(List<AEBInsGroupItem> groups) {
+    public void setGroups(List<AEBInsGroup> groups) {
         this.groups = groups;
     }
 
@@ -139,7 +139,7 @@ public class AEBPlanItem implements Serializable  {
         this.picUrl = picUrl;
     }
 
-    public void setPosts(List<AEBInsPostItem> posts) {
+    public void setPosts(List<AEBInsPost> posts) {
         this.posts = posts;
     }
 

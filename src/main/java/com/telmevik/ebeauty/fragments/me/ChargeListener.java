@@ -36,7 +36,7 @@ final class ChargeListener extends ApiRequestListener {
         // Pay types other than 1 and 2 do nothing beyond stopping the loading view.
         switch (payType) {
             case 1:
-                ChargeMeta.AliPayMetaData alipay = meta.getAlipay();
+                ChargeMeta.AliMetaData alipay = meta.getAlipay();
                 final String orderInfo = alipay.orderInfo;
                 Runnable payRunnable = new Runnable() {
                     @Override

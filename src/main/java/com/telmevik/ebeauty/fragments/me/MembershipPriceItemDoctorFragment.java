@@ -15,7 +15,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.ChargeRequest;
+import com.telmevik.ebeauty.network.serviceimpl.MembershipBuyRequest;
 import com.telmevik.ebeauty.network.serviceimpl.MemberShipItemDoctorRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.widgets.DividerItemDecoration;
@@ -45,7 +45,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // server error or request failure.
         if (item != null) {
             showLoading();
-            ChargeRequest request = new ChargeRequest(EBApplication.getInstance().getUserId(), item.code, payType);
+            MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, payType);
             getSpiceManager().a(request, "", -1L, new ChargeListener(this, getActivity(), payType));
         }
     }

@@ -6,7 +6,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.telmevik.ebeauty.entity.AEBCharge;
 import com.telmevik.ebeauty.entity.ChargeMeta;
-import com.telmevik.ebeauty.entity.ChargeMeta$WxMetaData;
+import com.telmevik.ebeauty.entity.ChargeMeta.WxMetaData;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 
 final class MembershipPriceItemNormalFragment$1 extends ApiRequestListener {
@@ -37,7 +37,7 @@ final class MembershipPriceItemNormalFragment$1 extends ApiRequestListener {
                 return;
             }
             case 2: {
-                ChargeMeta$WxMetaData wxData = meta.getWeixin();
+                WxMetaData wxData = meta.getWeixin();
                 if(wxData != null) {
                     PayReq request = new PayReq();
                     request.appId = "YOUR_WECHAT_APP_ID";

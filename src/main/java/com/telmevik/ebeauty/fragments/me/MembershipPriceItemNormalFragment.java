@@ -14,7 +14,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.ChargeRequest;
+import com.telmevik.ebeauty.network.serviceimpl.MembershipBuyRequest;
 import com.telmevik.ebeauty.network.serviceimpl.MemberShipItemNormalRequest;
 import com.telmevik.ebeauty.widgets.DividerItemDecoration;
 
@@ -31,7 +31,7 @@ public class MembershipPriceItemNormalFragment extends BackupBaseFragment {
 	static void requestCharge(MembershipPriceItemNormalFragment fragment, int payType, MemberShipPriceItem item) {
 		if (item != null) {
 			fragment.showLoading();
-			ChargeRequest request = new ChargeRequest(EBApplication.getInstance().getUserId(), item.code, Integer.valueOf(payType));
+			MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, Integer.valueOf(payType));
 			fragment.getSpiceManager().execute(request, "", 0xFFFFFFFFFFFFFFFFL, new MembershipPriceItemNormalFragment$1(fragment, fragment.getActivity(), payType));
 		}
 	}

@@ -21,7 +21,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.MyTeachCoursesRequest;
+import com.telmevik.ebeauty.network.serviceimpl.TeachingCourseRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.QAActivity;
@@ -56,7 +56,7 @@ public class MyTeachFragment extends BackupBaseFragment {
         // empty view is shown.
         if (EBApplication.getInstance().getUserId() != null
                 && EBApplication.getInstance().getUserId() != 0) {
-            MyTeachCoursesRequest request = new MyTeachCoursesRequest(page, pageSize, EBApplication.getInstance().getUserId());
+            TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getUserId());
             getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>>(getActivity()) {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {

@@ -16,7 +16,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.FillinfoRequest;
+import com.telmevik.ebeauty.network.serviceimpl.FillInfoRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.TreeActivity;
@@ -149,7 +149,7 @@ public class FillinfoFragment extends BackupBaseFragment {
                 String remark = remarkField.getText().toString();
                 // categoryId and regionId hold whatever the pickers last returned, or the values
                 // restored in onCreate.
-                FillinfoRequest fillinfoRequest = new FillinfoRequest(accountId, name, gender, remark, categoryId, regionId);
+                FillInfoRequest fillinfoRequest = new FillInfoRequest(accountId, name, gender, remark, categoryId, regionId);
                     // On success the cached member is replaced and a USER_CHANGE broadcast is
                     // sent. Then HomeActivity opens and this activity finishes, so back does not
                     // return to the form.

@@ -15,7 +15,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.ForgetPsdRequest;
+import com.telmevik.ebeauty.network.serviceimpl.ForgetPasswordRequest;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.network.serviceimpl.RegCodeRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -139,7 +139,7 @@ public class ForgetPsdFragment extends BackupBaseFragment {
                 showLoading();
                 // Inputs are trimmed here. The follow-up login trims the same fields, so it uses
                 // exactly the password that was just set.
-                ForgetPsdRequest forgetPsdRequest = new ForgetPsdRequest(phoneField.getText().toString().trim(), newPasswordField.getText().toString().trim(), codeField.getText().toString().trim());
+                ForgetPasswordRequest forgetPsdRequest = new ForgetPasswordRequest(phoneField.getText().toString().trim(), newPasswordField.getText().toString().trim(), codeField.getText().toString().trim());
                 getSpiceManager().execute(forgetPsdRequest, "", -1L, new ApiRequestListener(getContext()) {
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {

@@ -232,7 +232,7 @@ public class TaskCourseFragment extends BaseFragment {
                     holder = (TaskCourseViewHolder) convertView.getTag();
                 }
                 final AEBTaskCourseEntity item = (AEBTaskCourseEntity) getItem(position);
-                PicassoHelper.getInstance().load("http://images.example/EBeauty" + item.getPicUrl()).placeholder(R.drawable.placeholder_big).error(R.drawable.placeholder_big).fit().centerCrop().into(holder.coverImage);
+                PicassoHelper.getPicasso().load("http://images.example/EBeauty" + item.getPicUrl()).placeholder(R.drawable.placeholder_big).error(R.drawable.placeholder_big).fit().centerCrop().into(holder.coverImage);
                 // Rows are recycled, so every visibility is reset on each bind rather than only at
                 // inflation.
                 holder.statusIcon.setVisibility(View.GONE);

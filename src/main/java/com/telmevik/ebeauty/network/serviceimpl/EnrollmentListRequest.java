@@ -1,6 +1,6 @@
 package com.telmevik.ebeauty.network.serviceimpl;
 
-import com.telmevik.ebeauty.network.api.EnrollmentListResult;
+import com.telmevik.ebeauty.network.api.CourseEnrollmentListResult;
 
 public final class EnrollmentListRequest extends EnrollmentRequestBase {
 
@@ -9,7 +9,7 @@ public final class EnrollmentListRequest extends EnrollmentRequestBase {
     }
 
     @Override
-    public EnrollmentListResult loadDataFromNetwork() {
+    public CourseEnrollmentListResult loadDataFromNetwork() {
         // userId is passed first, ahead of the paging values, unlike the constructor order.
         return getService().getEnrollments(getUserId(), getPageNo(), getPageSize());
     }

@@ -1,5 +1,7 @@
 package com.telmevik.ebeauty.network.serviceimpl;
 
+import com.telmevik.ebeauty.network.api.MemberResult;
+
 import a.a.a.a_2;
 
 public final class FillInfoRequest extends BaseQueryRequest
@@ -10,7 +12,7 @@ public final class FillInfoRequest extends BaseQueryRequest
     }
 
     @Override
-    public final Object loadDataFromNetwork()
+    public final MemberResult loadDataFromNetwork()
     {
         a_2.b("call fill info service");
         // Passes the six query fields in the order the constructor took them.

@@ -1,6 +1,6 @@
 package com.telmevik.ebeauty.network.serviceimpl;
 
-import com.telmevik.ebeauty.network.api.StringResult;
+import com.telmevik.ebeauty.network.api.MemberResult;
 
 import app.util.log.Logger;
 
@@ -18,7 +18,7 @@ public final class MemberInfoUpdateRequest extends BaseQueryRequest {
     }
 
     @Override
-    public StringResult loadDataFromNetwork() {
+    public MemberResult loadDataFromNetwork() {
         Logger.info("call update member info service");
         return getService().updateMemberInfo(getId(), getKeyword(),
                 getPageNo(), getType(), getStartTime(), getEndTime());

@@ -60,12 +60,12 @@ public final class ResultErrorHandler {
             //余额不足提示
 
             if(context instanceof EBFragmentActivity) {
-                // Requires a fragment in R.id.main_content. The dialog targets it with request
-                // code 997 so its result goes back to that fragment.
-                Fragment fragment = ((EBFragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.main_content);
+                // Requires a fragment in R.id.fragment_container. The dialog targets it with request
+                // code 2552 (charge) so its result goes back to that fragment.
+                Fragment fragment = ((EBFragmentActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 FragmentManager fragmentManager = fragment.getFragmentManager();
                 NotEnoughMoneyFragment dialogFragment = new NotEnoughMoneyFragment();
-                dialogFragment.setTargetFragment(fragment, 997);
+                dialogFragment.setTargetFragment(fragment, 2552);
                 dialogFragment.show(fragmentManager, "com.telmevik.ebeauty.Not_Enough_Money_Dialog");
             }else{
                 ToastUtil.show(context, context.getString(R.string.balan_not_enough), 2000);

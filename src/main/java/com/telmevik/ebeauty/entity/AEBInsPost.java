@@ -1,0 +1,14 @@
+package com.telmevik.ebeauty.entity;
+
+import java.io.Serializable;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+import org.codehaus.jackson.map.annotate.JsonSerialize;
+
+/**
+ * A post of an institution plan. No reader uses its fields.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonSerialize(include = JsonSerialize.Inclusion.NON_NULL)
+public class AEBInsPost implements Serializable {
+}
