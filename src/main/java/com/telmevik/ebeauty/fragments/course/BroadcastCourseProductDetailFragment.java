@@ -268,12 +268,12 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
     if (requestCode == 997
             && resultCode == Activity.RESULT_OK)
     {
-      AccountNavigator.handleResult997(getActivity());
+      AccountNavigator.openLogin(getActivity());
     }
 
     if (requestCode == 2552 && resultCode == Activity.RESULT_OK)
     {
-      AccountNavigator.handleResult2552(getActivity());
+      AccountNavigator.navigateToCharge(getActivity());
     }
   }
 

@@ -151,7 +151,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                         .setPositiveButton("去认证", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                AccountNavigator.navigateToCertify(getContext());
+                                AccountNavigator.openCertification(getContext());
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -163,7 +163,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                         .setPositiveButton("续费", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                AccountNavigator.navigateToMembership(getContext());
+                                AccountNavigator.openMembershipRenewal(getContext());
                             }
                         })
                         .setNegativeButton("取消", null)
@@ -213,7 +213,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
         //跳转登录页面
         if (requestCode == 997 && resultCode == FragmentActivity.RESULT_OK) {
             // Each branch acts only when the result came back as RESULT_OK.
-            AccountNavigator.navigateToLogin(getActivity());
+            AccountNavigator.openLogin(getActivity());
         }
         //跳转充值页面
         if (requestCode == 2552 && resultCode == FragmentActivity.RESULT_OK) {
@@ -287,7 +287,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                             }
                             @Override
                             public void onError() {
-                                ToastUtil.showToast(getContext(), "图片加载失败", 2000);
+                                ToastUtil.show(getContext(), "图片加载失败", 2000);
                             }
                         });
             }

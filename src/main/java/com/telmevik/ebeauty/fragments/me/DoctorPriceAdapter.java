@@ -125,7 +125,7 @@ final class DoctorPriceAdapter extends RecyclerView.Adapter {
                 footerViewHolder.subscribeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AccountNavigator.openDoctorCertification(footerViewHolder.parentAdapter.fragment.getContext());
+                        AccountNavigator.openCertification(footerViewHolder.parentAdapter.fragment.getContext());
                     }
                 });
             }

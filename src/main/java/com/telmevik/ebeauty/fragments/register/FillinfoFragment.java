@@ -132,15 +132,15 @@ public class FillinfoFragment extends BackupBaseFragment {
             public void onClick(View v) {
                 // Checks run in field order. The first empty field shows its toast and stops the
                 // submission.
-                if (!ValidationUtil.isNotEmpty(nameField, true)) {
+                if (!ValidationUtil.checkNotEmpty(nameField, true)) {
                     ToastUtil.show(getContext(), "请填写您的姓名", 2000);
                     return;
                 }
-                if (!ValidationUtil.isNotEmpty(regionField, true)) {
+                if (!ValidationUtil.checkNotEmpty(regionField, true)) {
                     ToastUtil.show(getContext(), "请选择您所在的地区", 2000);
                     return;
                 }
-                if (!ValidationUtil.isNotEmpty(categoryField, true)) {
+                if (!ValidationUtil.checkNotEmpty(categoryField, true)) {
                     ToastUtil.show(getContext(), "请选择您的专业", 2000);
                     return;
                 }

@@ -77,7 +77,7 @@ public class ForgetPsdFragment extends BackupBaseFragment {
             public void onClick(View v) {
                 // The phone number is checked before the timer starts, so an invalid number never
                 // locks the button.
-                if (!ValidationUtil.isPhoneValid(phoneField, true)) {
+                if (!ValidationUtil.checkPhone(phoneField, true)) {
                     ToastUtil.show(getContext(), "请填写正确的手机号码", 2000);
                     return;
                 }
@@ -116,7 +116,7 @@ public class ForgetPsdFragment extends BackupBaseFragment {
 
                 // Checks run in order and the first failure toasts and aborts. Each password is
                 // validated on its own before the two are compared.
-                if (!ValidationUtil.isPhoneValid(phoneField, true)) {
+                if (!ValidationUtil.checkPhone(phoneField, true)) {
                     ToastUtil.show(getContext(), "请填写正确的手机号码", 2000);
                     return;
                 }
@@ -124,15 +124,15 @@ public class ForgetPsdFragment extends BackupBaseFragment {
                     ToastUtil.show(getContext(), "请填写六位数字验证码", 2000);
                     return;
                 }
-                if (!ValidationUtil.isPasswordValid(newPasswordField, true)) {
+                if (!ValidationUtil.checkNotEmpty(newPasswordField, true)) {
                     ToastUtil.show(getContext(), "新密码不能为空", 2000);
                     return;
                 }
-                if (!ValidationUtil.isPasswordValid(confirmPasswordField, true)) {
+                if (!ValidationUtil.checkNotEmpty(confirmPasswordField, true)) {
                     ToastUtil.show(getContext(), "确认密码不能为空", 2000);
                     return;
                 }
-                if (!ValidationUtil.isSameText(newPasswordField, confirmPasswordField)) {
+                if (!ValidationUtil.isSame(newPasswordField, confirmPasswordField)) {
                     ToastUtil.show(getContext(), "两次密码填写不一致", 2000);
                     return;
                 }

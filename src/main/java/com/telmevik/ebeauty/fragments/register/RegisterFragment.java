@@ -91,7 +91,7 @@ public class RegisterFragment extends BackupBaseFragment {
             public void onClick(View v) {
                 // The phone is checked before the timer starts, so an invalid number never locks
                 // the button for a minute.
-                if (!ValidationUtil.validatePhone(phone, true)) {
+                if (!ValidationUtil.checkPhone(phone, true)) {
                     ToastUtil.show(getContext(), "请填写正确的手机号码", 2000);
                     return;
                 }
@@ -134,23 +134,23 @@ public class RegisterFragment extends BackupBaseFragment {
                 // Checks run in a fixed order and stop at the first failure, so only one toast
                 // appears. The match check comes last, after both password fields are known to be
                 // non-empty.
-                if (!ValidationUtil.validatePhone(phone, true)) {
+                if (!ValidationUtil.checkPhone(phone, true)) {
                     ToastUtil.show(getContext(), "请填写正确的手机号码", 2000);
                     return;
                 }
-                if (!ValidationUtil.validateVerifyCode(regCode, true)) {
+                if (!ValidationUtil.isCodeValid(regCode, true)) {
                     ToastUtil.show(getContext(), "请填写六位数字验证码", 2000);
                     return;
                 }
-                if (!ValidationUtil.validateNotEmpty(passwd, true)) {
+                if (!ValidationUtil.checkNotEmpty(passwd, true)) {
                     ToastUtil.show(getContext(), "密码不能为空", 2000);
                     return;
                 }
-                if (!ValidationUtil.validateNotEmpty(passwd4Confirm,true)) {
+                if (!ValidationUtil.checkNotEmpty(passwd4Confirm,true)) {
                     ToastUtil.show(getContext(), "确认密码不能为空", 2000);
                     return;
                 }
-                if (!ValidationUtil.passwordsMatch(passwd,passwd4Confirm)){
+                if (!ValidationUtil.isSame(passwd,passwd4Confirm)){
                     ToastUtil.show(getContext(), "两次密码填写不一致", 2000);
                     return;
                 }
