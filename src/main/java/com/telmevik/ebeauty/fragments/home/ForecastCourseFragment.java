@@ -320,7 +320,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   private void loadRecommendations() {
     CourseDashboardRequest courseDashboardRequest = new CourseDashboardRequest(EBApplication.getInstance()
-        .getCourseFilter());
+        .getUserId());
     getSpiceManager().a(courseDashboardRequest, "",
         -1L, new ApiRequestListener<List<AEBRecommendation>>(getActivity
         ()) {

@@ -209,7 +209,7 @@ public class RecommendFragment extends BaseFragment{
             }
         };
 
-        GetRecommendInfoRequest request = new GetRecommendInfoRequest(EBApplication.getInstance().getMember().getPhone());
+        GetRecommendInfoRequest request = new GetRecommendInfoRequest(EBApplication.getInstance().readMember().getPhone());
         getSpiceManager().a(request, "", -1L, new ApiRequestListener<String, StringResult>(getActivity()) {
             @Override
             public void handleSuccess(String strUrl) {

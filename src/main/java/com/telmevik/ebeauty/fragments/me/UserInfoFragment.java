@@ -165,7 +165,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
      */
     private void uploadAvatar() {
         TypedFile typedFile = new TypedFile("image/*", imageFile);
-        MemberImgUploadRequest request = new MemberImgUploadRequest(EBApplication.getInstance().getMemberId(), typedFile);
+        MemberImgUploadRequest request = new MemberImgUploadRequest(EBApplication.getInstance().getUserId(), typedFile);
         getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {
@@ -335,7 +335,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                 // The file is named after the member's phone, so each new capture replaces the
                 // last one.
                 imageFile = new File(Environment.getExternalStorageDirectory(), "EBeauty/ImgCache/" +
-                    EBApplication.getInstance().getMember().getPhone() + ".png");
+                    EBApplication.getInstance().readMember().getPhone() + ".png");
                 // The authority must match the FileProvider declared for the app; the camera app
                 // gets a content URI rather than a file path.
                 imageUri = FileProvider.getUriForFile(getContext(),
@@ -394,12 +394,12 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
 
         // The member is fetched on every view creation and also stored in EBApplication, where
         // RecommendFragment reads the phone.
-        GetMemberInfoRequest infoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
+        GetMemberInfoRequest infoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
         getSpiceManager().a(infoRequest, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {
                 UserInfoFragment.this.member = (AEBMember) o;
-                EBApplication.getInstance().setMember(member);
+                EBApplication.getInstance().saveMember(member);
                 if (rootView != null && UserInfoFragment.this.member != null) {
                     // Same layout wait as in saveMemberInfo, so the avatar is resized to the real
                     // view size.
