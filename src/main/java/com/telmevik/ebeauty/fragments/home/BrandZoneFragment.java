@@ -18,7 +18,7 @@ import com.sundeinfo.vellatia.pullrefresh.g;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
-import com.telmevik.ebeauty.common.AEBPhotoBrowser;
+import com.telmevik.ebeauty.common.AEBPhotoBrowser.BrandZoneAdapter;
 import com.telmevik.ebeauty.entity.AEBBrandZone;
 import com.telmevik.ebeauty.network.serviceimpl.BrandZoneListRequest;
 import com.telmevik.ebeauty.ui.activity.brandzone.SingleBrandZoneActivity;
@@ -28,7 +28,7 @@ import com.telmevik.ebeauty.ui.activity.brandzone.SingleBrandZoneActivity;
  * row opens SingleBrandZoneActivity with that zone.
  */
 public class BrandZoneFragment extends BaseFragment {
-    AEBPhotoBrowser.BrandZoneAdapter photoBrowser;
+    BrandZoneAdapter photoBrowser;
     PullToRefreshListView listView;
     View emptyView;
 
@@ -66,7 +66,7 @@ public class BrandZoneFragment extends BaseFragment {
         // Built in onCreate, not onCreateView, so loaded zones outlive a rebuilt view.
         // onLoadFinished uses emptyView and listView, which only onCreateView sets, so a load must
         // not finish before the view exists.
-        this.photoBrowser = new AEBPhotoBrowser.BrandZoneAdapter(this) {
+        this.photoBrowser = new BrandZoneAdapter(this) {
             @Override
             public void onLoadFinished() {
                 emptyView.setVisibility(View.GONE);

@@ -18,11 +18,10 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.SpiceManager;
 import com.telmevik.ebeauty.R;
-import com.telmevik.ebeauty.common.DrawableUtils;
+import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.SimpleWrongAnswerList;
 import com.telmevik.ebeauty.fragments.exam.ExamWrongAnswerFragment;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
-import com.telmevik.ebeauty.util.ViewUtils;
 
 public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClickListener{
 
@@ -61,21 +60,21 @@ public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClic
             if (position == 0) {
                 prevButton.setClickable(false);
                 prevButton.setVisibility(View.GONE);
-                ViewUtils.setBackgroundCompat(prevButton, DrawableUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_off));
+                ViewUtils.setBackgroundCompat(prevButton, ViewUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_off));
             } else {
                 prevButton.setClickable(true);
                 prevButton.setVisibility(View.VISIBLE);
-                ViewUtils.setBackgroundCompat(prevButton, DrawableUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_on));
+                ViewUtils.setBackgroundCompat(prevButton, ViewUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_on));
             }
             // With 3 wrong answers, position 2 hides next, while position 1 shows both buttons.
             if ((position + 1) == answerList.getWrongAnswerList().size()) {
                 nextButton.setClickable(false);
                 nextButton.setVisibility(View.GONE);
-                ViewUtils.setBackgroundCompat(nextButton, DrawableUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_off));
+                ViewUtils.setBackgroundCompat(nextButton, ViewUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_off));
             } else {
                 nextButton.setClickable(true);
                 nextButton.setVisibility(View.VISIBLE);
-                ViewUtils.setBackgroundCompat(nextButton, DrawableUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_on));
+                ViewUtils.setBackgroundCompat(nextButton, ViewUtils.getDrawableCompat(ExamWrongAnswerActivity.this, R.drawable.steps_on));
             }
         }
 
