@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
     }
 	
 	public void onStop() {
-        this.spiceManager.a();
+        this.spiceManager.shouldStop();
         super.onStop();
     }
 

@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void onStop() {
-        this.spiceManager.a();
+        this.spiceManager.shouldStop();
         super.onStop();
     }
 }

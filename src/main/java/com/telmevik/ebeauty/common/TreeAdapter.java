@@ -36,7 +36,7 @@ public class TreeAdapter extends AbstractListAdapter {
 
 	public final void loadTrees(SpiceManager spiceManager,
 			RetrofitSpiceRequest treesRequest) {
-		spiceManager.a(treesRequest, "", -1, new ApiRequestListener(this.context) {
+		spiceManager.execute(treesRequest, "", -1, new ApiRequestListener(this.context) {
 			public final void handleSuccess(Object responseVO) {
 				List<ATree> response = (List<ATree>) responseVO;
 				// Also called on failure, so it runs once per load either way.

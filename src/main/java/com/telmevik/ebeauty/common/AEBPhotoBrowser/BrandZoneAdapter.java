@@ -41,7 +41,7 @@ public abstract class BrandZoneAdapter extends PagedAdapter {
 	 * Failures and errors also call onLoadFinished so the loading state always ends.
 	 */
 	public final void executeRequest(SpiceManager spiceManager, RetrofitSpiceRequest spiceRequest){
-		spiceManager.a(spiceRequest, "", -1L,
+		spiceManager.execute(spiceRequest, "", -1L,
 				new ApiRequestListener(fragment.getActivity()) {
 					
 					@Override

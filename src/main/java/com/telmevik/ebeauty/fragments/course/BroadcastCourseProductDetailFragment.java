@@ -222,7 +222,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
     showLoading();
 
     CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
-    getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity())
+    getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {
       @Override
       public void handleError(int httpCode, String msg)
@@ -311,7 +311,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
         EBRatioImageView iv = (EBRatioImageView) view.findViewById(R.id.picture_show);
         // The preview dialog opens only after the image has loaded into its view. A load failure
         // shows a toast instead.
-        PicassoHelper.getPicasso().a("http://app.server.example/EBeauty" + product.getPicUrl())
+        PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + product.getPicUrl())
                 .placeholder(R.drawable.default_course_picture)
                 .error(R.drawable.default_course_picture)
                 .fit()
@@ -319,7 +319,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
                 .into(iv, new Callback()
                 {
                   @Override
-                  public void a()
+                  public void onSuccess()
                   {
                     Dialog dlg = new Dialog(getActivity());
                     dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -330,7 +330,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
                   }
 
                   @Override
-                  public void b()
+                  public void onError()
                   {
                     ToastUtil.show(getContext(), "图片加载失败", 2000);
                   }
@@ -395,7 +395,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
             getCourseProductId());
     // Cache key "" with -1L is passed as shown to the request manager. Both error paths and
     // success end the loading started in onCreate.
-    getSpiceManager().a(request, "",
+    getSpiceManager().execute(request, "",
             -1L, new ApiRequestListener(getActivity())
     {
       @Override
@@ -421,7 +421,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
         if (rootView == null || broadcastCourseProduct == null)
           return;
 
-        PicassoHelper.getPicasso().a("http://app.server.example/EBeauty" + broadcastCourseProduct.getPicUrl())
+        PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + broadcastCourseProduct.getPicUrl())
                 .placeholder(R.drawable.default_course_picture)
                 .error(R.drawable.default_course_picture)
                 .fit()
@@ -438,7 +438,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
           teacherNameText.setText(broadcastCourseProduct.getTeacher().getName());
           teacherDescriptionText.setText(broadcastCourseProduct.getTeacher().getDescription());
 
-          PicassoHelper.getPicasso().a("http://app.server.example/EBeauty" + broadcastCourseProduct.getTeacher().getPicUrl())
+          PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + broadcastCourseProduct.getTeacher().getPicUrl())
                   .into(teacherAvatar);
         }
 

@@ -113,7 +113,7 @@ public abstract class CourseProductDeatailFragment extends BackupBaseFragment
     if (item.getItemId() == 258)
     {
       SharedCourseProductDetailRequest request = new SharedCourseProductDetailRequest(courseProductId);
-      getSpiceManager().a(request, "",
+      getSpiceManager().execute(request, "",
               -1L, new ApiRequestListener(getActivity())
       {
         @Override

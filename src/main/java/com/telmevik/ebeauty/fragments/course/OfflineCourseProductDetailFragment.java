@@ -92,7 +92,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
         if (rootView != null && courseProduct != null) {
             //设置课程详情
             PicassoHelper.getPicasso()
-                    .a("http://media.example/base" + courseProduct.getPicUrl())
+                    .load("http://media.example/base" + courseProduct.getPicUrl())
                     .placeholder(R.drawable.icon_project_default)
                     .error(R.drawable.icon_project_default)
                     .fit().centerCrop().into(coverImage);
@@ -104,7 +104,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                 teacherNameView.setText(courseProduct.getTeacher().getName());
                 teacherDescriptionView.setText(courseProduct.getTeacher().getDescription());
                 PicassoHelper.getPicasso()
-                        .a("http://media.example/base" + courseProduct.getTeacher().getPicUrl())
+                        .load("http://media.example/base" + courseProduct.getTeacher().getPicUrl())
                         .placeholder(R.drawable.ic_headportrait)
                         .error(R.drawable.ic_headportrait)
                         .into(teacherAvatar);
@@ -191,7 +191,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
      */
     public void refreshMemberAccount() {
         CourseProductBuyRequest buyRequest = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
-        getSpiceManager().a(buyRequest, "", -1L,
+        getSpiceManager().execute(buyRequest, "", -1L,
                 new ApiRequestListener(getActivity()) {
                     @Override
                     public void handleSuccess(Object response) {
@@ -262,7 +262,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                 final EBRatioImageView imageView = (EBRatioImageView) dialogView.findViewById(R.id.project_product_fullscreen_image);
                 //设置图片
                 PicassoHelper.getPicasso()
-                        .a("http://media.example/base" + courseProduct.getPicUrl())
+                        .load("http://media.example/base" + courseProduct.getPicUrl())
                         .placeholder(R.drawable.icon_project_default)
                         .error(R.drawable.icon_project_default)
                         .fit().centerCrop().into(imageView, new Callback() {
@@ -331,7 +331,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
         // The detail is requested on every view creation. The response replaces courseProduct and
         // rebinds the views.
         CourseProductDetailRequest detailRequest = new CourseProductDetailRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
-        getSpiceManager().a(detailRequest, "", -1L,
+        getSpiceManager().execute(detailRequest, "", -1L,
                 new ApiRequestListener(getActivity()) {
                     @Override
                     public void handleSuccess(Object response) {

@@ -130,7 +130,7 @@ public class RankingFragment extends BackupBaseFragment {
 				AEBRanking ranking = (AEBRanking) getItem(position);
 				holder.rankingView.setText("" + ranking.getRanking());
 				PicassoHelper.getPicasso()
-						.a("http://app.example/EBeauty" + ranking.getPicUrl())
+						.load("http://app.example/EBeauty" + ranking.getPicUrl())
 						.placeholder(R.drawable.portrait_placeholder)
 						.error(R.drawable.portrait_placeholder).fit()
 						.centerCrop().into(holder.rankerImageView);
@@ -188,7 +188,7 @@ public class RankingFragment extends BackupBaseFragment {
 	private void getRanking() {
 		RankingRequest request = new RankingRequest(EBApplication.getInstance()
 				.getUserId(), mTaskId);
-		getSpiceManager().a(request, "",
+		getSpiceManager().execute(request, "",
 				-1L,
 				new ApiRequestListener<AEBExtraRanking, ExtraRankingResult>(
 						getActivity()) {
@@ -207,7 +207,7 @@ public class RankingFragment extends BackupBaseFragment {
 						myRankingView.setText("" + data.getMyRanking());
 						PicassoHelper
 								.getPicasso()
-								.a("http://app.example/EBeauty"
+								.load("http://app.example/EBeauty"
 										+ data.getMyPicUrl())
 								.placeholder(R.drawable.portrait_placeholder)
 								.error(R.drawable.portrait_placeholder)

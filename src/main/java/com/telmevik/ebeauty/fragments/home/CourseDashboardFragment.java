@@ -180,7 +180,7 @@ public class CourseDashboardFragment extends BackupBaseFragment {
         // This request runs on every onCreateView, so returning from the back stack fetches the
         // course again.
         final SerialCourseDetailRequest request = new SerialCourseDetailRequest(EBApplication.getInstance().getUserId(), courseId);
-        getSpiceManager().a(request, "serialCourse", -1L, new ApiRequestListener<AEBRecommendation>(getActivity()) {
+        getSpiceManager().execute(request, "serialCourse", -1L, new ApiRequestListener<AEBRecommendation>(getActivity()) {
             @Override
             public void handleSuccess(AEBRecommendation aebRecommendation) {
                 recommendation = aebRecommendation;
@@ -189,7 +189,7 @@ public class CourseDashboardFragment extends BackupBaseFragment {
                 if (rootView != null && recommendation != null) {
                     PicassoHelper.getPicasso().load("http://app.ebeauty.example/EBeauty" + recommendation.getPicUrl()).into(coverImage);
                     titleView.setText(recommendation.getName());
-                    descriptionView.a(recommendation.getDescription());
+                    descriptionView.setText(recommendation.getDescription());
                     // The empty list survives only when the collection is null. Otherwise it is
                     // replaced by the collection's list, which is not copied, so the adapter reads
                     // that list directly.

@@ -321,7 +321,7 @@ public class ForecastCourseFragment extends BaseFragment {
   private void loadRecommendations() {
     CourseDashboardRequest courseDashboardRequest = new CourseDashboardRequest(EBApplication.getInstance()
         .getCourseFilter());
-    getSpiceManager().a(courseDashboardRequest, "",
+    getSpiceManager().execute(courseDashboardRequest, "",
         -1L, new ApiRequestListener<List<AEBRecommendation>>(getActivity
         ()) {
       @Override
@@ -363,7 +363,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   private void loadStarTeachersAndCollections() {
     HomeDataRequest homeDataRequest = new HomeDataRequest();
-    getSpiceManager().a(homeDataRequest, "",
+    getSpiceManager().execute(homeDataRequest, "",
         -1L, new ApiRequestListener<AEBHomeSSDTO>(getActivity()) {
       @Override
       public void handleSuccess(AEBHomeSSDTO result) {
@@ -400,7 +400,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    a.a.a.a.d("onCreateView");
+    a.a.a.a_2.d("onCreateView");
     /*
       设置父fragment(HomeFragment)中的menu
      */

@@ -97,7 +97,7 @@ public class HasLearnedFragment extends BaseFragment {
         }
 
         HasLearnedEnrollmentsRequest request1 = new HasLearnedEnrollmentsRequest(pageIndex,pageSize, EBApplication.getInstance().getUserId());
-        getSpiceManager().a(request1, "Enrollments4Learning", -1L,new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request1, "Enrollments4Learning", -1L,new ApiRequestListener(getActivity()) {
             @Override
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode,errorMsg);
@@ -272,7 +272,7 @@ public class HasLearnedFragment extends BaseFragment {
 
                 // 设置控件的属性
                 PicassoHelper.getPicasso()
-                        .a("http://app.example/EBeauty" + item.getCourseProduct().getPicUrl())
+                        .load("http://app.example/EBeauty" + item.getCourseProduct().getPicUrl())
                         .placeholder(R.drawable.course_default_pic)
                         .error(R.drawable.course_default_pic)
                         .fit()
@@ -323,7 +323,7 @@ public class HasLearnedFragment extends BaseFragment {
 
                                 // 在此处进行产品评价
                                 EvaluateCourseRequest request2 = new EvaluateCourseRequest(item.getCourseProduct().getId(), EBApplication.getInstance().getUserId(), (int)ratingBar.getRating());
-                                getSpiceManager().a(request2, "", -1L, new ApiRequestListener(getActivity()) {
+                                getSpiceManager().execute(request2, "", -1L, new ApiRequestListener(getActivity()) {
                                     @Override
                                     public void handleSuccess(Object result) {
                                         // The response is read as a Double and replaces this row's

@@ -81,7 +81,7 @@ public class LearningFragment extends BaseFragment {
    final void loadEnrollments(Integer pageIndex, Integer size, final Boolean isRefresh) {
       if(EBApplication.getInstance().getUserId() != null && EBApplication.getInstance().getUserId().longValue() != 0L) {
          LearningEnrollmentsRequest request = new LearningEnrollmentsRequest(pageIndex, size, EBApplication.getInstance().getUserId());
-         this.getSpiceManager().a(request, "Enrollments4Learning", -1L, new ApiRequestListener(this.getActivity()) {
+         this.getSpiceManager().execute(request, "Enrollments4Learning", -1L, new ApiRequestListener(this.getActivity()) {
             public final void handleError(int code, String message) {
                super.handleError(code, message);
                // 8 is View.GONE and 0 is View.VISIBLE. Every callback path hides emptyView and

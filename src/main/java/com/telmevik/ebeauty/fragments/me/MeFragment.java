@@ -107,7 +107,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         // Captured before the request runs, so the unbind request below still has
                         // the id after clearMember runs on success.
                         final Long userId = EBApplication.getInstance().getUserId();
-                        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()){
+                        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()){
                             @Override
                             public void handleSuccess(Object data) {
                                 // Local state is cleared only after the server accepts the logout;
@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                 // and resets the views.
                                 refreshUser();
                                 UnbindClientIdRequest unbindRequest = new UnbindClientIdRequest(userId);
-                                getSpiceManager().a(unbindRequest, "", -1L, new ApiRequestListener(getActivity()) {
+                                getSpiceManager().execute(unbindRequest, "", -1L, new ApiRequestListener(getActivity()) {
                                     @Override
                                     public void handleSuccess(Object data) {
                                         Log.i("unbindClient", "解绑userId：" + userId + "成功");
@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     final void fetchMemberInfo() {
         GetMemberInfoRequest memberInfoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
-        getSpiceManager().a(memberInfoRequest, "", -1L, new ApiRequestListener<AEBMember>(getActivity()){
+        getSpiceManager().execute(memberInfoRequest, "", -1L, new ApiRequestListener<AEBMember>(getActivity()){
             @Override
             public void handleSuccess(AEBMember member) {
                 MeFragment.this.member = member;

@@ -46,7 +46,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         if (item != null) {
             showLoading();
             ChargeRequest request = new ChargeRequest(EBApplication.getInstance().getUserId(), item.code, payType);
-            getSpiceManager().a(request, "", -1L, new ChargeListener(this, getActivity(), payType));
+            getSpiceManager().execute(request, "", -1L, new ChargeListener(this, getActivity(), payType));
         }
     }
 
@@ -82,7 +82,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // request failure alike.
         showLoading();
         MemberShipItemDoctorRequest request = new MemberShipItemDoctorRequest();
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>>(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>>(getActivity()) {
             @Override
             public void handleError(int errorCode, String message) {
                 super.handleError(errorCode, message);

@@ -124,7 +124,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                             // same message.
                             HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
                                     item.getActionUrl(), item.getId(), 1);
-                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
+                            getSpiceManager().execute(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
                                 @Override
                                 public boolean showToast() {
                                     return true;
@@ -163,7 +163,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                                         public void onClick(DialogInterface dialog, int which) {
                                             HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
                                                     item.getActionUrl(), item.getId(), 0);
-                                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
+                                            getSpiceManager().execute(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
                                                 @Override
                                                 public boolean showToast() {
                                                     return true;
@@ -260,7 +260,7 @@ public class MyMessageFragment extends BackupBaseFragment {
         if (EBApplication.getInstance().getUserId() != null
                 && EBApplication.getInstance().getUserId() != 0) {
             GetMessagesRequest request = new GetMessagesRequest(EBApplication.getInstance().getUserId(), page, pageSize);
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBMessages>>(getActivity()) {
+            getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBMessages>>(getActivity()) {
                 @Override
                 public void handleError(int code, String message) {
                     super.handleError(code, message);

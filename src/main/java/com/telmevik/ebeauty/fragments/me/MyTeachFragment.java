@@ -57,7 +57,7 @@ public class MyTeachFragment extends BackupBaseFragment {
         if (EBApplication.getInstance().getUserId() != null
                 && EBApplication.getInstance().getUserId() != 0) {
             MyTeachCoursesRequest request = new MyTeachCoursesRequest(page, pageSize, EBApplication.getInstance().getUserId());
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>>(getActivity()) {
+            getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>>(getActivity()) {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);

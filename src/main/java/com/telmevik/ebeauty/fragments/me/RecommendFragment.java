@@ -210,7 +210,7 @@ public class RecommendFragment extends BaseFragment{
         };
 
         GetRecommendInfoRequest request = new GetRecommendInfoRequest(EBApplication.getInstance().getMember().getPhone());
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener<String, StringResult>(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener<String, StringResult>(getActivity()) {
             @Override
             public void handleSuccess(String strUrl) {
                 // Hides the spinner as soon as the URL arrives; hideloading hides it again when

@@ -102,7 +102,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                     member.getOrganization(), member.getCategoryId(), member.getRegionId()
             );
 
-            getSpiceManager().a(infoUpdateRequest, "",
+            getSpiceManager().execute(infoUpdateRequest, "",
                     -1L, new ApiRequestListener(getActivity()) {
                         @Override
                         public void handleSuccess(Object o) {
@@ -125,7 +125,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                                         // A null or empty picUrl leaves the current avatar as it
                                         // is.
                                         if (UserInfoFragment.this.member.getPicUrl() != null && !"".equals(UserInfoFragment.this.member.getPicUrl()))
-                                            PicassoHelper.getPicasso().a(
+                                            PicassoHelper.getPicasso().load(
                                                     "http://app.host.example/EBeauty" + UserInfoFragment.this.member.getPicUrl())
                                                     .placeholder(R.drawable.ic_launcher)
                                                     .error(R.drawable.ic_launcher)
@@ -138,7 +138,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                                 // Loads straight away as well, for when layout has already
                                 // finished.
                                 if (UserInfoFragment.this.member.getPicUrl() != null && !"".equals(UserInfoFragment.this.member.getPicUrl()))
-                                    PicassoHelper.getPicasso().a(
+                                    PicassoHelper.getPicasso().load(
                                             "http://app.host.example/EBeauty" + UserInfoFragment.this.member.getPicUrl())
                                             .placeholder(R.drawable.ic_launcher)
                                             .error(R.drawable.ic_launcher)
@@ -166,13 +166,13 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
     private void uploadAvatar() {
         TypedFile typedFile = new TypedFile("image/*", imageFile);
         MemberImgUploadRequest request = new MemberImgUploadRequest(EBApplication.getInstance().getMemberId(), typedFile);
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {
                 String path = (String) o;
                 Log.e("picdata", path);
                 // The returned path is relative to the same base URL as picUrl.
-                PicassoHelper.getPicasso().a("http://app.host.example/EBeauty" + path)
+                PicassoHelper.getPicasso().load("http://app.host.example/EBeauty" + path)
                         .resize(avatarView.getWidth(), avatarView.getHeight())
                         .centerCrop()
                         .into(avatarView);
@@ -395,7 +395,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
         // The member is fetched on every view creation and also stored in EBApplication, where
         // RecommendFragment reads the phone.
         GetMemberInfoRequest infoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
-        getSpiceManager().a(infoRequest, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(infoRequest, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {
                 UserInfoFragment.this.member = (AEBMember) o;
@@ -412,7 +412,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                                 rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                             if (member.getPicUrl() != null && !"".equals(member.getPicUrl()))
-                                PicassoHelper.getPicasso().a(
+                                PicassoHelper.getPicasso().load(
                                         "http://app.host.example/EBeauty" + member.getPicUrl())
                                         .placeholder(R.drawable.ic_launcher)
                                         .error(R.drawable.ic_launcher)
@@ -423,7 +423,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                     });
 
                     if (member.getPicUrl() != null && !"".equals(member.getPicUrl()))
-                        PicassoHelper.getPicasso().a(
+                        PicassoHelper.getPicasso().load(
                                 "http://app.host.example/EBeauty" + member.getPicUrl())
                                 .placeholder(R.drawable.ic_launcher)
                                 .error(R.drawable.ic_launcher)

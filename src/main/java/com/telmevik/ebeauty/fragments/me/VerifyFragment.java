@@ -64,7 +64,7 @@ public class VerifyFragment extends BaseFragment {
         };
 
         GetAuthenticationInfoRequest request = new GetAuthenticationInfoRequest();
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()){
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()){
             @Override
             public void handleSuccess(Object o) {
                 String strUrl = (String) o;

@@ -122,7 +122,7 @@ public class QADetailFragment extends BackupBaseFragment {
         }
 
         GetAnswersRequest getAnswersRequest = new GetAnswersRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), question.getId(), focused);
-        getSpiceManager().a(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>>(getActivity()) {
+        getSpiceManager().execute(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>>(getActivity()) {
             @Override
             public void handleError(final int errorCode, final String errorDesc) {
                 super.handleError(errorCode, errorDesc);
@@ -343,7 +343,7 @@ public class QADetailFragment extends BackupBaseFragment {
                             public void onClick(View v) {
 
                                 PerformPrizeRequest prizeRequest = new PerformPrizeRequest(EBApplication.getInstance().getUserId(), answer.getId());
-                                getSpiceManager().a(prizeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                                getSpiceManager().execute(prizeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
                                     @Override
                                     public void handleSuccess(final String result) {
                                         holder.tag.setText(R.string.accepted);
@@ -396,7 +396,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         int activeFeedback = answer.getMyFeedback() == 1 ? 0:1;
 
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -426,7 +426,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         // 2表示点击向下三角
                         int activeFeedback = answer.getMyFeedback() == 2 ? 0:2;
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -542,7 +542,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void onClick(View v) {
                 QuestionFeedback4MeRequest feedback4MeRequest = new QuestionFeedback4MeRequest(EBApplication.getInstance().getUserId(), question.getId());
-                getSpiceManager().a(feedback4MeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                getSpiceManager().execute(feedback4MeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
                     @Override
                     public void handleSuccess(final String result) {
                         // The message is chosen from the state before the toggle, so it says what

@@ -86,7 +86,7 @@ public class QASearchResultFragment extends BaseFragment {
             stopLoading();
         } else {
             FindQuestionsByKeywordRequest request = new FindQuestionsByKeywordRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), searchKeyword);
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+            getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                 @Override
                 public void handleError(int errCode, String errTxt) {
                     super.handleError(errCode, errTxt);
@@ -94,7 +94,7 @@ public class QASearchResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onRequestFailure(com.octo.android.robospice.persistence.a.e spiceException) {
+                public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
                     listView.o();
                     // On failure the field steps back by one, never below 1.
                     QASearchResultFragment.this.pageIndex = QASearchResultFragment.this.pageIndex > 1
@@ -205,9 +205,9 @@ public class QASearchResultFragment extends BaseFragment {
                 AEBCourseQuestion question = new AEBCourseQuestion();
                 question.setId(qaItem.getQuestionId());
                 GetQuestionDetailRequest request = new GetQuestionDetailRequest(EBApplication.getInstance().getUserId(), question.getId());
-                getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+                getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                     @Override
-                    public void onRequestFailure(com.octo.android.robospice.persistence.a.e spiceException) {
+                    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 
                     }
 

@@ -112,7 +112,7 @@ public class SingleCourseCollectionFragment extends BackupBaseFragment {
                 // every row this adapter inflates.
                 SerialCourseRowHolder holder = (SerialCourseRowHolder) convertView.getTag();
                 AEBCourseProduct courseProduct = (AEBCourseProduct) getItem(position);
-                PicassoHelper.getPicasso().a("http://app.example/EBeauty" + courseProduct.getPicUrl()).into(holder.cover);
+                PicassoHelper.getPicasso().load("http://app.example/EBeauty" + courseProduct.getPicUrl()).into(holder.cover);
                 // the lock icon is only shown for on-demand courses (type 1)
                 holder.lockIcon.setVisibility(courseProduct.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Every product needs a non-null teacher, or this row throws.
@@ -184,7 +184,7 @@ public class SingleCourseCollectionFragment extends BackupBaseFragment {
         });
         // collection comes from the arguments and must be non-null here.
         CollectionCoursesRequest request = new CollectionCoursesRequest(EBApplication.getInstance().getUserId(), collection.getId());
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
             public void handleSuccess(Object result) {
@@ -192,7 +192,7 @@ public class SingleCourseCollectionFragment extends BackupBaseFragment {
                 products = (List<AEBCourseProduct>) result;
                 // The header and list are only updated while a view and a collection exist.
                 if (rootView != null && collection != null) {
-                    PicassoHelper.getPicasso().a("http://app.example/EBeauty" + collection.getPicUrl())
+                    PicassoHelper.getPicasso().load("http://app.example/EBeauty" + collection.getPicUrl())
                             .placeholder(R.mipmap.ic_ebeauty_wall_paper)
                             .error(R.mipmap.ic_ebeauty_wall_paper)
                             .into(coverImage);

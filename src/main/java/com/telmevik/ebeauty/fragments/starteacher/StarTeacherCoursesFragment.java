@@ -107,7 +107,7 @@ public class StarTeacherCoursesFragment extends BackupBaseFragment {
                 TeacherItemHolder holder = (TeacherItemHolder) convertView.getTag();
                 AEBCourseProduct courseProduct = (AEBCourseProduct) getItem(position);
                 // Picture paths are appended to the fixed base address.
-                PicassoHelper.getPicasso().a("http://app.example/EBeauty" + courseProduct.getPicUrl()).into(holder.logoImageView);
+                PicassoHelper.getPicasso().load("http://app.example/EBeauty" + courseProduct.getPicUrl()).into(holder.logoImageView);
                 // the lock icon is only shown for on-demand courses (type 1)
                 holder.avatarImageView.setVisibility(courseProduct.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Every product needs a non-null teacher, or this row throws.
@@ -178,14 +178,14 @@ public class StarTeacherCoursesFragment extends BackupBaseFragment {
         // Only page 1 with 20 items is requested, since page is never changed in this class.
         // member must be non-null.
         StarTeacherCoursesRequest request = new StarTeacherCoursesRequest(page, pageSize, "", EBApplication.getInstance().getUserId(), member.getId());
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
             public void handleSuccess(Object result) {
                 // The result is stored even if the view is gone.
                 products = (List<AEBCourseProduct>) result;
                 if (rootView != null && member != null) {
-                    PicassoHelper.getPicasso().a("http://app.example/EBeauty" + member.getPicUrl())
+                    PicassoHelper.getPicasso().load("http://app.example/EBeauty" + member.getPicUrl())
                             .placeholder(R.mipmap.ic_ebeauty_photo)
                             .error(R.mipmap.ic_ebeauty_photo)
                             .into(avatarView);

@@ -55,7 +55,7 @@ public class StarTeacherFragment extends BackupBaseFragment {
      */
     private void loadMembers(Integer page, Integer pageSize) {
         StarTeachersRequest request = new StarTeachersRequest(page, pageSize, "");
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
             public void handleSuccess(Object result) {
@@ -127,7 +127,7 @@ public class StarTeacherFragment extends BackupBaseFragment {
                 // getItem is null only while members is null, and getCount is 0 then.
                 AEBMember member = (AEBMember) getItem(position);
                 TeacherAvatarHolder holder = (TeacherAvatarHolder) convertView.getTag();
-                PicassoHelper.getPicasso().a("http://app.example/EBeauty" + member.getPicUrl())
+                PicassoHelper.getPicasso().load("http://app.example/EBeauty" + member.getPicUrl())
                         .placeholder(R.mipmap.ic_ebeauty_photo)
                         .error(R.mipmap.ic_ebeauty_photo)
                         .into(holder.avatarView);

@@ -98,7 +98,7 @@ public class MyTaskFragment extends BaseFragment {
         }
 
         InsMemberTasksRequest request = new InsMemberTasksRequest(page, size, EBApplication.getInstance().getUserId());
-        getSpiceManager().a(request, "getInsTasks", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "getInsTasks", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
             public void handleSuccess(Object result) {
@@ -291,7 +291,7 @@ public class MyTaskFragment extends BaseFragment {
                             // The image URL is a fixed base plus the logo path, so "/a.png"
                             // becomes the base followed by "/a.png". The default icon shows while
                             // loading and on error.
-                            PicassoHelper.getPicasso().a("http://app.example/EBeauty" + item.getInstitutionLogo())
+                            PicassoHelper.getPicasso().load("http://app.example/EBeauty" + item.getInstitutionLogo())
                                     .placeholder(R.drawable.classify_default_icon)
                                     .error(R.drawable.classify_default_icon)
                                     .into(insImg);
@@ -329,7 +329,7 @@ public class MyTaskFragment extends BaseFragment {
                             if (item.getInstitutionLogo() != null && !item.getInstitutionName().equals("")) {
                                 insImg.setVisibility(View.VISIBLE);
                                 insLetterImageView.setVisibility(View.GONE);
-                                PicassoHelper.getPicasso().a("http://app.example/EBeauty" + item.getInstitutionLogo())
+                                PicassoHelper.getPicasso().load("http://app.example/EBeauty" + item.getInstitutionLogo())
                                         .placeholder(R.drawable.classify_default_icon)
                                         .error(R.drawable.classify_default_icon)
                                         .into(insImg);
@@ -409,7 +409,7 @@ public class MyTaskFragment extends BaseFragment {
                             insImg.setVisibility(View.VISIBLE);
                             insLetterImageView.setVisibility(View.GONE);
 
-                            PicassoHelper.getPicasso().a("http://app.example/EBeauty" + item.getPlan().getInsLogo())
+                            PicassoHelper.getPicasso().load("http://app.example/EBeauty" + item.getPlan().getInsLogo())
                                     .placeholder(R.drawable.classify_default_icon)
                                     .error(R.drawable.classify_default_icon)
                                     .into(insImg);
@@ -441,7 +441,7 @@ public class MyTaskFragment extends BaseFragment {
                             if (item.getPlan().getInsLogo() != null && !item.getPlan().getInsName().equals("")) {
                                 insImg.setVisibility(View.VISIBLE);
                                 insLetterImageView.setVisibility(View.GONE);
-                                PicassoHelper.getPicasso().a("http://app.example/EBeauty" + item.getPlan().getInsLogo())
+                                PicassoHelper.getPicasso().load("http://app.example/EBeauty" + item.getPlan().getInsLogo())
                                         .placeholder(R.drawable.classify_default_icon)
                                         .error(R.drawable.classify_default_icon)
                                         .into(insImg);
@@ -482,7 +482,7 @@ public class MyTaskFragment extends BaseFragment {
                             if (item.getPlan().getProgress() != null) {
                                 complete = (float) Math.round(item.getPlan().getProgress() * 100);
                             }
-                            progressView.a(complete);
+                            progressView.setPercent(complete);
                             completenessTextView.setText(complete + "%");
                         }
 
@@ -500,7 +500,7 @@ public class MyTaskFragment extends BaseFragment {
                         subtitleTextView.setVisibility(View.VISIBLE);
                         leftDaysTextView.setVisibility(View.GONE);
                         //未接受的任务进度为0%
-                        progressView.a(0f);
+                        progressView.setPercent(0f);
                         completenessTextView.setText("0%");
 
                         subtitleTextView.setOnClickListener(new View.OnClickListener() {
@@ -511,7 +511,7 @@ public class MyTaskFragment extends BaseFragment {
                                 // On success, the course screen opens with the task under
                                 // "activity_key". On failure, nothing is shown and no screen
                                 // opens.
-                                getSpiceManager().a(acceptTaskRequest, "getTaskRequest", -1L, new ApiRequestListener(getActivity()) {
+                                getSpiceManager().execute(acceptTaskRequest, "getTaskRequest", -1L, new ApiRequestListener(getActivity()) {
 
                                     @Override
                                     public void handleSuccess(Object result) {

@@ -65,7 +65,7 @@ public class ConnectionSpecSelector {
         }
 
         fallbackCompatible = hasCompatibleSpecAfter(socket);
-        com.squareup.okhttp.internal.f.b.a(connectionSpec, socket, isFallback);
+        com.squareup.okhttp.internal.Internal.instance.apply(connectionSpec, socket, isFallback);
         return connectionSpec;
     }
 

@@ -31,8 +31,8 @@ public final class  SslOkClient extends OkClient {
 
     public  static  OkHttpClient createHttpClient(final Context context){
         OkHttpClient client = new OkHttpClient();
-        client.a(15000, TimeUnit.MILLISECONDS);
-        client.b(20000, TimeUnit.MILLISECONDS);
+        client.setConnectTimeout(15000, TimeUnit.MILLISECONDS);
+        client.setReadTimeout(20000, TimeUnit.MILLISECONDS);
         SSLSocketFactory sslFac = null;
         try {
             sslFac = createSslSocketFactory(context);

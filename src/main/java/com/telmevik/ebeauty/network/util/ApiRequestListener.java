@@ -3,7 +3,7 @@ package com.telmevik.ebeauty.network.util;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.octo.android.robospice.persistence.a.e;
+import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.listener.RequestListener;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.util.ToastUtil;
@@ -70,12 +70,12 @@ public abstract class ApiRequestListener<R, T extends Result<R>> implements Requ
      * 处理失败结果
      */
     @Override
-    public void onRequestFailure(e spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
         // The two typed checks come first. Only other exceptions have their cause inspected for a
         // RetrofitError.
-        if (spiceException instanceof com.octo.android.robospice.exception.b) {
+        if (spiceException instanceof com.octo.android.robospice.exception.NoNetworkException) {
             ToastUtil.show(context, "无网络，请检查网络", 2000);
-        } else if (spiceException instanceof com.octo.android.robospice.exception.a_2) {
+        } else if (spiceException instanceof com.octo.android.robospice.exception.NetworkException) {
             ToastUtil.show(context, "网络请求失败", 2000);
         } else if (spiceException.getCause() instanceof RetrofitError) {
             RetrofitError retrofitError = (RetrofitError) spiceException.getCause();

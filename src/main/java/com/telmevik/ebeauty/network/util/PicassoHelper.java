@@ -1,12 +1,11 @@
 package com.telmevik.ebeauty.network.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
-import com.squareup.picasso.ad;
-import com.squareup.picasso.ae;
-import com.squareup.picasso.af;
-import com.squareup.picasso.ah;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 import com.telmevik.ebeauty.network.ssl.SslOkClient;
 
 public final class PicassoHelper {
@@ -15,12 +14,12 @@ public final class PicassoHelper {
      * Shared instance. It stays null until initPicasso runs, and each call to initPicasso replaces
      * the previous one.
      */
-    private static ae picasso = null;
+    private static Picasso picasso = null;
 
     private PicassoHelper() {
     }
 
-    public static ae getPicasso() {
+    public static Picasso getPicasso() {
         if (picasso == null) {
             new PicassoHelper();
         }
@@ -32,12 +31,12 @@ public final class PicassoHelper {
     public static void initPicasso(Context context) {
         // Only the application context is kept, so the static instance holds no Activity.
         Context appContext = context.getApplicationContext();
-        picasso = new af(appContext).a(new ad(SslOkClient.createHttpClient(appContext))).a(new ah() {
+        picasso = new Picasso.Builder(appContext).downloader(new OkHttpDownloader(SslOkClient.createHttpClient(appContext))).listener(new Picasso.Listener() {
             @Override
-            public void a(Exception e) {
+            public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
                 Log.e("picasso error", e.getMessage());
             }
-        }).a();
+        }).build();
 
     }
 }

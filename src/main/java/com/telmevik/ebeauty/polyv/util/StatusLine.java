@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.squareup.okhttp.Response;
-import com.squareup.okhttp.ad;
+import com.squareup.okhttp.Protocol;
 
 import java.net.ProtocolException;
 
@@ -84,7 +84,7 @@ public class StatusLine {
 
     @SneakyThrows
     public static StatusLine parse(String statusLine) {
-        ad protocol;
+        Protocol protocol;
         int codeStart;
         if (statusLine.startsWith("HTTP/1.")) {
             if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
@@ -95,14 +95,14 @@ public class StatusLine {
             int httpMinorVersion = statusLine.charAt(7) - '0';
             codeStart = 9;
             if (httpMinorVersion == 0) {
-                protocol = ad.HTTP_1_0;
+                protocol = Protocol.HTTP_1_0;
             } else if (httpMinorVersion == 1) {
-                protocol = ad.HTTP_1_1;
+                protocol = Protocol.HTTP_1_1;
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
         } else if (statusLine.startsWith("ICY ")) {
-            protocol = ad.HTTP_1_0;
+            protocol = Protocol.HTTP_1_0;
             codeStart = 4;
         } else {
             throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -134,7 +134,7 @@ public class StatusLine {
     }
 
     /** The protocol version the response is using.  */
-    public final ad protocol;
+    public final Protocol protocol;
 
     /** The response code. */
     public final int code;
@@ -142,7 +142,7 @@ public class StatusLine {
     /** The response message returned from the server. */
     public final String message;
 
-    public StatusLine(ad protocol, int code, String message) {
+    public StatusLine(Protocol protocol, int code, String message) {
         this.protocol = protocol;
         this.code = code;
         this.message = message;
@@ -152,7 +152,7 @@ public class StatusLine {
         StringBuilder result = new StringBuilder();
         // Any protocol other than HTTP/1.0 prints as HTTP/1.1. An empty message still adds a
         // trailing space.
-        result.append(protocol == ad.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+        result.append(protocol == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
         result.append(' ').append(code);
         if (message != null) {
             result.append(' ').append(message);

@@ -424,7 +424,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     protected void onStop() {
-        spiceManager.a();
+        spiceManager.shouldStop();
         // A cancelled timer keeps remainTime at its last tick, so onResume can start again from
         // there.
         if (countDownTimer != null) {

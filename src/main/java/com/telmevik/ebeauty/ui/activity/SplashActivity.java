@@ -141,7 +141,7 @@ public class SplashActivity extends EBFragmentActivity {
 		super.onDestroy();
 
 		// Finalize SpiceManager
-		this.spiceManager.a();
+		this.spiceManager.shouldStop();
 	}
 
 	@Override

@@ -380,7 +380,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStop() {
         // 注销，但不销毁网络连接服务
-        spiceManager.a();
+        spiceManager.shouldStop();
         // The countdown stops while the screen is hidden. onResume restarts it from remainTimer.
         if (timer != null) {
             timer.cancel();
