@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -70,7 +70,7 @@ public class BrandZoneFragment extends BaseFragment {
             @Override
             public void onLoadFinished() {
                 emptyView.setVisibility(View.GONE);
-                listView.o();
+                listView.onRefreshComplete();
             }
         };
     }
@@ -114,8 +114,8 @@ public class BrandZoneFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.mainmenu_photobrowser, container, false);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.lv_photo_selection);
 
-        listView.a(this.photoBrowser);
-        listView.a(new AdapterView.OnItemClickListener() {
+        listView.setAdapter(this.photoBrowser);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AEBBrandZone brandZone = (AEBBrandZone) parent.getAdapter().getItem(position);
@@ -124,15 +124,15 @@ public class BrandZoneFragment extends BaseFragment {
                 BrandZoneFragment.this.startActivity(intent);
             }
         });
-        listView.a(e.BOTH);
-        listView.a(new g<ListView>() {
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 BrandZoneFragment.this.refresh();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 // Loading more turns the refresh flag off and asks for the next page from the
                 // adapter's current start and page size.
                 photoBrowser.setRefresh(false);

@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshScrollView;
-import com.sundeinfo.vellatia.pullrefresh.PullToRefreshView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -433,8 +432,12 @@ public class ForecastCourseFragment extends BaseFragment {
     pullRefreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.pullRefreshScrollView);
     pullRefreshScrollView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
       @Override
-      public void onRefresh(PullToRefreshView<ScrollView> refreshView) {
+      public void onPullDownToRefresh() {
         refreshData();
+      }
+
+      @Override
+      public void onPullUpToRefresh() {
       }
     });
 

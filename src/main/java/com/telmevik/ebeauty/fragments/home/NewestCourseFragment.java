@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -61,7 +61,7 @@ public class NewestCourseFragment extends BaseFragment {
     loader = new CourseProductAdapter(this) {
       @Override public final void onLoadFinished() {
         emptyView.setVisibility(View.GONE);
-        listView.o();
+        listView.onRefreshComplete();
       }
     };
   }
@@ -94,9 +94,9 @@ public class NewestCourseFragment extends BaseFragment {
 
     rootView = inflater.inflate(R.layout.fragment_course_normal, container, false);
     listView = (PullToRefreshListView) rootView.findViewById(R.id.list_view);
-    listView.a(loader);
+    listView.setAdapter(loader);
 
-    listView.a(new AdapterView.OnItemClickListener() {
+    listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position,
           long id) {
@@ -125,13 +125,13 @@ public class NewestCourseFragment extends BaseFragment {
       }
     });
 
-    listView.a(e.BOTH); // both direction can be refresh
-    listView.a(new g<ListView>() {
-      @Override public final void a() {
+    listView.setMode(Mode.BOTH); // both direction can be refresh
+    listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
+      @Override public final void onPullDownToRefresh() {
         refresh();
       }
 
-      @Override public final void b() {
+      @Override public final void onPullUpToRefresh() {
         // Same request as refresh(), but with the refreshing flag cleared instead of set.
         loader.setRefreshing(false);
         Integer page = loader.getPage();

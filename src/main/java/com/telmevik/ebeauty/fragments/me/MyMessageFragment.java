@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.ViewUtils;
@@ -216,10 +216,10 @@ public class MyMessageFragment extends BackupBaseFragment {
         rootView = inflater.inflate(R.layout.consumption_statement_layout1, container, false);
         emptyText = (TextView) rootView.findViewById(R.id.empty);
         refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.list_view);
-        refreshListView.a(adapter);
-        ListView listView = refreshListView.i();
+        refreshListView.setAdapter(adapter);
+        ListView listView = refreshListView.getRefreshableView();
         listView.setHeaderDividersEnabled(false);
-        refreshListView.a(new AdapterView.OnItemClickListener() {
+        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AEBDepositTransaction item = (AEBDepositTransaction) parent.getAdapter().getItem(position);
@@ -229,16 +229,16 @@ public class MyMessageFragment extends BackupBaseFragment {
             }
         });
         // Both list callbacks are set below.
-        refreshListView.a(e.BOTH);
-        // a() reloads from page 1. b() asks for the page after the last one merged.
-        refreshListView.a(new g<ListView>() {
+        refreshListView.setMode(Mode.BOTH);
+        // Pulling down reloads from page 1. Pulling up asks for the page after the last one merged.
+        refreshListView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 loadMessages(page + 1, pageSize, false);
             }
         });
@@ -265,12 +265,12 @@ public class MyMessageFragment extends BackupBaseFragment {
                 public void handleError(int code, String message) {
                     super.handleError(code, message);
                     progressView.setVisibility(View.GONE);
-                    refreshListView.o();
+                    refreshListView.onRefreshComplete();
                 }
 
                 @Override
                 public void handleSuccess(List<AEBMessages> o) {
-                    refreshListView.o();
+                    refreshListView.onRefreshComplete();
                     progressView.setVisibility(View.GONE);
                     // The empty text appears only when a refresh returns nothing. A load-more
                     // never shows it.
@@ -302,14 +302,14 @@ public class MyMessageFragment extends BackupBaseFragment {
 
                 @Override
                 public void onRequestFailure(SpiceException bigCouponSpiceException) {
-                    refreshListView.o();
+                    refreshListView.onRefreshComplete();
                     progressView.setVisibility(View.GONE);
                     MyMessageFragment.this.page = MyMessageFragment.this.page > 1 ? MyMessageFragment.this.page - 1 : MyMessageFragment.this.page;
                     ToastUtil.show(getContext(), bigCouponSpiceException.toString(), 2000);
                 }
             });
         } else {
-            refreshListView.o();
+            refreshListView.onRefreshComplete();
             progressView.setVisibility(View.GONE);
             showEmpty();
         }

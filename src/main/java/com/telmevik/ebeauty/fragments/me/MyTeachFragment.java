@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
@@ -61,7 +61,7 @@ public class MyTeachFragment extends BackupBaseFragment {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);
-                    refreshListView.o();
+                    refreshListView.onRefreshComplete();
                     // The empty view appears only when a refresh returns nothing.
                     if (isRefresh && aebCourseProducts.size() == 0) {
                         showEmpty();
@@ -90,13 +90,13 @@ public class MyTeachFragment extends BackupBaseFragment {
                 @Override
                 public void onRequestFailure(SpiceException bigCouponSpiceException) {
                     progressView.setVisibility(View.GONE);
-                    refreshListView.o();
+                    refreshListView.onRefreshComplete();
                     MyTeachFragment.this.page = MyTeachFragment.this.page > 1 ? MyTeachFragment.this.page - 1 : MyTeachFragment.this.page;
                     ToastUtil.show(getContext(), bigCouponSpiceException.toString(), 2000);
                 }
             });
         } else {
-            refreshListView.o();
+            refreshListView.onRefreshComplete();
             progressView.setVisibility(View.GONE);
         }
     }
@@ -183,10 +183,10 @@ public class MyTeachFragment extends BackupBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.my_teach_layout, container, false);
         refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.list_view);
-        refreshListView.a(adapter);
-        ListView listView = refreshListView.i();
+        refreshListView.setAdapter(adapter);
+        ListView listView = refreshListView.getRefreshableView();
         listView.setHeaderDividersEnabled(false);
-        refreshListView.a(new AdapterView.OnItemClickListener() {
+        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 AEBCourseProduct item = (AEBCourseProduct) parent.getAdapter().getItem(position);
@@ -197,15 +197,15 @@ public class MyTeachFragment extends BackupBaseFragment {
                 MyTeachFragment.this.startActivity(intent);
             }
         });
-        refreshListView.a(e.BOTH);
-        refreshListView.a(new g<ListView>() {
+        refreshListView.setMode(Mode.BOTH);
+        refreshListView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 refresh();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 loadCourses(page + 1, pageSize, false);
             }
         });

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;
@@ -116,7 +116,7 @@ public class QADetailFragment extends BackupBaseFragment {
         // ended so the screen does not hang.
         if (EBApplication.getInstance().getUserId() == null ||
                 EBApplication.getInstance().getUserId() == 0) {
-            listView.o();
+            listView.onRefreshComplete();
             stopLoading();
             return;
         }
@@ -132,7 +132,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void handleSuccess(final List<AEBCourseQuestionAnswer> result) {
                 List<AEBCourseQuestionAnswer> entityList = result;
-                listView.o();
+                listView.onRefreshComplete();
                 stopLoading();
 
                 if (answers == null) {
@@ -159,7 +159,7 @@ public class QADetailFragment extends BackupBaseFragment {
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
-                listView.o();
+                listView.onRefreshComplete();
                 QADetailFragment.this.pageIndex = QADetailFragment.this.pageIndex > 1 ? QADetailFragment.this.pageIndex - 1 : QADetailFragment.this.pageIndex;
                 ToastUtil.show(getContext(), spiceException.toString(), 2000);
                 stopLoading();
@@ -507,19 +507,19 @@ public class QADetailFragment extends BackupBaseFragment {
 
         //Listview
         listView = (PullToRefreshListView) rootView.findViewById(R.id.question);
-        ((ListView)listView.i()).addHeaderView(headerView);
+        ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
 
         // Set a listener to be invoked when the list should be refreshed.
-        listView.a(adapter);
-        listView.a(e.BOTH);
-        listView.a(new g<ListView>() {
+        listView.setAdapter(adapter);
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 reload();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 // This asks for the page after the last one that loaded. pageIndex itself is
                 // advanced in handleSuccess, not here.
                 loadAnswers(pageIndex + 1, pageSize, false);

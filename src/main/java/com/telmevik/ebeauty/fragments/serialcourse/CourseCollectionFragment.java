@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.Mode;
-import com.sundeinfo.vellatia.pullrefresh.OnPullRefreshListener;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshGridView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.entity.AEBCourseCollection;
@@ -179,7 +179,7 @@ public class CourseCollectionFragment extends BackupBaseFragment {
         });
         // BOTH enables pull-down and pull-up, which drive the two callbacks below.
         pullRefreshGrid.setMode(Mode.BOTH);
-        pullRefreshGrid.setOnRefreshListener(new OnPullRefreshListener<GridView>() {
+        pullRefreshGrid.setOnRefreshListener(new OnRefreshListener<GridView>() {
             @Override
             public final void onPullDownToRefresh() {
                 loadFirstPage();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.g;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -74,7 +74,7 @@ public class TaskCourseFragment extends BaseFragment {
         // A missing or zero user id skips the request. Pagination is left untouched and the empty
         // state is shown instead, so a signed-out user never sees a spinner.
         if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
-            listView.o();
+            listView.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
             showEmptyState();
             return;
@@ -93,13 +93,13 @@ public class TaskCourseFragment extends BaseFragment {
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode, errorMsg);
                 loadingView.setVisibility(View.GONE);
-                listView.o();
+                listView.onRefreshComplete();
             }
 
             @Override
             public void onRequestFailure(SpiceException e) {
                 loadingView.setVisibility(View.GONE);
-                listView.o();
+                listView.onRefreshComplete();
                 // roll back the page that failed to load
                 page = page > 1 ? page - 1 : page;
                 ToastUtil.show(TaskCourseFragment.this.getContext(), e.toString(), 2000);
@@ -109,7 +109,7 @@ public class TaskCourseFragment extends BaseFragment {
             public void handleSuccess(Object o) {
                 List list = (List) o;
                 loadingView.setVisibility(View.GONE);
-                listView.o();
+                listView.onRefreshComplete();
                 // courseList is created on the first success. Until then the adapter reports zero
                 // rows and a null item.
                 if (courseList == null)
@@ -158,16 +158,16 @@ public class TaskCourseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_institution_task_course, container, false);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.course_pull_to_refresh_listview);
-        listView.a(adapter);
-        listView.a(com.sundeinfo.vellatia.pullrefresh.e.BOTH);
-        listView.a(new g<ListView>() {
+        listView.setAdapter(adapter);
+        listView.setMode(com.sundeinfo.vellatia.pullrefresh.Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 reload();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 // Asks for the page after the current one; loadPage stores it before sending.
                 loadPage(page + 1, false);
             }
