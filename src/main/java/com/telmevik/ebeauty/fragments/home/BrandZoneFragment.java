@@ -57,7 +57,7 @@ public class BrandZoneFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter("com.telmevik.ebeauty.USER_CHANGE");
-        filter.addAction("com.telmevik.ebeauty.USER_CHANGE");
+        filter.addAction("com.telmevik.ebeauty.BuyCourse");
         // Registered in onCreate and unregistered in onDestroy, so the receiver lives as long as
         // the fragment, not only its view.
         getActivity().registerReceiver(this.userChangeReceiver, filter);
@@ -95,7 +95,7 @@ public class BrandZoneFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Reset puts the category back to 0, then reloads and closes the drawer.
-                    parentFragment.filter.categoryId = 0L;
+                    parentFragment.filter.timestamp = 0L;
                     refresh();
                     parentFragment.drawerLayout.closeDrawer(parentFragment.drawerContainer);
                 }
@@ -104,7 +104,7 @@ public class BrandZoneFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Applies the category selected in the drawer's adapter.
-                    parentFragment.filter.categoryId = parentFragment.adapter.getSelectedId();
+                    parentFragment.filter.timestamp = parentFragment.adapter.getSelectedId();
                     refresh();
                     parentFragment.drawerLayout.closeDrawer(parentFragment.drawerContainer);
                 }
@@ -135,8 +135,8 @@ public class BrandZoneFragment extends BaseFragment {
             public void onPullUpToRefresh() {
                 // Loading more turns the refresh flag off and asks for the next page from the
                 // adapter's current start and page size.
-                photoBrowser.setRefresh(false);
-                BrandZoneFragment.this.loadZones(photoBrowser.getStart(), photoBrowser.getPageSize());
+                photoBrowser.setRefreshing(false);
+                BrandZoneFragment.this.loadZones(photoBrowser.getPage(), photoBrowser.getPageSize());
             }
         });
 
@@ -158,13 +158,13 @@ public class BrandZoneFragment extends BaseFragment {
         // Without a parent filter no load happens. The log lines only trace the current filter
         // values.
         if (this.parentFragment != null && this.parentFragment.filter != null) {
-            this.photoBrowser.setRefresh(true);
-            Log.d("refresh", "typeId:" + this.parentFragment.filter.typeId);
-            Log.d("refresh", "categoryId:" + this.parentFragment.filter.categoryId);
-            Log.d("refresh", "orderId:" + this.parentFragment.filter.getOrderId());
-            Log.d("refresh", "desc:" + this.parentFragment.filter.getDesc());
-            Log.d("refresh", "searchContent" + this.parentFragment.filter.searchContent);
-            this.loadZones(photoBrowser.getStart(), photoBrowser.getPageSize());
+            this.photoBrowser.setRefreshing(true);
+            Log.d("refresh", "typeId:" + this.parentFragment.filter.level);
+            Log.d("refresh", "categoryId:" + this.parentFragment.filter.timestamp);
+            Log.d("refresh", "orderId:" + this.parentFragment.filter.getState());
+            Log.d("refresh", "desc:" + this.parentFragment.filter.isChecked());
+            Log.d("refresh", "searchContent" + this.parentFragment.filter.label);
+            this.loadZones(photoBrowser.getPage(), photoBrowser.getPageSize());
         }
 
     }

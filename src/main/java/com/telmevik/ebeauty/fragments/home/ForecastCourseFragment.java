@@ -411,7 +411,7 @@ public class ForecastCourseFragment extends BaseFragment {
         public void onClick(View v) {
           // The filter is changed before refreshData, so the new requests are built after the
           // change.
-          homeFragment.filter.durationSectionId = 0L;
+          homeFragment.filter.timestamp = 0L;
           refreshData();
           homeFragment.drawerLayout.closeDrawer(homeFragment.drawerContainer);
         }
@@ -420,7 +420,7 @@ public class ForecastCourseFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
           // Take the section chosen in the drawer as the duration filter, then reload.
-          homeFragment.filter.durationSectionId = homeFragment.adapter.getSelectedSectionId();
+          homeFragment.filter.timestamp = homeFragment.adapter.getSelectedId();
           refreshData();
           homeFragment.drawerLayout.closeDrawer(homeFragment.drawerContainer);
         }

@@ -140,7 +140,7 @@ public class CourseCollectionFragment extends BackupBaseFragment {
                 if(convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.celllayout_serial_course, parent, false);
 
-                    final SerialCourseImageHolder holder = new SerialCourseImageHolder();
+                    final SerialCourseImageHolder holder = new SerialCourseImageHolder((byte) 0);
                     holder.image = (ImageView) convertView.findViewById(R.id.cell_image);
                     convertView.setTag(holder);
                 }
@@ -153,7 +153,7 @@ public class CourseCollectionFragment extends BackupBaseFragment {
                 // scales the image to the cell bounds.
                 PicassoHelper.getPicasso().load(pic).placeholder(R.mipmap.swh1).error(R.mipmap.swh1).fit().centerCrop().into(holder.image);
 
-                TextView tview = null;
+                TextView tview = (TextView) convertView.findViewById(R.id.name);
                 tview.setText(course.getName());
 
                 return convertView;

@@ -101,7 +101,7 @@ public class SingleBrandZoneFragment extends BackupBaseFragment {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.celllayout_course_product, parent, false);
 
-                    final SerialCourseCellHolder holder = new SerialCourseCellHolder();
+                    final SerialCourseCellHolder holder = new SerialCourseCellHolder((byte) 0);
                     holder.cover = (EBImageView) convertView.findViewById(R.id.course_product_image);
                     holder.lockIcon = (ImageView) convertView.findViewById(R.id.lock);
 

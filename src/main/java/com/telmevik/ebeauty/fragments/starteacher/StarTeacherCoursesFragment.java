@@ -94,7 +94,7 @@ public class StarTeacherCoursesFragment extends BackupBaseFragment {
                     // teacherText.
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.cell_serial_course, parent, false);
 
-                    TeacherItemHolder holder = new TeacherItemHolder((byte) 0);
+                    TeacherItemHolder holder = new TeacherItemHolder();
                     holder.logoImageView = (ImageView) convertView.findViewById(R.id.cover);
                     holder.avatarImageView = (ImageView) convertView.findViewById(R.id.lockImage);
                     holder.nameTextView = (TextView) convertView.findViewById(R.id.name);

@@ -118,7 +118,7 @@ public class StarTeacherFragment extends BackupBaseFragment {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.cell_star_teacher, parent, false);
 
-                    TeacherAvatarHolder holder = new TeacherAvatarHolder((byte) 0);
+                    TeacherAvatarHolder holder = new TeacherAvatarHolder();
                     holder.avatarView = (CircleImageView) convertView.findViewById(R.id.teacherCircleView);
                     holder.nameView = (TextView) convertView.findViewById(R.id.teacherNameText);
                     convertView.setTag(holder);

@@ -1,0 +1,431 @@
+package com.telmevik.ebeauty.fragments.course;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bigkoo.svprogresshud.a_2;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.application.EBApplication;
+import com.telmevik.ebeauty.base.EBFragmentActivity;
+import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;
+import com.telmevik.ebeauty.entity.AEBCourseProduct;
+import com.telmevik.ebeauty.entity.AEBDemandCourseChapter;
+import com.telmevik.ebeauty.entity.AEBDemandCourseChapterUnit;
+import com.telmevik.ebeauty.entity.AEBMemberAccount;
+import com.telmevik.ebeauty.entity.AEBUnitSession;
+import com.telmevik.ebeauty.fragments.register.DemandConfirmFragment;
+import com.telmevik.ebeauty.network.serviceimpl.CourseProductBuyRequest;
+import com.telmevik.ebeauty.network.serviceimpl.CourseProductDetailRequest;
+import com.telmevik.ebeauty.network.serviceimpl.FinishUnitRequest;
+import com.telmevik.ebeauty.network.serviceimpl.StartUnitSessionRequest;
+import com.telmevik.ebeauty.network.util.ApiRequestListener;
+import com.telmevik.ebeauty.network.util.PicassoHelper;
+import com.telmevik.ebeauty.util.AccountNavigator;
+import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.widgets.EBRatioImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Detail screen for an on-demand course: the description, the chapters with their units, the
+ * trial pictures and buying. A unit starts a unit session; its pictures open in ViewPagerActivity,
+ * which reports the progress, and its video plays in polyv_video_view (the player comes with the
+ * video part, see playVideo). The unit session is finished when the unit ends.
+ */
+public class DemandCourseProductDetailFragment extends CourseProductDeatailFragment
+{
+  /** ViewPagerActivity's button on the last trial picture: the user wants to buy the course. */
+  public static final int CHARGE_RESULT_CODE = 2;
+  /** ViewPagerActivity's button on any other picture. */
+  public static final int RESULT_CODE_CANCEL = 3;
+
+  static final int REQUEST_TRIAL = 1001;
+  static final int REQUEST_UNIT = 1002;
+
+  View                rootView;
+  EBRatioImageView    coverImage;
+  View                videoView;
+  TextView            titleText;
+  TextView            teacherText;
+  TextView            dateText;
+  TextView            freeHintText;
+  TextView            trialButton;
+  LinearLayout        unitListHolder;
+  View                unboughtLayout;
+  AEBCourseProduct    product;
+  Boolean             hasBought = false;
+  /** The running unit session, 0 when none. */
+  Long                sessionId = 0L;
+  String              vid;
+
+
+  /**
+   * The id is stored under "courseProductId", the key the base class reads in onCreate.
+   */
+  public static DemandCourseProductDetailFragment newInstance(long courseProductId)
+  {
+    Bundle args = new Bundle();
+    args.putLong("courseProductId", courseProductId);
+
+    DemandCourseProductDetailFragment instance = new DemandCourseProductDetailFragment();
+    instance.setArguments(args);
+    return instance;
+  }
+
+
+  @Override
+  public final AEBCourseProduct getProduct()
+  {
+    return product;
+  }
+
+
+  /**
+   * Asks to confirm studying the course; DemandConfirmFragment then calls checkBuyAccess or
+   * checkMembership.
+   */
+  public final void startPurchase()
+  {
+    a_2.a((EBFragmentActivity) getActivity(), DemandConfirmFragment.newInstance(this));
+  }
+
+
+  /** A signed-out user is asked to sign in (request code 997). */
+  public final void checkBuyAccess()
+  {
+    a_2.a(this);
+  }
+
+
+  /**
+   * For a priced course, a doctor level below the course's asks for certification and a
+   * non-member is offered membership; otherwise the course is bought.
+   */
+  public final void checkMembership()
+  {
+    if (product != null && Double.compare(product.getPrice(), 0) > 0)
+    {
+      if (EBApplication.getInstance().readMember().getDoctor() < product.getDoctor())
+      {
+        new AlertDialog.Builder(getContext())
+          .setTitle("")
+          .setMessage("本课程只限认证医师观看，您还没有认证，是否现在认证？")
+          .setPositiveButton("去认证", new DialogInterface.OnClickListener()
+          {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+              AccountNavigator.openCertification(getContext());
+            }
+          })
+          .setNegativeButton("取消", null)
+          .setCancelable(true)
+          .create().show();
+        return;
+      }
+
+      if (!EBApplication.getInstance().readMember().getMemberShip().getIsMember())
+      {
+        new AlertDialog.Builder(getContext())
+          .setTitle("")
+          .setMessage("课程只限会员可以观看，是否现在购买会员？")
+          .setPositiveButton("续费", new DialogInterface.OnClickListener()
+          {
+            @Override
+            public void onClick(DialogInterface dialog, int which)
+            {
+              AccountNavigator.openMembershipRenewal(getContext());
+            }
+          })
+          .setNegativeButton("取消", null)
+          .setCancelable(true)
+          .create().show();
+        return;
+      }
+    }
+
+    buyCourse();
+  }
+
+
+  /**
+   * Buys the course; on success the returned account is saved, the units open and BuyCourse is
+   * broadcast.
+   */
+  final void buyCourse()
+  {
+    showLoading();
+
+    CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
+    getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
+    {
+      @Override
+      public void handleError(int httpCode, String msg)
+      {
+        super.handleError(httpCode, msg);
+        stopLoading();
+      }
+
+
+      @Override
+      public void handleSuccess(Object object)
+      {
+        stopLoading();
+        EBApplication.getInstance().saveMemberAccount((AEBMemberAccount) object);
+
+        hasBought = true;
+        updateBoughtState();
+
+        sendBuyCourseBroadcast();
+      }
+
+
+      @Override
+      public void onRequestFailure(SpiceException spiceException)
+      {
+        super.onRequestFailure(spiceException);
+        stopLoading();
+      }
+    });
+  }
+
+
+  private void updateBoughtState()
+  {
+    unboughtLayout.setVisibility(hasBought ? View.GONE : View.VISIBLE);
+    boolean hasTrial = product.getTrialPageUrls() != null && !product.getTrialPageUrls().isEmpty();
+    trialButton.setVisibility(!hasBought && hasTrial ? View.VISIBLE : View.GONE);
+  }
+
+
+  /** A unit opens once the course is bought or the unit is free, and when it is not locked. */
+  final void openUnit(AEBDemandCourseChapterUnit unit)
+  {
+    if (!hasBought && !unit.getIsFree())
+    {
+      startPurchase();
+      return;
+    }
+    if (Boolean.TRUE.equals(unit.getIsLock()))
+    {
+      ToastUtil.show(getContext(), "请先学完前面的小节", 2000);
+      return;
+    }
+
+    StartUnitSessionRequest request = new StartUnitSessionRequest(unit.getId(), EBApplication.getInstance().getUserId());
+    getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
+    {
+      @Override
+      public void handleSuccess(Object object)
+      {
+        AEBUnitSession session = (AEBUnitSession) object;
+        sessionId = session.getUsId();
+        if (session.getVid() != null && session.getVid().length() > 0)
+        {
+          playVideo(session);
+        }
+        else if (session.getPageUrls() != null && !session.getPageUrls().isEmpty())
+        {
+          // The viewer reports the page reached under this session.
+          Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+          intent.putStringArrayListExtra("picutre_list", new ArrayList<String>(session.getPageUrls()));
+          intent.putExtra("picutre_index", session.getWatchPoint() == null ? 0 : session.getWatchPoint().intValue());
+          intent.putExtra("current_session_id", sessionId);
+          intent.putExtra("IS_SHOW_BUTTON", false);
+          startActivityForResult(intent, REQUEST_UNIT);
+        }
+      }
+    });
+  }
+
+
+  /**
+   * The hook for the video part: shows polyv_video_view for the session's vid. The player that
+   * plays it into this view, and calls finishUnit when it completes, joins here.
+   */
+  protected void playVideo(AEBUnitSession session)
+  {
+    vid = session.getVid();
+    coverImage.setVisibility(View.GONE);
+    videoView.setVisibility(View.VISIBLE);
+  }
+
+
+  /** Ends the running unit session; the unit then counts as learned. */
+  public final void finishUnit()
+  {
+    if (sessionId == 0)
+      return;
+    FinishUnitRequest request = new FinishUnitRequest(sessionId, EBApplication.getInstance().getUserId());
+    sessionId = 0L;
+    getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
+    {
+      @Override
+      public void handleSuccess(Object object)
+      {
+      }
+    });
+  }
+
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
+  {
+    if (requestCode == 997 && resultCode == Activity.RESULT_OK)
+    {
+      AccountNavigator.openLogin(getActivity());
+    }
+
+    if (requestCode == 2552 && resultCode == Activity.RESULT_OK)
+    {
+      AccountNavigator.navigateToCharge(getActivity());
+    }
+
+    // The button on the last trial picture leads to buying.
+    if (requestCode == REQUEST_TRIAL && resultCode == CHARGE_RESULT_CODE)
+    {
+      startPurchase();
+    }
+
+    if (requestCode == REQUEST_UNIT)
+    {
+      finishUnit();
+    }
+  }
+
+
+  @Nullable
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    rootView = inflater.inflate(R.layout.fragment_demand_course_product_detail, container, false);
+
+    coverImage = (EBRatioImageView) rootView.findViewById(R.id.demand_course_play);
+    videoView = rootView.findViewById(R.id.polyv_video_view);
+    titleText = (TextView) rootView.findViewById(R.id.course_title);
+    teacherText = (TextView) rootView.findViewById(R.id.teacher_name);
+    dateText = (TextView) rootView.findViewById(R.id.date_text);
+    freeHintText = (TextView) rootView.findViewById(R.id.free_hint);
+    unitListHolder = (LinearLayout) rootView.findViewById(R.id.tab_demand_course_unit_list_holder);
+    unboughtLayout = rootView.findViewById(R.id.broadcast_course_product_detail_unbought_layout);
+
+    trialButton = (TextView) rootView.findViewById(R.id.btn_trial);
+    trialButton.setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
+        intent.putStringArrayListExtra("picutre_list", new ArrayList<String>(product.getTrialPageUrls()));
+        intent.putExtra("picutre_index", 0);
+        intent.putExtra("IS_SHOW_BUTTON", true);
+        startActivityForResult(intent, REQUEST_TRIAL);
+      }
+    });
+    rootView.findViewById(R.id.broadcast_course_detail_purchase_button).setOnClickListener(new View.OnClickListener()
+    {
+      @Override
+      public void onClick(View v)
+      {
+        startPurchase();
+      }
+    });
+
+    showLoading();
+    CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getUserId(),
+            getCourseProductId());
+    getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
+    {
+      @Override
+      public void handleError(int httpCode, String msg)
+      {
+        super.handleError(httpCode, msg);
+        stopLoading();
+      }
+
+
+      @Override
+      public void handleSuccess(Object object)
+      {
+        stopLoading();
+        product = (AEBCourseProduct) object;
+        if (rootView == null || product == null)
+          return;
+        showProduct();
+      }
+
+
+      @Override
+      public void onRequestFailure(SpiceException spiceException)
+      {
+        super.onRequestFailure(spiceException);
+        stopLoading();
+      }
+    });
+
+    return rootView;
+  }
+
+
+  private void showProduct()
+  {
+    PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + product.getPicUrl())
+            .placeholder(R.drawable.default_course_picture)
+            .error(R.drawable.default_course_picture)
+            .fit()
+            .centerCrop()
+            .into(coverImage);
+    titleText.setText("[点播] " + product.getName());
+    if (product.getTeacher() != null)
+      teacherText.setText(a_2.d(product.getTeacher().getName()));
+    dateText.setText(product.getPublishDate());
+    if (product.getPrice() == 0)
+      freeHintText.setText("该课程为免费课程");
+
+    hasBought = product.getHasBought();
+    updateBoughtState();
+
+    unitListHolder.removeAllViews();
+    if (product.getChapters() == null)
+      return;
+    LayoutInflater inflater = LayoutInflater.from(getActivity());
+    for (AEBDemandCourseChapter chapter : product.getChapters())
+    {
+      TextView chapterView = (TextView) inflater.inflate(R.layout.item_demand_course_chapter, unitListHolder, false);
+      chapterView.setText(chapter.getTitle());
+      unitListHolder.addView(chapterView);
+      if (chapter.getUnits() == null)
+        continue;
+      int serial = 1;
+      for (final AEBDemandCourseChapterUnit unit : chapter.getUnits())
+      {
+        View unitView = inflater.inflate(R.layout.item_demand_course_unit, unitListHolder, false);
+        ((TextView) unitView.findViewById(R.id.holder_unit_serial)).setText(serial++ + ".");
+        ((TextView) unitView.findViewById(R.id.holder_unit_title)).setText(unit.getTitle());
+        ((ImageView) unitView.findViewById(R.id.holder_unit_isFree_img)).setVisibility(unit.getIsFree() ? View.VISIBLE : View.GONE);
+        ((ImageView) unitView.findViewById(R.id.holder_unit_isLock_img)).setVisibility(Boolean.TRUE.equals(unit.getIsLock()) ? View.VISIBLE : View.GONE);
+        ((ImageView) unitView.findViewById(R.id.holder_unit_play_img)).setVisibility(unit.getIsFinished() ? View.VISIBLE : View.GONE);
+        unitView.setOnClickListener(new View.OnClickListener()
+        {
+          @Override
+          public void onClick(View v)
+          {
+            openUnit(unit);
+          }
+        });
+        unitListHolder.addView(unitView);
+      }
+    }
+  }
+}
