@@ -455,8 +455,14 @@ public final class R {
     public static final class color {
     }
     public static final class drawable {
+        public static final int icon_toolbar_back = 0x7f070200;
     }
     public static final class layout {
+        public static final int activity_fragment = 0x7f0a0200;
+        public static final int message_view = 0x7f0a0201;
+        public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
+        public static final int partial_title = 0x7f0a0203;
+        public static final int popup_photo_choice = 0x7f0a0204;
     }
     public static final class menu {
     }
@@ -464,6 +470,10 @@ public final class R {
     }
     public static final class string {
         public static final int app_name = 0x7f0d003c;
+        public static final int balan_not_enough = 0x7f0d0200;
+        public static final int dialog_confirm_cancel = 0x7f0d0201;
+        public static final int dialog_confirm_ok = 0x7f0d0202;
+        public static final int dialog_confirm_title = 0x7f0d0203;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -2241,6 +2251,8 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_container = 0x7f080a00;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
@@ -3655,6 +3667,10 @@ public static final class id {
   public static final int photo_next = 0x7f080616;
   
   public static final int photo_title = 0x7f080617;
+  
+  public static final int photo_upload_choice_camera = 0x7f080a01;
+  
+  public static final int photo_upload_choice_gallery = 0x7f080a02;
   
   public static final int pig = 0x7f080618;
   

@@ -1,6 +1,22 @@
 package cn.vellatia.android.ui;
 
 public final class R {
+    public static final class id {
+        public static final int spv_progress = 2131232585;
+        public static final int spv_progress_bar = 2131232586;
+        public static final int spv_progress_text = 2131232587;
+        public static final int spv_text = 2131232588;
+
+        private id() {
+        }
+    }
+    public static final class layout {
+        public static final int view_recycler_bottom_progress = 2131362309;
+        public static final int view_recycler_footer = 2131362310;
+
+        private layout() {
+        }
+    }
     public static final class string {
         public static final int app_name = 2131558460;
         public static final int search_menu_title = 2131558640;

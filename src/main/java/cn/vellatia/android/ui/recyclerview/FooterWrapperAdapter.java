@@ -10,7 +10,7 @@ import cn.vellatia.android.ui.R;
 /**
  * Footer 包装类
  */
-class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Placed at the top of the int range to stay clear of the wrapped adapter's own view types.
      */
