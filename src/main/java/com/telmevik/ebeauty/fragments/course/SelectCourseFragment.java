@@ -35,6 +35,7 @@ import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.ATree;
 import com.telmevik.ebeauty.fragments.home.HomeFragment;
+import com.telmevik.ebeauty.network.api.TreeNodeListResult;
 import com.telmevik.ebeauty.network.serviceimpl.AllCourseProductRequest;
 import com.telmevik.ebeauty.network.serviceimpl.SearchCategoryTreeRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -134,12 +135,12 @@ public class SelectCourseFragment extends BaseListFragment {
      * 由子类实现
      */
     @Override
-    public final RetrofitSpiceRequest createSpiceRequest() {
+    public final RetrofitSpiceRequest createRequest() {
 
         // Every filter field is read when the request is built, so tab, tag and search changes
-        // only need a fetchData call. filter is created in onCreate, so this must not run before
+        // only need a refresh call. filter is created in onCreate, so this must not run before
         // it.
-        return new AllCourseProductRequest(EBApplication.getInstance().getUserId(), pageInfo.pageIndex, ThresholdCounter.threshold, filter.level, filter.timestamp, filter.getState(), filter.isChecked(), filter.label);
+        return new AllCourseProductRequest(EBApplication.getInstance().getUserId(), pager.page, ThresholdCounter.threshold, filter.level, filter.timestamp, filter.getState(), filter.isChecked(), filter.label);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class SelectCourseFragment extends BaseListFragment {
         HomeFragment homeFragment = ((HomeFragment) this.getParentFragment());
         if (homeFragment != null)
             homeFragment.setHasOptionsMenu(false);
-        // filter must exist before the first createSpiceRequest. level starts at 1.
+        // filter must exist before the first createRequest. level starts at 1.
         filter = new ToggleState();
         filter.level = 1;
 
@@ -227,7 +228,7 @@ public class SelectCourseFragment extends BaseListFragment {
                                                   // default submit handling in place.
                                                   filter.label = query;
                                                   Log.e("SelectCourse", query);
-                                                  fetchData();
+                                                  refresh();
                                                   return false;
                                               }
 
@@ -246,7 +247,7 @@ public class SelectCourseFragment extends BaseListFragment {
                 // text filter.
                 filter.label = "";
                 Log.e("SelectCourse", "clear");
-                fetchData();
+                refresh();
                 return false;
             }
         });
@@ -265,7 +266,7 @@ public class SelectCourseFragment extends BaseListFragment {
                 demandIcon.setImageResource(filter.getIconRes());
                 broadcastLabel.setTextColor(getActivity().getResources().getColor(filter.getSecondTextColorRes()));
                 broadcastIcon.setImageResource(filter.getSecondIconRes());
-                fetchData();
+                refresh();
             }
 
         });
@@ -284,7 +285,7 @@ public class SelectCourseFragment extends BaseListFragment {
                 demandIcon.setImageResource(filter.getIconRes());
                 broadcastLabel.setTextColor(getActivity().getResources().getColor(filter.getSecondTextColorRes()));
                 broadcastIcon.setImageResource(filter.getSecondIconRes());
-                fetchData();
+                refresh();
             }
         });
         broadcastLabel = (TextView) rootView.findViewById(R.id.broadcast_tab_label);
@@ -307,7 +308,7 @@ public class SelectCourseFragment extends BaseListFragment {
                 if (tree != null) {
                     // The tag's id becomes filter.timestamp. Picking "全部" sends 0, not null.
                     filter.timestamp = tree.getId();
-                    fetchData();
+                    refresh();
                 }
             }
 
@@ -315,7 +316,7 @@ public class SelectCourseFragment extends BaseListFragment {
             public void onUnSelected() {
                 // Unselecting removes the category filter by setting null.
                 filter.timestamp = null;
-                fetchData();
+                refresh();
             }
         });
         recyclerView.setAdapter(tagAdapter);
@@ -323,7 +324,7 @@ public class SelectCourseFragment extends BaseListFragment {
         recyclerView.setLayoutManager(layoutManager);
         SearchCategoryTreeRequest request = new SearchCategoryTreeRequest();
         // The category tree is requested each time the view is created.
-        getSpiceManager().execute(request, "", -1l, new ApiRequestListener<List<ATree>>(getContext()) {
+        getSpiceManager().execute(request, "", -1l, new ApiRequestListener<List<ATree>, TreeNodeListResult>(getContext()) {
             @Override
             public void handleSuccess(List<ATree> aTrees) {
                 // A null result is treated as empty, so the grid still gets "全部" with id 0 at
@@ -361,7 +362,7 @@ public class SelectCourseFragment extends BaseListFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("com.telmevik.ebeauty.BuyCourse")) {
-                fetchData();
+                refresh();
             }
             if (action.equals("REFRESH_DATA")) {
 

@@ -19,6 +19,7 @@ import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.AEBRecommendation;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.SerialCourseDetailResult;
 import com.telmevik.ebeauty.network.serviceimpl.SerialCourseDetailRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
@@ -180,7 +181,7 @@ public class CourseDashboardFragment extends BackupBaseFragment {
         // This request runs on every onCreateView, so returning from the back stack fetches the
         // course again.
         final SerialCourseDetailRequest request = new SerialCourseDetailRequest(EBApplication.getInstance().getUserId(), courseId);
-        getSpiceManager().a(request, "serialCourse", -1L, new ApiRequestListener<AEBRecommendation>(getActivity()) {
+        getSpiceManager().a(request, "serialCourse", -1L, new ApiRequestListener<AEBRecommendation, SerialCourseDetailResult>(getActivity()) {
             @Override
             public void handleSuccess(AEBRecommendation aebRecommendation) {
                 recommendation = aebRecommendation;

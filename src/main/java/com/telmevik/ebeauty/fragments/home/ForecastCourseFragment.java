@@ -31,6 +31,8 @@ import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.AEBHomeSSDTO;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.entity.AEBRecommendation;
+import com.telmevik.ebeauty.network.api.HomeResult;
+import com.telmevik.ebeauty.network.api.RecommendationListResult;
 import com.telmevik.ebeauty.network.serviceimpl.CourseDashboardRequest;
 import com.telmevik.ebeauty.network.serviceimpl.HomeDataRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -322,7 +324,7 @@ public class ForecastCourseFragment extends BaseFragment {
     CourseDashboardRequest courseDashboardRequest = new CourseDashboardRequest(EBApplication.getInstance()
         .getUserId());
     getSpiceManager().a(courseDashboardRequest, "",
-        -1L, new ApiRequestListener<List<AEBRecommendation>>(getActivity
+        -1L, new ApiRequestListener<List<AEBRecommendation>, RecommendationListResult>(getActivity
         ()) {
       @Override
       public void handleSuccess(List<AEBRecommendation> recommendations) {
@@ -364,7 +366,7 @@ public class ForecastCourseFragment extends BaseFragment {
   private void loadStarTeachersAndCollections() {
     HomeDataRequest homeDataRequest = new HomeDataRequest();
     getSpiceManager().a(homeDataRequest, "",
-        -1L, new ApiRequestListener<AEBHomeSSDTO>(getActivity()) {
+        -1L, new ApiRequestListener<AEBHomeSSDTO, HomeResult>(getActivity()) {
       @Override
       public void handleSuccess(AEBHomeSSDTO result) {
         loadingView.setVisibility(View.GONE);

@@ -29,6 +29,7 @@ import com.telmevik.ebeauty.common.ImageGrid.RecycleTagAdapter;
 import com.telmevik.ebeauty.common.ToggleState;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.ATree;
+import com.telmevik.ebeauty.network.api.TreeNodeListResult;
 import com.telmevik.ebeauty.network.serviceimpl.AllCourseProductRequest;
 import com.telmevik.ebeauty.network.serviceimpl.SearchCategoryTreeRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -231,7 +232,7 @@ public class SelectCourse4HomeFragment extends BaseListFragment
 		courseList.setAdapter(tagAdapter);
 		courseList.setLayoutManager(new GridLayoutManager(getContext(), 3));
 		SearchCategoryTreeRequest treeRequest = new SearchCategoryTreeRequest();
-		getSpiceManager().execute(treeRequest, "", -1L, new ApiRequestListener<List<ATree>>(getContext())
+		getSpiceManager().execute(treeRequest, "", -1L, new ApiRequestListener<List<ATree>, TreeNodeListResult>(getContext())
 		{
 			@Override
 			public void handleSuccess(List<ATree> data)

@@ -22,6 +22,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
 import com.telmevik.ebeauty.entity.AEBMember;
+import com.telmevik.ebeauty.network.api.MemberResult;
 import com.telmevik.ebeauty.network.serviceimpl.GetMemberInfoRequest;
 import com.telmevik.ebeauty.network.serviceimpl.LogoutRequest;
 import com.telmevik.ebeauty.network.serviceimpl.UnbindClientIdRequest;
@@ -335,7 +336,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      */
     final void fetchMemberInfo() {
         GetMemberInfoRequest memberInfoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
-        getSpiceManager().a(memberInfoRequest, "", -1L, new ApiRequestListener<AEBMember>(getActivity()){
+        getSpiceManager().a(memberInfoRequest, "", -1L, new ApiRequestListener<AEBMember, MemberResult>(getActivity()){
             @Override
             public void handleSuccess(AEBMember member) {
                 MeFragment.this.member = member;

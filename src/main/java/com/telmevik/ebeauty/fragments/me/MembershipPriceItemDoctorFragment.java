@@ -15,6 +15,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.MemberShipDoctorPriceListResult;
 import com.telmevik.ebeauty.network.serviceimpl.MembershipBuyRequest;
 import com.telmevik.ebeauty.network.serviceimpl.MemberShipItemDoctorRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -82,7 +83,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // request failure alike.
         showLoading();
         MemberShipItemDoctorRequest request = new MemberShipItemDoctorRequest();
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>>(getActivity()) {
+        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>, MemberShipDoctorPriceListResult>(getActivity()) {
             @Override
             public void handleError(int errorCode, String message) {
                 super.handleError(errorCode, message);

@@ -27,6 +27,8 @@ import com.telmevik.ebeauty.entity.AEBDealMessageResult;
 import com.telmevik.ebeauty.entity.AEBDepositTransaction;
 import com.telmevik.ebeauty.entity.AEBMessages;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.DealMessageResult;
+import com.telmevik.ebeauty.network.api.MessageListResult;
 import com.telmevik.ebeauty.network.serviceimpl.message.GetMessagesRequest;
 import com.telmevik.ebeauty.network.serviceimpl.message.HandleMessageRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
@@ -124,7 +126,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                             // same message.
                             HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
                                     item.getActionUrl(), item.getId(), 1);
-                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
+                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult, DealMessageResult>(getActivity()) {
                                 @Override
                                 public boolean showToast() {
                                     return true;
@@ -163,7 +165,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                                         public void onClick(DialogInterface dialog, int which) {
                                             HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
                                                     item.getActionUrl(), item.getId(), 0);
-                                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult>(getActivity()) {
+                                            getSpiceManager().a(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult, DealMessageResult>(getActivity()) {
                                                 @Override
                                                 public boolean showToast() {
                                                     return true;
@@ -260,7 +262,7 @@ public class MyMessageFragment extends BackupBaseFragment {
         if (EBApplication.getInstance().getUserId() != null
                 && EBApplication.getInstance().getUserId() != 0) {
             GetMessagesRequest request = new GetMessagesRequest(EBApplication.getInstance().getUserId(), page, pageSize);
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBMessages>>(getActivity()) {
+            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBMessages>, MessageListResult>(getActivity()) {
                 @Override
                 public void handleError(int code, String message) {
                     super.handleError(code, message);

@@ -21,6 +21,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.CourseProductListResult;
 import com.telmevik.ebeauty.network.serviceimpl.TeachingCourseRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
@@ -57,7 +58,7 @@ public class MyTeachFragment extends BackupBaseFragment {
         if (EBApplication.getInstance().getUserId() != null
                 && EBApplication.getInstance().getUserId() != 0) {
             TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getUserId());
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>>(getActivity()) {
+            getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>, CourseProductListResult>(getActivity()) {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);

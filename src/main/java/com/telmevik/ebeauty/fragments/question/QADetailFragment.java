@@ -25,6 +25,8 @@ import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBCourseQuestion;
 import com.telmevik.ebeauty.entity.AEBCourseQuestionAnswer;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.CourseQuestionAnswerListResult;
+import com.telmevik.ebeauty.network.api.StringResult;
 import com.telmevik.ebeauty.network.serviceimpl.AnswerFeedbackUpdateRequest;
 import com.telmevik.ebeauty.network.serviceimpl.GetAnswersRequest;
 import com.telmevik.ebeauty.network.serviceimpl.PerformPrizeRequest;
@@ -122,7 +124,7 @@ public class QADetailFragment extends BackupBaseFragment {
         }
 
         GetAnswersRequest getAnswersRequest = new GetAnswersRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), question.getId(), focused);
-        getSpiceManager().a(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>>(getActivity()) {
+        getSpiceManager().a(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>, CourseQuestionAnswerListResult>(getActivity()) {
             @Override
             public void handleError(final int errorCode, final String errorDesc) {
                 super.handleError(errorCode, errorDesc);
@@ -343,7 +345,7 @@ public class QADetailFragment extends BackupBaseFragment {
                             public void onClick(View v) {
 
                                 PerformPrizeRequest prizeRequest = new PerformPrizeRequest(EBApplication.getInstance().getUserId(), answer.getId());
-                                getSpiceManager().a(prizeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                                getSpiceManager().a(prizeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                                     @Override
                                     public void handleSuccess(final String result) {
                                         holder.tag.setText(R.string.accepted);
@@ -396,7 +398,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         int activeFeedback = answer.getMyFeedback() == 1 ? 0:1;
 
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -426,7 +428,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         // 2表示点击向下三角
                         int activeFeedback = answer.getMyFeedback() == 2 ? 0:2;
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -542,7 +544,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void onClick(View v) {
                 QuestionFeedback4MeRequest feedback4MeRequest = new QuestionFeedback4MeRequest(EBApplication.getInstance().getUserId(), question.getId());
-                getSpiceManager().a(feedback4MeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                getSpiceManager().a(feedback4MeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                     @Override
                     public void handleSuccess(final String result) {
                         // The message is chosen from the state before the toggle, so it says what

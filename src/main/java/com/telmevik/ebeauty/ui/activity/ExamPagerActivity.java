@@ -33,6 +33,7 @@ import com.telmevik.ebeauty.entity.AEBExamQuestionReference;
 import com.telmevik.ebeauty.entity.AEBExamSessionEnrollment;
 import com.telmevik.ebeauty.entity.AEBSimpleQuestionAnswer;
 import com.telmevik.ebeauty.fragments.exam.ExamItemFragment;
+import com.telmevik.ebeauty.network.api.ExamPaperAnswerResult;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.CourseExamCommitRequest;
 import com.telmevik.ebeauty.network.serviceimpl.StartExamRequest;
@@ -306,7 +307,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                             @Override
                             public void handleSuccess(AEBExamPaperAnswer result) {
@@ -342,7 +343,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                     @Override
                     public void handleSuccess(AEBExamPaperAnswer result) {
