@@ -477,6 +477,7 @@ public final class R {
         public static final int ic_menu_browse = 0x7f07030d;
         public static final int ic_share_white = 0x7f07030e;
         public static final int icon_project_default = 0x7f07030f;
+        public static final int icon_toolbar_back = 0x7f070200;
         public static final int item_background_light = 0x7f070310;
         public static final int learning_course_cover = 0x7f0700a0;
         public static final int learning_empty_image = 0x7f07013f;
@@ -492,6 +493,7 @@ public final class R {
         public static final int uncheck = 0x7f07031a;
     }
     public static final class layout {
+        public static final int activity_fragment = 0x7f0a0200;
         public static final int adapter_tree_item = 0x7f0a0300;
         public static final int broadcast_picture_show = 0x7f0a0301;
         public static final int cell_serial_course = 0x7f0a0302;
@@ -532,8 +534,12 @@ public final class R {
         public static final int list_item_learning = 0x7f0a00a9;
         public static final int list_view_item_task_course = 0x7f0a0324;
         public static final int mainmenu_photobrowser = 0x7f0a0325;
+        public static final int message_view = 0x7f0a0201;
         public static final int my_teach_layout = 0x7f0a0326;
+        public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
+        public static final int partial_title = 0x7f0a0203;
         public static final int popup_evaluate = 0x7f0a0327;
+        public static final int popup_photo_choice = 0x7f0a0204;
         public static final int product_course_item = 0x7f0a0328;
         public static final int product_course_item2 = 0x7f0a0329;
         public static final int row_brand_zone = 0x7f0a032a;
@@ -550,6 +556,7 @@ public final class R {
     public static final class string {
         public static final int all_course = 0x7f0d0300;
         public static final int app_name = 0x7f0d003c;
+        public static final int balan_not_enough = 0x7f0d0200;
         public static final int broadcast_course = 0x7f0d0301;
         public static final int browse_more = 0x7f0d0302;
         public static final int cancel = 0x7f0d0303;
@@ -557,6 +564,9 @@ public final class R {
         public static final int course_preview = 0x7f0d0305;
         public static final int course_product_detail_title = 0x7f0d0306;
         public static final int course_study_guide = 0x7f0d0307;
+        public static final int dialog_confirm_cancel = 0x7f0d0201;
+        public static final int dialog_confirm_ok = 0x7f0d0202;
+        public static final int dialog_confirm_title = 0x7f0d0203;
         public static final int ebeauty_list_empty_text = 0x7f0d0308;
         public static final int emptyState_course = 0x7f0d0309;
         public static final int empty_hint_content = 0x7f0d030a;
@@ -2506,6 +2516,8 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_container = 0x7f080a00;
+  
   public static final int fragment_empty_view = 0x7f080b4d;
   
   public static final int fragment_empty_view_button = 0x7f080b4e;
@@ -3978,6 +3990,10 @@ public static final class id {
   public static final int photo_next = 0x7f080616;
   
   public static final int photo_title = 0x7f080617;
+  
+  public static final int photo_upload_choice_camera = 0x7f080a01;
+  
+  public static final int photo_upload_choice_gallery = 0x7f080a02;
   
   public static final int picture_show = 0x7f080b6a;
   
