@@ -8,8 +8,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
-import com.telmevik.ebeauty.base.EBFragmentActivity;
 import com.telmevik.ebeauty.fragments.EBDialogFragment;
 
 import java.util.Locale;
@@ -70,7 +70,7 @@ public final class a_2 {
     }
 
     /** Shows one of the app's dialogs under its own tag. */
-    public static void a(EBFragmentActivity activity, EBDialogFragment dialog) {
+    public static void a(FragmentActivity activity, EBDialogFragment dialog) {
         dialog.show(activity.getSupportFragmentManager(), dialog.getDialogTag());
     }
 }
