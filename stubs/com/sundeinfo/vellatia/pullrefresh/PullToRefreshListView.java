@@ -4,20 +4,10 @@ package com.sundeinfo.vellatia.pullrefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
-public class PullToRefreshListView extends PullToRefreshView<ListView> {
+public class PullToRefreshListView extends PullToRefreshAdapterView<ListView> {
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs, new ListView(context));
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        getRefreshableView().setAdapter(adapter);
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        getRefreshableView().setOnItemClickListener(listener);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,8 +29,6 @@ public class PhotoPagerActivity extends Activity {
             photos = new ArrayList<>();
         }
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         Button deleteButton = new Button(this);
         deleteButton.setText("删除");
         deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -40,10 +37,7 @@ public class PhotoPagerActivity extends Activity {
                 deleteCurrent();
             }
         });
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonParams.gravity = Gravity.END;
-        root.addView(deleteButton, buttonParams);
+        LinearLayout root = PhotoPickerActivity.screen(deleteButton);
 
         pager = new ViewPager(this);
         pager.setAdapter(new PhotoAdapter());

@@ -63,8 +63,6 @@ public class PhotoPickerActivity extends Activity {
             }
         });
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
         doneButton = new Button(this);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,10 +70,7 @@ public class PhotoPickerActivity extends Activity {
                 finishWithSelection();
             }
         });
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        buttonParams.gravity = Gravity.END;
-        root.addView(doneButton, buttonParams);
+        LinearLayout root = screen(doneButton);
 
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
@@ -182,6 +177,17 @@ public class PhotoPickerActivity extends Activity {
         result.putStringArrayListExtra(SELECTED_PHOTOS, selected);
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    /** A vertical screen with the button at the top end; the content goes below it. */
+    static LinearLayout screen(Button button) {
+        LinearLayout root = new LinearLayout(button.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        buttonParams.gravity = Gravity.END;
+        root.addView(button, buttonParams);
+        return root;
     }
 
     /** Decodes the image scaled down to about size pixels on its longer side. */
