@@ -457,13 +457,42 @@ public final class R {
     public static final class drawable {
     }
     public static final class layout {
+        public static final int active_web = 0x7f0a0280;
+        public static final int activity_fragment = 0x7f0a0281;
+        public static final int activity_guide = 0x7f0a0282;
+        public static final int activity_home = 0x7f0a0283;
+        public static final int activity_splash = 0x7f0a0284;
+        public static final int dialog_privacy = 0x7f0a0285;
+        public static final int frag_fillinfo = 0x7f0a0286;
+        public static final int frag_forget_password = 0x7f0a0287;
+        public static final int fragment_login = 0x7f0a0288;
+        public static final int fragment_protocol_layout = 0x7f0a0289;
+        public static final int fragment_register_layout = 0x7f0a028a;
+        public static final int fragment_registerconfirm = 0x7f0a028b;
+        public static final int fragment_tree = 0x7f0a028c;
+        public static final int guide_page_one = 0x7f0a028d;
+        public static final int guide_page_three = 0x7f0a028e;
+        public static final int guide_page_two = 0x7f0a028f;
+        public static final int tree_item2 = 0x7f0a0290;
     }
     public static final class menu {
+        public static final int guide = 0x7f0b0280;
     }
     public static final class mipmap {
     }
     public static final class string {
+        public static final int about_caption = 0x7f0d0280;
         public static final int app_name = 0x7f0d003c;
+        public static final int category_caption = 0x7f0d0281;
+        public static final int district_caption = 0x7f0d0282;
+        public static final int get_reg_code_success = 0x7f0d0283;
+        public static final int nav_title_register = 0x7f0d0284;
+        public static final int phone_code_error = 0x7f0d0285;
+        public static final int protocol = 0x7f0d0286;
+        public static final int select = 0x7f0d0287;
+        public static final int text_home_show_privacy = 0x7f0d0288;
+        public static final int title_fillinfo = 0x7f0d0289;
+        public static final int title_forget_password = 0x7f0d028a;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -740,6 +769,8 @@ public static final class id {
   public static final int alipay_btn = 0x7f080072;
   
   public static final int all = 0x7f080073;
+  
+  public static final int allowPrivateButton = 0x7f080a80;
   
   public static final int alpha = 0x7f080074;
   
@@ -1221,6 +1252,20 @@ public static final class id {
   
   public static final int btn_exit = 0x7f08015b;
   
+  public static final int btn_fillinfo_choose_region = 0x7f080a8c;
+  
+  public static final int btn_fillinfo_female = 0x7f080a8d;
+  
+  public static final int btn_fillinfo_male = 0x7f080a8e;
+  
+  public static final int btn_fillinfo_specialization = 0x7f080a8f;
+  
+  public static final int btn_fillinfo_submit = 0x7f080a90;
+  
+  public static final int btn_forget_password_code = 0x7f080a91;
+  
+  public static final int btn_forget_password_submit = 0x7f080a92;
+  
   public static final int btn_forgot_password = 0x7f08015c;
   
   public static final int btn_get_verify_code = 0x7f08015d;
@@ -1348,6 +1393,8 @@ public static final class id {
   public static final int castle = 0x7f08019a;
   
   public static final int cat = 0x7f08019b;
+  
+  public static final int category_list = 0x7f080a81;
   
   public static final int cellphone = 0x7f08019c;
   
@@ -1947,6 +1994,8 @@ public static final class id {
   
   public static final int etv_st_desc = 0x7f0802c6;
   
+  public static final int evalNowBtn = 0x7f080a82;
+  
   public static final int evernote = 0x7f0802c7;
   
   public static final int exam_selection_list = 0x7f0802c8;
@@ -1998,6 +2047,18 @@ public static final class id {
   public static final int ferry = 0x7f0802df;
   
   public static final int ffwd = 0x7f0802e0;
+  
+  public static final int field_fillinfo_name = 0x7f080a93;
+  
+  public static final int field_fillinfo_remark = 0x7f080a94;
+  
+  public static final int field_forget_password = 0x7f080a95;
+  
+  public static final int field_forget_password_code = 0x7f080a96;
+  
+  public static final int field_forget_password_confirm = 0x7f080a97;
+  
+  public static final int field_forget_password_phone = 0x7f080a98;
   
   public static final int file = 0x7f0802e1;
   
@@ -2241,6 +2302,26 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_container = 0x7f080a83;
+  
+  public static final int fragment_login_button_wrapper = 0x7f080a99;
+  
+  public static final int fragment_login_forget = 0x7f080a9a;
+  
+  public static final int fragment_login_password = 0x7f080a9b;
+  
+  public static final int fragment_login_phone_number = 0x7f080a9c;
+  
+  public static final int fragment_login_register = 0x7f080a9d;
+  
+  public static final int fragment_register_confirm_code_get = 0x7f080a9e;
+  
+  public static final int fragment_register_confirm_code_number = 0x7f080a9f;
+  
+  public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
+  
+  public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
@@ -2414,6 +2495,8 @@ public static final class id {
   public static final int gridview = 0x7f0803ad;
   
   public static final int group = 0x7f0803ae;
+  
+  public static final int guide_viewpager = 0x7f080a84;
   
   public static final int guitar = 0x7f0803af;
   
@@ -2904,6 +2987,8 @@ public static final class id {
   
   public static final int inbox = 0x7f0804a1;
   
+  public static final int indicator = 0x7f080a85;
+  
   public static final int info = 0x7f0804a2;
   
   public static final int information = 0x7f0804a3;
@@ -3152,6 +3237,8 @@ public static final class id {
   
   public static final int loading_progress = 0x7f08051b;
   
+  public static final int loading_tips = 0x7f080a86;
+  
   public static final int loading_view = 0x7f08051c;
   
   public static final int lock = 0x7f08051d;
@@ -3374,6 +3461,8 @@ public static final class id {
   
   public static final int music_note_whole = 0x7f08058a;
   
+  public static final int name = 0x7f080a87;
+  
   public static final int nameTextView = 0x7f08058b;
   
   public static final int nature = 0x7f08058c;
@@ -3411,6 +3500,8 @@ public static final class id {
   public static final int nfc_tap = 0x7f08059c;
   
   public static final int nfc_variant = 0x7f08059d;
+  
+  public static final int noPrivateButton = 0x7f080a88;
   
   public static final int none = 0x7f08059e;
   
@@ -3596,6 +3687,10 @@ public static final class id {
   
   public static final int pass_btn = 0x7f0805f9;
   
+  public static final int password_edittext = 0x7f080aa2;
+  
+  public static final int password_edittext_confirm = 0x7f080aa3;
+  
   public static final int pause = 0x7f0805fa;
   
   public static final int pause_circle = 0x7f0805fb;
@@ -3756,6 +3851,8 @@ public static final class id {
   
   public static final int printer_3d = 0x7f080649;
   
+  public static final int privacy_tips = 0x7f080a89;
+  
   public static final int program_holder = 0x7f08064a;
   
   public static final int progressNum = 0x7f08064b;
@@ -3765,6 +3862,8 @@ public static final class id {
   public static final int progress_horizontal = 0x7f08064d;
   
   public static final int progressbar = 0x7f08064e;
+  
+  public static final int protocol_content = 0x7f080a8a;
   
   public static final int ptPageView = 0x7f08064f;
   
@@ -3911,6 +4010,12 @@ public static final class id {
   public static final int redo_variant = 0x7f080696;
   
   public static final int refresh = 0x7f080697;
+  
+  public static final int regcode_edittext = 0x7f080aa4;
+  
+  public static final int regist_nextstep_btn = 0x7f080aa5;
+  
+  public static final int registration_regcode_btn = 0x7f080aa6;
   
   public static final int relative_scale = 0x7f080698;
   
@@ -4197,6 +4302,8 @@ public static final class id {
   public static final int sim_alert = 0x7f080725;
   
   public static final int sitemap = 0x7f080726;
+  
+  public static final int skipBtn = 0x7f080a8b;
   
   public static final int skip_next = 0x7f080727;
   
@@ -5001,6 +5108,8 @@ public static final class id {
   public static final int user_region = 0x7f0808b5;
   
   public static final int user_verify_code = 0x7f0808b6;
+  
+  public static final int username_edittext = 0x7f080aa7;
   
   public static final int vPager = 0x7f0808b7;
   
