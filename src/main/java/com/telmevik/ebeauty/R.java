@@ -493,7 +493,11 @@ public final class R {
         public static final int uncheck = 0x7f07031a;
     }
     public static final class layout {
+        public static final int active_web = 0x7f0a0280;
         public static final int activity_fragment = 0x7f0a0200;
+        public static final int activity_guide = 0x7f0a0282;
+        public static final int activity_home = 0x7f0a0283;
+        public static final int activity_splash = 0x7f0a0284;
         public static final int adapter_tree_item = 0x7f0a0300;
         public static final int broadcast_picture_show = 0x7f0a0301;
         public static final int cell_serial_course = 0x7f0a0302;
@@ -502,7 +506,10 @@ public final class R {
         public static final int celllayout_serial_course = 0x7f0a0305;
         public static final int common_action_bar_title = 0x7f0a0306;
         public static final int course_item = 0x7f0a0307;
+        public static final int dialog_privacy = 0x7f0a0285;
         public static final int ebeauty_my_teach_item_layout = 0x7f0a0308;
+        public static final int frag_fillinfo = 0x7f0a0286;
+        public static final int frag_forget_password = 0x7f0a0287;
         public static final int fragment_broadcast_course_product_detail = 0x7f0a0309;
         public static final int fragment_content_home_coursedaily = 0x7f0a030a;
         public static final int fragment_course_normal = 0x7f0a030b;
@@ -512,9 +519,13 @@ public final class R {
         public static final int fragment_institution_task_course = 0x7f0a030f;
         public static final int fragment_learning = 0x7f0a00b7;
         public static final int fragment_listview_has_learn = 0x7f0a0310;
+        public static final int fragment_login = 0x7f0a0288;
         public static final int fragment_my_task = 0x7f0a0311;
         public static final int fragment_product_detail_offline = 0x7f0a0312;
         public static final int fragment_project_product_image = 0x7f0a0313;
+        public static final int fragment_protocol_layout = 0x7f0a0289;
+        public static final int fragment_register_layout = 0x7f0a028a;
+        public static final int fragment_registerconfirm = 0x7f0a028b;
         public static final int fragment_select_course = 0x7f0a0314;
         public static final int fragment_selectcourse = 0x7f0a0315;
         public static final int fragment_serial_course_detail = 0x7f0a0316;
@@ -523,7 +534,11 @@ public final class R {
         public static final int fragment_star_teacher = 0x7f0a0319;
         public static final int fragment_star_teacher_courses = 0x7f0a031a;
         public static final int fragment_study_guide = 0x7f0a031b;
+        public static final int fragment_tree = 0x7f0a028c;
         public static final int fragment_watch_on_air = 0x7f0a031c;
+        public static final int guide_page_one = 0x7f0a028d;
+        public static final int guide_page_three = 0x7f0a028e;
+        public static final int guide_page_two = 0x7f0a028f;
         public static final int item_course_forecast = 0x7f0a031d;
         public static final int item_daily_exam = 0x7f0a031e;
         public static final int item_demand_course_chapter = 0x7f0a031f;
@@ -544,9 +559,11 @@ public final class R {
         public static final int product_course_item2 = 0x7f0a0329;
         public static final int row_brand_zone = 0x7f0a032a;
         public static final int tab_title = 0x7f0a032b;
+        public static final int tree_item2 = 0x7f0a0290;
         public static final int viewpager_item_forecast_recommendation = 0x7f0a032c;
     }
     public static final class menu {
+        public static final int guide = 0x7f0b0280;
     }
     public static final class mipmap {
         public static final int ic_ebeauty_photo = 0x7f0c0300;
@@ -554,12 +571,14 @@ public final class R {
         public static final int swh1 = 0x7f0c0302;
     }
     public static final class string {
+        public static final int about_caption = 0x7f0d0280;
         public static final int all_course = 0x7f0d0300;
         public static final int app_name = 0x7f0d003c;
         public static final int balan_not_enough = 0x7f0d0200;
         public static final int broadcast_course = 0x7f0d0301;
         public static final int browse_more = 0x7f0d0302;
         public static final int cancel = 0x7f0d0303;
+        public static final int category_caption = 0x7f0d0281;
         public static final int course_newest = 0x7f0d0304;
         public static final int course_preview = 0x7f0d0305;
         public static final int course_product_detail_title = 0x7f0d0306;
@@ -567,15 +586,21 @@ public final class R {
         public static final int dialog_confirm_cancel = 0x7f0d0201;
         public static final int dialog_confirm_ok = 0x7f0d0202;
         public static final int dialog_confirm_title = 0x7f0d0203;
+        public static final int district_caption = 0x7f0d0282;
         public static final int ebeauty_list_empty_text = 0x7f0d0308;
         public static final int emptyState_course = 0x7f0d0309;
         public static final int empty_hint_content = 0x7f0d030a;
         public static final int exam_score_not_open = 0x7f0d030b;
+        public static final int get_reg_code_success = 0x7f0d0283;
         public static final int ins_prefix = 0x7f0d030c;
         public static final int learning_empty_text = 0x7f0d00b6;
         public static final int my_teach = 0x7f0d030d;
         public static final int nav_title_course_collections = 0x7f0d030e;
+        public static final int nav_title_register = 0x7f0d0284;
         public static final int pay_task_course_error = 0x7f0d030f;
+        public static final int phone_code_error = 0x7f0d0285;
+        public static final int protocol = 0x7f0d0286;
+        public static final int select = 0x7f0d0287;
         public static final int select_course_title = 0x7f0d0310;
         public static final int share = 0x7f0d0311;
         public static final int single_brand_zone_title = 0x7f0d0312;
@@ -583,8 +608,11 @@ public final class R {
         public static final int task_course_title = 0x7f0d0314;
         public static final int task_empty_state = 0x7f0d0315;
         public static final int text_evaluation_course = 0x7f0d0316;
+        public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int text_star_teacher = 0x7f0d0317;
         public static final int title_course_serial_detail = 0x7f0d0318;
+        public static final int title_fillinfo = 0x7f0d0289;
+        public static final int title_forget_password = 0x7f0d028a;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -863,6 +891,8 @@ public static final class id {
   public static final int alipay_btn = 0x7f080072;
   
   public static final int all = 0x7f080073;
+  
+  public static final int allowPrivateButton = 0x7f080a80;
   
   public static final int alpha = 0x7f080074;
   
@@ -1398,6 +1428,20 @@ public static final class id {
   
   public static final int btn_exit = 0x7f08015b;
   
+  public static final int btn_fillinfo_choose_region = 0x7f080a8c;
+  
+  public static final int btn_fillinfo_female = 0x7f080a8d;
+  
+  public static final int btn_fillinfo_male = 0x7f080a8e;
+  
+  public static final int btn_fillinfo_specialization = 0x7f080a8f;
+  
+  public static final int btn_fillinfo_submit = 0x7f080a90;
+  
+  public static final int btn_forget_password_code = 0x7f080a91;
+  
+  public static final int btn_forget_password_submit = 0x7f080a92;
+  
   public static final int btn_forgot_password = 0x7f08015c;
   
   public static final int btn_get_verify_code = 0x7f08015d;
@@ -1525,6 +1569,8 @@ public static final class id {
   public static final int castle = 0x7f08019a;
   
   public static final int cat = 0x7f08019b;
+  
+  public static final int category_list = 0x7f080a81;
   
   public static final int cell_image = 0x7f080b1c;
   
@@ -2222,6 +2268,8 @@ public static final class id {
   
   public static final int etv_st_desc = 0x7f0802c6;
   
+  public static final int evalNowBtn = 0x7f080a82;
+  
   public static final int evernote = 0x7f0802c7;
   
   public static final int exam_selection_list = 0x7f0802c8;
@@ -2273,6 +2321,18 @@ public static final class id {
   public static final int ferry = 0x7f0802df;
   
   public static final int ffwd = 0x7f0802e0;
+  
+  public static final int field_fillinfo_name = 0x7f080a93;
+  
+  public static final int field_fillinfo_remark = 0x7f080a94;
+  
+  public static final int field_forget_password = 0x7f080a95;
+  
+  public static final int field_forget_password_code = 0x7f080a96;
+  
+  public static final int field_forget_password_confirm = 0x7f080a97;
+  
+  public static final int field_forget_password_phone = 0x7f080a98;
   
   public static final int file = 0x7f0802e1;
   
@@ -2526,6 +2586,24 @@ public static final class id {
   
   public static final int fragment_empty_view_text = 0x7f080b50;
   
+  public static final int fragment_login_button_wrapper = 0x7f080a99;
+  
+  public static final int fragment_login_forget = 0x7f080a9a;
+  
+  public static final int fragment_login_password = 0x7f080a9b;
+  
+  public static final int fragment_login_phone_number = 0x7f080a9c;
+  
+  public static final int fragment_login_register = 0x7f080a9d;
+  
+  public static final int fragment_register_confirm_code_get = 0x7f080a9e;
+  
+  public static final int fragment_register_confirm_code_number = 0x7f080a9f;
+  
+  public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
+  
+  public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
   public static final int free_hint = 0x7f080b51;
   
   public static final int fridge = 0x7f08035a;
@@ -2701,6 +2779,8 @@ public static final class id {
   public static final int gridview = 0x7f0803ad;
   
   public static final int group = 0x7f0803ae;
+  
+  public static final int guide_viewpager = 0x7f080a84;
   
   public static final int guitar = 0x7f0803af;
   
@@ -3211,6 +3291,8 @@ public static final class id {
   
   public static final int inbox = 0x7f0804a1;
   
+  public static final int indicator = 0x7f080a85;
+  
   public static final int indicator1 = 0x7f080b5c;
   
   public static final int indicator2 = 0x7f080b5d;
@@ -3473,6 +3555,8 @@ public static final class id {
   
   public static final int loading_progress = 0x7f08051b;
   
+  public static final int loading_tips = 0x7f080a86;
+  
   public static final int loading_view = 0x7f08051c;
   
   public static final int lock = 0x7f08051d;
@@ -3702,7 +3786,6 @@ public static final class id {
   public static final int name = 0x7f080a87;
   
   public static final int nameText = 0x7f080b66;
-  
   public static final int nameTextView = 0x7f08058b;
   
   public static final int nameView = 0x7f080b67;
@@ -3744,6 +3827,8 @@ public static final class id {
   public static final int nfc_tap = 0x7f08059c;
   
   public static final int nfc_variant = 0x7f08059d;
+  
+  public static final int noPrivateButton = 0x7f080a88;
   
   public static final int none = 0x7f08059e;
   
@@ -3929,6 +4014,10 @@ public static final class id {
   
   public static final int pass_btn = 0x7f0805f9;
   
+  public static final int password_edittext = 0x7f080aa2;
+  
+  public static final int password_edittext_confirm = 0x7f080aa3;
+  
   public static final int pause = 0x7f0805fa;
   
   public static final int pause_circle = 0x7f0805fb;
@@ -4099,6 +4188,8 @@ public static final class id {
   
   public static final int printer_3d = 0x7f080649;
   
+  public static final int privacy_tips = 0x7f080a89;
+  
   public static final int product_detail_address = 0x7f080b6c;
   
   public static final int product_detail_avatar = 0x7f080b6d;
@@ -4140,6 +4231,8 @@ public static final class id {
   public static final int progressbar = 0x7f08064e;
   
   public static final int project_product_fullscreen_image = 0x7f080b7b;
+  
+  public static final int protocol_content = 0x7f080a8a;
   
   public static final int ptPageView = 0x7f08064f;
   
@@ -4304,6 +4397,12 @@ public static final class id {
   public static final int redo_variant = 0x7f080696;
   
   public static final int refresh = 0x7f080697;
+  
+  public static final int regcode_edittext = 0x7f080aa4;
+  
+  public static final int regist_nextstep_btn = 0x7f080aa5;
+  
+  public static final int registration_regcode_btn = 0x7f080aa6;
   
   public static final int relative_scale = 0x7f080698;
   
@@ -4608,6 +4707,8 @@ public static final class id {
   public static final int sim_alert = 0x7f080725;
   
   public static final int sitemap = 0x7f080726;
+  
+  public static final int skipBtn = 0x7f080a8b;
   
   public static final int skip_next = 0x7f080727;
   
@@ -5488,6 +5589,8 @@ public static final class id {
   public static final int user_region = 0x7f0808b5;
   
   public static final int user_verify_code = 0x7f0808b6;
+  
+  public static final int username_edittext = 0x7f080aa7;
   
   public static final int vPager = 0x7f0808b7;
   
