@@ -46,6 +46,7 @@ public final class Backend {
 	public static final int HTTPS_PORT = 8443;
 	private static final String REST = "/EBeautyApp/rest";
 	private static final char[] KEYSTORE_PASSWORD = "ebeauty".toCharArray();
+	private static final String STOP_KEY = "ebeauty.backend.stop";
 	private static final Gson GSON = BackendState.GSON;
 	private static final Pattern VIDEO_FILE = Pattern.compile("/video/(\\w+)_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
 
@@ -56,12 +57,16 @@ public final class Backend {
 	}
 
 	/**
-	 * Starts the servers once (per class loader) and answers their state. The seed, the keystore and the
-	 * uploads' base are read from stubs/ below the working directory, or from -Debeauty.stubs=DIR.
+	 * Starts the servers once and answers their state. The seed and the keystore are read from stubs/ below
+	 * the working directory, or from -Debeauty.stubs=DIR. A server that another class loader of this JVM
+	 * started (another Robolectric sandbox) is stopped first, so the running one is always this loader's.
 	 */
 	public static synchronized BackendState start() {
 		if (state != null)
 			return state;
+		Object running = System.getProperties().get(STOP_KEY);
+		if (running instanceof Runnable)
+			((Runnable) running).run();
 		final File dir = new File(System.getProperty("ebeauty.stubs", "stubs"));
 		final Exception[] failure = new Exception[1];
 		// Servers started from a daemon thread get daemon dispatcher threads, so they never hold the JVM open.
@@ -114,6 +119,11 @@ public final class Backend {
 		state = s;
 		https.start();
 		http.start();
+		final HttpServer web = http;
+		System.getProperties().put(STOP_KEY, (Runnable) () -> {
+			https.stop(0);
+			web.stop(0);
+		});
 	}
 
 	private static java.util.concurrent.ThreadFactory daemon() {

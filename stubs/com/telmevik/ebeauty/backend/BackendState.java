@@ -1529,7 +1529,7 @@ public final class BackendState {
 	}
 
 	private Object questionList(Req r, boolean mine) {
-		Member m = auth(r);
+		Member m = mine ? auth(r) : viewer(r);
 		Long course = r.lng("courseProductId");
 		List<JsonObject> l = new ArrayList<>();
 		for (Question q : questions.values())
@@ -1546,17 +1546,17 @@ public final class BackendState {
 	}
 
 	private Object questionDetail(Req r) {
-		return questionJson(question(r.lng("questionId")), auth(r));
+		return questionJson(question(r.lng("questionId")), viewer(r));
 	}
 
 	private Object getAnswers(Req r) {
-		Member m = auth(r);
+		Member m = viewer(r);
 		Question q = question(r.lng("questionId"));
 		List<Answer> l = answersOf(q.id);
 		l.sort(Comparator.comparing(a -> a.dateTime));
 		if (!"false".equals(r.str("isDesc")))
 			Collections.reverse(l);
-		if (m.id == q.member)
+		if (m != null && m.id == q.member)
 			q.seenAnswers = l.size();
 		List<JsonObject> out = new ArrayList<>();
 		for (Answer a : page(l, r)) {
@@ -1568,7 +1568,7 @@ public final class BackendState {
 			o.addProperty("isAccept", q.accepted != null && q.accepted == a.id);
 			o.addProperty("isTeacherAns", courses.containsKey(q.course) && teacherOf(courses.get(q.course)) == a.member);
 			o.addProperty("cnt4Feedbacks", likes(a));
-			o.addProperty("myFeedback", a.feedback.containsKey(m.id) ? a.feedback.get(m.id) : 0);
+			o.addProperty("myFeedback", m != null && a.feedback.containsKey(m.id) ? a.feedback.get(m.id) : 0);
 			out.add(o);
 		}
 		return array(out);
@@ -1633,7 +1633,7 @@ public final class BackendState {
 	}
 
 	private Object findQuestions(Req r) {
-		Member m = auth(r);
+		viewer(r);
 		String keyword = r.str("keyword");
 		List<JsonObject> l = new ArrayList<>();
 		for (Question q : questions.values())
