@@ -228,6 +228,11 @@ public final class BackendState {
 		} catch (Fail f) {
 			code = f.code;
 			msg = f.getMessage();
+		} catch (RuntimeException e) {
+			// A malformed parameter or body: still HTTP 200, as the app reads every answer from the envelope.
+			code = 2001;
+			msg = "请求参数有误";
+			data = null;
 		}
 		JsonObject env = new JsonObject();
 		env.addProperty("apiVersion", "1.0.0");
@@ -774,6 +779,11 @@ public final class BackendState {
 		o.addProperty("hasExam", c.has("_paper"));
 		if (!o.has("doctor"))
 			o.addProperty("doctor", 0);
+		if (c.has("startTime") && c.has("endTime")) {
+			// Live state as CourseState has it: 0 not started, 1 on air, 2 finished.
+			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date());
+			o.addProperty("state", now.compareTo(c.get("startTime").getAsString()) < 0 ? 0 : now.compareTo(c.get("endTime").getAsString()) < 0 ? 1 : 2);
+		}
 		if (o.has("chapters")) {
 			int units = 0;
 			for (JsonElement ch : o.getAsJsonArray("chapters"))
