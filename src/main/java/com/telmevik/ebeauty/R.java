@@ -514,7 +514,7 @@ public final class R {
         public static final int fragment_content_home_coursedaily = 0x7f0a030a;
         public static final int fragment_course_normal = 0x7f0a030b;
         public static final int fragment_coursecollection_grid = 0x7f0a030c;
-        public static final int fragment_demand_course_product_detail = 0x7f0a030d;
+        public static final int fragment_demand_course_product_detail = 0x7f0a0330;
         public static final int fragment_home = 0x7f0a030e;
         public static final int fragment_institution_task_course = 0x7f0a030f;
         public static final int fragment_learning = 0x7f0a00b7;
@@ -541,8 +541,8 @@ public final class R {
         public static final int guide_page_two = 0x7f0a028f;
         public static final int item_course_forecast = 0x7f0a031d;
         public static final int item_daily_exam = 0x7f0a031e;
-        public static final int item_demand_course_chapter = 0x7f0a031f;
-        public static final int item_demand_course_unit = 0x7f0a0320;
+        public static final int item_demand_course_chapter = 0x7f0a032e;
+        public static final int item_demand_course_unit = 0x7f0a032f;
         public static final int item_starteacher = 0x7f0a0321;
         public static final int item_task = 0x7f0a0322;
         public static final int list_item_learned = 0x7f0a0323;
@@ -560,6 +560,7 @@ public final class R {
         public static final int row_brand_zone = 0x7f0a032a;
         public static final int tab_title = 0x7f0a032b;
         public static final int tree_item2 = 0x7f0a0290;
+        public static final int view_image_grid_filter = 0x7f0a032d;
         public static final int viewpager_item_forecast_recommendation = 0x7f0a032c;
     }
     public static final class menu {
@@ -3326,6 +3327,8 @@ public static final class id {
   public static final int italic = 0x7f0804ae;
   
   public static final int item_layout = 0x7f0804af;
+  
+  public static final int item_text = 0x7f080bb5;
   
   public static final int item_touch_helper_previous_elevation = 0x7f0804b0;
   

@@ -254,16 +254,16 @@ public class HasLearnedFragment extends BaseFragment {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getActivity()).inflate(R.layout.list_item_learned,parent,false);
                     CourseRatingViewHolder holder = new CourseRatingViewHolder();
-                    holder.cover = (EBImageView)convertView.findViewById(R.id.thumbnailImg);
-                    holder.playIcon = (ImageView)convertView.findViewById(R.id.playIcon);
-                    holder.title = (TextView)convertView.findViewById(R.id.course_title);
-                    holder.teacherName = (TextView)convertView.findViewById(R.id.teacherName);
-                    holder.startTime = (TextView)convertView.findViewById(R.id.publishTime);
+                    holder.coverView = (EBImageView)convertView.findViewById(R.id.thumbnailImg);
+                    holder.typeIcon = (ImageView)convertView.findViewById(R.id.playIcon);
+                    holder.nameText = (TextView)convertView.findViewById(R.id.course_title);
+                    holder.teacherText = (TextView)convertView.findViewById(R.id.teacherName);
+                    holder.startTimeText = (TextView)convertView.findViewById(R.id.publishTime);
                     holder.ratingBar = (RatingBar)convertView.findViewById(R.id.ratingBar);
-                    holder.questionCount = (TextView)convertView.findViewById(R.id.questionCount);
-                    holder.answerCount = (TextView)convertView.findViewById(R.id.answerCount);
-                    holder.progressText = (TextView)convertView.findViewById(R.id.studyProgressText);
-                    holder.continueButton = (TextView)convertView.findViewById(R.id.continueButton);
+                    holder.questionCountText = (TextView)convertView.findViewById(R.id.questionCount);
+                    holder.answerCountText = (TextView)convertView.findViewById(R.id.answerCount);
+                    holder.ratingText = (TextView)convertView.findViewById(R.id.studyProgressText);
+                    holder.detailButton = (TextView)convertView.findViewById(R.id.continueButton);
 
                     convertView.setTag(holder);
                 }
@@ -277,18 +277,18 @@ public class HasLearnedFragment extends BaseFragment {
                         .error(R.drawable.course_default_pic)
                         .fit()
                         .centerCrop()
-                        .into(holder.cover);
+                        .into(holder.coverView);
 
                 // Type 1 (on-demand, per the click handler) shows a play icon and no start time.
                 // Other types show the start time.
-                holder.playIcon.setVisibility(item.getCourseProduct().getType().intValue() == 1 ? View.VISIBLE : View.GONE);
-                holder.startTime.setVisibility(item.getCourseProduct().getType().intValue() == 1 ? View.GONE : View.VISIBLE);
+                holder.typeIcon.setVisibility(item.getCourseProduct().getType().intValue() == 1 ? View.VISIBLE : View.GONE);
+                holder.startTimeText.setVisibility(item.getCourseProduct().getType().intValue() == 1 ? View.GONE : View.VISIBLE);
 
-                holder.title.setText("" + item.getCourseProduct().getName());
-                holder.teacherName.setText(com.bigkoo.svprogresshud.a_2.d(item.getCourseProduct().getTeacher().getName()));
+                holder.nameText.setText("" + item.getCourseProduct().getName());
+                holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(item.getCourseProduct().getTeacher().getName()));
 
                 if (item.getCourseProduct().getType().intValue() != 1){
-                    holder.startTime.setText(item.getCourseProduct().getStartTime());
+                    holder.startTimeText.setText(item.getCourseProduct().getStartTime());
                 }
 
                 // Null counts display as "0". A missing exam score leaves the text empty. A score
@@ -297,16 +297,16 @@ public class HasLearnedFragment extends BaseFragment {
                 String answer_count = item.getCourseProduct().getCnt4Answers() == null ? "0" : item.getCourseProduct().getCnt4Answers().toString();
                 String learn_progress = item.getExamScore() == null ? "" : String.valueOf(Math.round(item.getExamScore()))+"分";
 
-                holder.questionCount.setText(question_count);
-                holder.answerCount.setText(answer_count);
+                holder.questionCountText.setText(question_count);
+                holder.answerCountText.setText(answer_count);
 
                 // The stored rating is truncated to whole stars, e.g. 3.5 shows as 3.
                 holder.ratingBar.setRating(item.getEvaluate().intValue());
                 holder.ratingBar.setClickable(item.getIsEvaluated() == true ? false : true);
-                holder.continueButton.setText(learn_progress);
+                holder.detailButton.setText(learn_progress);
                 // Tapping opens a rating dialog. Every dismissal, including back or an outside
                 // tap, submits whatever rating the bar holds then.
-                holder.progressText.setOnClickListener(new View.OnClickListener() {
+                holder.ratingText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         View iview = LayoutInflater.from(getActivity()).inflate(R.layout.popup_evaluate,null);

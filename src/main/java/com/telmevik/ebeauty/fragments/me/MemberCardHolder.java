@@ -8,12 +8,12 @@ import com.telmevik.ebeauty.widgets.EBImageView;
  * Plain field holder. Its constructor sets nothing.
  */
 final class MemberCardHolder {
-    EBImageView avatarView;
-    TextView statusText;
-    TextView nameText;
-    TextView levelText;
-    TextView expiryText;
-    TextView priceText;
+    EBImageView image;
+    TextView courseName;
+    TextView teacherName;
+    TextView answerNum;
+    TextView askNum;
+    TextView contact;
 
     public MemberCardHolder() {
     }

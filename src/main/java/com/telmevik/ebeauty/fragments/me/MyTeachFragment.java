@@ -92,7 +92,6 @@ public class MyTeachFragment extends BackupBaseFragment {
                 public void onRequestFailure(SpiceException bigCouponSpiceException) {
                     progressView.setVisibility(View.GONE);
                     refreshListView.onRefreshComplete();
-                    MyTeachFragment.this.page = MyTeachFragment.this.page > 1 ? MyTeachFragment.this.page - 1 : MyTeachFragment.this.page;
                     ToastUtil.show(getContext(), bigCouponSpiceException.toString(), 2000);
                 }
             });

@@ -178,7 +178,6 @@ public class MyTaskFragment extends BaseFragment {
      * Only the text is shown: the image is set and then hidden, and the action button is hidden.
      * Requires rootView to be inflated already.
      */
-    @Override
     protected final void showEmptyState() {
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.empty_state_layout);
         layout.setVisibility(View.VISIBLE);
@@ -191,7 +190,6 @@ public class MyTaskFragment extends BaseFragment {
         ((Button) rootView.findViewById(R.id.empty_state_action_view)).setVisibility(View.GONE);
     }
 
-    @Override
     protected final void hideEmptyState() {
         LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.empty_state_layout);
         layout.setVisibility(View.GONE);
@@ -317,7 +315,7 @@ public class MyTaskFragment extends BaseFragment {
                         // The previous row's institution id comes from a different getter
                         // depending on its type: the task itself for a daily exam, its plan
                         // otherwise.
-                        String lastInsId = lastType == 1 ? lastTask.getInstitutionId() : lastTask.getPlan().getInsId();
+                        Long lastInsId = lastType == 1 ? lastTask.getInstitutionId() : lastTask.getPlan().getInsId();
                         if (lastInsId.equals(item.getInstitutionId())) {
                             dailyTitleLayout.setVisibility(View.GONE);
                         }
@@ -429,7 +427,7 @@ public class MyTaskFragment extends BaseFragment {
                         Integer lastPosition = position - 1;
                         AEBInstitutionTask lastTask = (AEBInstitutionTask) getItem(lastPosition);
                         Integer lastType = getItemViewType(lastPosition);
-                        String lastInsId = lastType == 1 ? lastTask.getInstitutionId() : lastTask.getPlan().getInsId();
+                        Long lastInsId = lastType == 1 ? lastTask.getInstitutionId() : lastTask.getPlan().getInsId();
                         if (lastInsId.equals(item.getPlan().getInsId())) {
                             dailyTitleLayout.setVisibility(View.GONE);
                         }

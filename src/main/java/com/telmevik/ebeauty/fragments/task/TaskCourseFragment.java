@@ -122,8 +122,6 @@ public class TaskCourseFragment extends BaseFragment {
                 } else if (list == null || list.size() <= 0) {
                     ToastUtil.show(TaskCourseFragment.this.getContext(), "没有更多了", 2000);
                     return;
-                } else {
-                    page += 1;
                 }
                 courseList.addAll(list);
                 // The empty view is toggled on every successful load, so a refresh that comes back
