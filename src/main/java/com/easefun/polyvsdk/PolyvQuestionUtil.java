@@ -3,7 +3,7 @@ package com.easefun.polyvsdk;
 import android.text.TextUtils;
 
 import com.easefun.polyvsdk.vo.PolyvQAFormatVO;
-import com.easefun.polyvsdk.vo.PolyvQAFormatVO$StringType;
+import com.easefun.polyvsdk.vo.PolyvQAFormatVO.StringType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ public class PolyvQuestionUtil {
     /*解析提问问题，目前只解析地址*/
     @Deprecated
     public static List<QAFormatVO> parseQA(String question) {
-        Matcher matcher = Pattern.compile("").matcher(question);
-        Pattern prefixPattern = Pattern.compile("");
+        Matcher matcher = Pattern.compile("\\[\\[.+?\\]\\]").matcher(question);
+        Pattern prefixPattern = Pattern.compile("^https?://");
         List<QuestionMatchRange> ranges = new ArrayList<>();
         List<String> urls = new ArrayList<>();
         int len = question.length();
@@ -29,7 +29,7 @@ public class PolyvQuestionUtil {
             //不匹配时在url前加上前缀
             Matcher m = prefixPattern.matcher(url);
             if (!m.find()) {
-                url = "" + url;
+                url = "http://" + url;
             }
             urls.add(url);
         }
@@ -40,24 +40,24 @@ public class PolyvQuestionUtil {
             String str = question.substring(lastEnd, range.start);
 
             if (!TextUtils.isEmpty(str)) {
-                qaFormatVOS.add(new QAFormatVO(PolyvQAFormatVO$StringType.STRING, str));
+                qaFormatVOS.add(new QAFormatVO(StringType.STRING, str));
             }
-            qaFormatVOS.add(new QAFormatVO(PolyvQAFormatVO$StringType.URL, urls.get(i)));
+            qaFormatVOS.add(new QAFormatVO(StringType.URL, urls.get(i)));
 
             lastEnd = range.end;
             i++;
         }
 
         if (lastEnd < len) {
-            qaFormatVOS.add(new QAFormatVO(PolyvQAFormatVO$StringType.STRING, question.substring(lastEnd, len)));
+            qaFormatVOS.add(new QAFormatVO(StringType.STRING, question.substring(lastEnd, len)));
         }
         return qaFormatVOS;
     }
 
     /*解析提问问题，目前只解析地址*/
     public static List<PolyvQAFormatVO> parseQA2(String question) {
-        Matcher matcher = Pattern.compile("").matcher(question);
-        Pattern prefixPattern = Pattern.compile("");
+        Matcher matcher = Pattern.compile("\\[\\[.+?\\]\\]").matcher(question);
+        Pattern prefixPattern = Pattern.compile("^https?://");
         List<QuestionMatchRange2> ranges = new ArrayList<>();
         List<String> urls = new ArrayList<>();
         int len = question.length();
@@ -71,7 +71,7 @@ public class PolyvQuestionUtil {
             //不匹配时在url前加上前缀
             Matcher m = prefixPattern.matcher(url);
             if (!m.find()) {
-                url = "" + url;
+                url = "http://" + url;
             }
             urls.add(url);
         }
@@ -82,16 +82,16 @@ public class PolyvQuestionUtil {
             String str = question.substring(lastEnd, range.start);
 
             if (!TextUtils.isEmpty(str)) {
-                qaFormatVOS.add(new PolyvQAFormatVO(PolyvQAFormatVO$StringType.STRING, str));
+                qaFormatVOS.add(new PolyvQAFormatVO(StringType.STRING, str));
             }
-            qaFormatVOS.add(new PolyvQAFormatVO(PolyvQAFormatVO$StringType.URL, urls.get(i)));
+            qaFormatVOS.add(new PolyvQAFormatVO(StringType.URL, urls.get(i)));
 
             lastEnd = range.end;
             i++;
         }
 
         if (lastEnd < len) {
-            qaFormatVOS.add(new PolyvQAFormatVO(PolyvQAFormatVO$StringType.STRING, question.substring(lastEnd, len)));
+            qaFormatVOS.add(new PolyvQAFormatVO(StringType.STRING, question.substring(lastEnd, len)));
         }
         return qaFormatVOS;
     }

@@ -1,14 +1,14 @@
 package com.easefun.polyvsdk;
 
 import com.easefun.polyvsdk.vo.PolyvQAFormatVO;
-import com.easefun.polyvsdk.vo.PolyvQAFormatVO$StringType;
+import com.easefun.polyvsdk.vo.PolyvQAFormatVO.StringType;
 
 /**
  * @deprecated 停止使用该类
  */
 @Deprecated
 public class QAFormatVO extends PolyvQAFormatVO {
-    public QAFormatVO(PolyvQAFormatVO$StringType stringType, String str) {
+    public QAFormatVO(StringType stringType, String str) {
         super(stringType, str);
     }
 }

@@ -3,7 +3,7 @@ package com.easefun.polyvsdk.util;
 import android.support.annotation.NonNull;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
-import com.easefun.polyvsdk.database.service.VideoProgressDatabase;
+import com.easefun.polyvsdk.database.progress.VideoProgressDatabase;
 import com.easefun.polyvsdk.vo.PolyvVideoProgressVO;
 
 import java.util.ArrayList;

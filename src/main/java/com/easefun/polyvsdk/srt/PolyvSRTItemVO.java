@@ -1,0 +1,7 @@
+package com.easefun.polyvsdk.srt;
+
+/**
+ * 字幕条目
+ */
+public class PolyvSRTItemVO {
+}

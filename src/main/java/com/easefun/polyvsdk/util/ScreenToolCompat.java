@@ -1,0 +1,7 @@
+package com.easefun.polyvsdk.util;
+
+/**
+ * 屏幕相关工具类（旧名）
+ */
+public class ScreenToolCompat extends PolyvScreenTool {
+}

@@ -1,0 +1,7 @@
+package com.easefun.polyvsdk.vo;
+
+/**
+ * 问答题目
+ */
+public class PolyvQuestionVO {
+}
