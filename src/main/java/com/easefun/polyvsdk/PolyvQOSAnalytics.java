@@ -18,7 +18,7 @@ public class PolyvQOSAnalytics {
     private static final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     public static String getQOSAnalyticsParam() {
-        return "pn=" + PolyvSDKClient.POLYV_ANDROID_SDK_NAME + "&pv=2.2.2-20180124";
+        return "pn=polyv-android-sdk&pv=2.2.2-20180124";
     }
 
     public static void error(String pid, String vid, String type, String param1, String param2, String param3,
@@ -59,10 +59,10 @@ public class PolyvQOSAnalytics {
                     HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(httpUrl).openConnection();
                     httpURLConnection.setConnectTimeout(5000);
                     httpURLConnection.setReadTimeout(5000);
-                    httpURLConnection.addRequestProperty("User-Agent", PolyvSDKClient.POLYV_ANDROID_SDK);
+                    httpURLConnection.addRequestProperty("User-Agent", "polyv-android-sdk2.2.2-20180124");
                     Log.d(TAG, httpUrl + " responseCode = " + httpURLConnection.getResponseCode());
                 } catch (Exception e) {
-                    Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
+                    Log.e(TAG, httpUrl, e);
                 }
             }
         });
