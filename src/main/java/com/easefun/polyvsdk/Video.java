@@ -1,5 +1,7 @@
 package com.easefun.polyvsdk;
 
+import com.easefun.polyvsdk.vo.PolyvADMatterVO;
+
 import java.util.List;
 
 /**
@@ -56,27 +58,9 @@ public class Video {
     /**
      * 广告
      */
-    public static class ADMatter {
-        private final String addrUrl;
-        private final int adHeight;
-        private final String adId;
-        private final int adType;
-        private final int adWidth;
-        private final long cataId;
-        private final String location;
-        private final String matterUrl;
-        private final int timeSize;
-
+    public static class ADMatter extends PolyvADMatterVO {
         public ADMatter(String addrUrl, int adHeight, String adId, int adType, int adWidth, long cataId, String location, String matterUrl, int timeSize) {
-            this.addrUrl = addrUrl;
-            this.adHeight = adHeight;
-            this.adId = adId;
-            this.adType = adType;
-            this.adWidth = adWidth;
-            this.cataId = cataId;
-            this.location = location;
-            this.matterUrl = matterUrl;
-            this.timeSize = timeSize;
+            super(addrUrl, adHeight, adId, adType, adWidth, cataId, location, matterUrl, timeSize);
         }
     }
 }
