@@ -46,7 +46,8 @@ public final class Backend {
 	public static final int HTTPS_PORT = 8443;
 	private static final String REST = "/EBeautyApp/rest";
 	private static final char[] KEYSTORE_PASSWORD = "ebeauty".toCharArray();
-	private static final String STOP_KEY = "ebeauty.backend.stop";
+	/** The thread that holds the running servers; interrupting it stops them. */
+	private static final String KEEPER = "ebeauty-backend-keeper";
 	private static final Gson GSON = BackendState.GSON;
 	private static final Pattern VIDEO_FILE = Pattern.compile("/video/(\\w+)_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
 
@@ -64,9 +65,6 @@ public final class Backend {
 	public static synchronized BackendState start() {
 		if (state != null)
 			return state;
-		Object running = System.getProperties().get(STOP_KEY);
-		if (running instanceof Runnable)
-			((Runnable) running).run();
 		final File dir = new File(System.getProperty("ebeauty.stubs", "stubs"));
 		final Exception[] failure = new Exception[1];
 		// Servers started from a daemon thread get daemon dispatcher threads, so they never hold the JVM open.
@@ -78,8 +76,13 @@ public final class Backend {
 			}
 		}, "backend-boot");
 		boot.setDaemon(true);
-		boot.start();
 		try {
+			for (Thread running : Thread.getAllStackTraces().keySet())
+				if (running.getName().equals(KEEPER)) {
+					running.interrupt();
+					running.join();
+				}
+			boot.start();
 			boot.join();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
@@ -120,10 +123,16 @@ public final class Backend {
 		https.start();
 		http.start();
 		final HttpServer web = http;
-		System.getProperties().put(STOP_KEY, (Runnable) () -> {
-			https.stop(0);
-			web.stop(0);
-		});
+		Thread keeper = new Thread(() -> {
+			try {
+				Thread.sleep(Long.MAX_VALUE);
+			} catch (InterruptedException e) {
+				https.stop(0);
+				web.stop(0);
+			}
+		}, KEEPER);
+		keeper.setDaemon(true);
+		keeper.start();
 	}
 
 	private static java.util.concurrent.ThreadFactory daemon() {
