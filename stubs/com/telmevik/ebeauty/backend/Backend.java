@@ -43,7 +43,7 @@ import javax.net.ssl.SSLContext;
 
 public final class Backend {
 
-	public static final int HTTPS_PORT = 8443;
+	private static final int HTTPS_PORT = 8443;
 	private static final String REST = "/EBeautyApp/rest";
 	private static final char[] KEYSTORE_PASSWORD = "ebeauty".toCharArray();
 	/** The thread that holds the running servers; interrupting it stops them. */
@@ -52,6 +52,7 @@ public final class Backend {
 	private static final Pattern VIDEO_FILE = Pattern.compile("/video/(\\w+)_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
 
 	private static BackendState state;
+	/** The web/image host's port: 80, or 8080 where 80 can't be bound (not root). */
 	private static int httpPort = 80;
 
 	private Backend() {
@@ -90,16 +91,6 @@ public final class Backend {
 		if (failure[0] != null)
 			throw new IllegalStateException("backend stand-in did not start", failure[0]);
 		return state;
-	}
-
-	/** The running server's state, or null before start(). */
-	public static BackendState state() {
-		return state;
-	}
-
-	/** The plain HTTP port of the web/image host: 80, or 8080 where 80 can't be bound. */
-	public static int httpPort() {
-		return httpPort;
 	}
 
 	private static void boot(File dir) throws Exception {
