@@ -43,14 +43,16 @@ import javax.net.ssl.SSLContext;
 
 public final class Backend {
 
-	public static final int HTTPS_PORT = 8443;
+	private static final int HTTPS_PORT = 8443;
 	private static final String REST = "/EBeautyApp/rest";
 	private static final char[] KEYSTORE_PASSWORD = "ebeauty".toCharArray();
-	private static final String STOP_KEY = "ebeauty.backend.stop";
+	/** The thread that holds the running servers; interrupting it stops them. */
+	private static final String KEEPER = "ebeauty-backend-keeper";
 	private static final Gson GSON = BackendState.GSON;
 	private static final Pattern VIDEO_FILE = Pattern.compile("/video/(\\w+)_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
 
 	private static BackendState state;
+	/** The web/image host's port: 80, or 8080 where 80 can't be bound (not root). */
 	private static int httpPort = 80;
 
 	private Backend() {
@@ -64,9 +66,6 @@ public final class Backend {
 	public static synchronized BackendState start() {
 		if (state != null)
 			return state;
-		Object running = System.getProperties().get(STOP_KEY);
-		if (running instanceof Runnable)
-			((Runnable) running).run();
 		final File dir = new File(System.getProperty("ebeauty.stubs", "stubs"));
 		final Exception[] failure = new Exception[1];
 		// Servers started from a daemon thread get daemon dispatcher threads, so they never hold the JVM open.
@@ -78,8 +77,13 @@ public final class Backend {
 			}
 		}, "backend-boot");
 		boot.setDaemon(true);
-		boot.start();
 		try {
+			for (Thread running : Thread.getAllStackTraces().keySet())
+				if (running.getName().equals(KEEPER)) {
+					running.interrupt();
+					running.join();
+				}
+			boot.start();
 			boot.join();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
@@ -87,16 +91,6 @@ public final class Backend {
 		if (failure[0] != null)
 			throw new IllegalStateException("backend stand-in did not start", failure[0]);
 		return state;
-	}
-
-	/** The running server's state, or null before start(). */
-	public static BackendState state() {
-		return state;
-	}
-
-	/** The plain HTTP port of the web/image host: 80, or 8080 where 80 can't be bound. */
-	public static int httpPort() {
-		return httpPort;
 	}
 
 	private static void boot(File dir) throws Exception {
@@ -120,10 +114,16 @@ public final class Backend {
 		https.start();
 		http.start();
 		final HttpServer web = http;
-		System.getProperties().put(STOP_KEY, (Runnable) () -> {
-			https.stop(0);
-			web.stop(0);
-		});
+		Thread keeper = new Thread(() -> {
+			try {
+				Thread.sleep(Long.MAX_VALUE);
+			} catch (InterruptedException e) {
+				https.stop(0);
+				web.stop(0);
+			}
+		}, KEEPER);
+		keeper.setDaemon(true);
+		keeper.start();
 	}
 
 	private static java.util.concurrent.ThreadFactory daemon() {
