@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshScrollView;
-import com.sundeinfo.vellatia.pullrefresh.PullToRefreshView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -323,7 +322,7 @@ public class ForecastCourseFragment extends BaseFragment {
   private void loadRecommendations() {
     CourseDashboardRequest courseDashboardRequest = new CourseDashboardRequest(EBApplication.getInstance()
         .getUserId());
-    getSpiceManager().a(courseDashboardRequest, "",
+    getSpiceManager().execute(courseDashboardRequest, "",
         -1L, new ApiRequestListener<List<AEBRecommendation>, RecommendationListResult>(getActivity
         ()) {
       @Override
@@ -365,7 +364,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   private void loadStarTeachersAndCollections() {
     HomeDataRequest homeDataRequest = new HomeDataRequest();
-    getSpiceManager().a(homeDataRequest, "",
+    getSpiceManager().execute(homeDataRequest, "",
         -1L, new ApiRequestListener<AEBHomeSSDTO, HomeResult>(getActivity()) {
       @Override
       public void handleSuccess(AEBHomeSSDTO result) {
@@ -402,7 +401,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    a.a.a.a.d("onCreateView");
+    a.a.a.a_2.d("onCreateView");
     /*
       设置父fragment(HomeFragment)中的menu
      */
@@ -435,8 +434,12 @@ public class ForecastCourseFragment extends BaseFragment {
     pullRefreshScrollView = (PullToRefreshScrollView) rootView.findViewById(R.id.pullRefreshScrollView);
     pullRefreshScrollView.setOnRefreshListener(new OnRefreshListener<ScrollView>() {
       @Override
-      public void onRefresh(PullToRefreshView<ScrollView> refreshView) {
+      public void onPullDownToRefresh() {
         refreshData();
+      }
+
+      @Override
+      public void onPullUpToRefresh() {
       }
     });
 

@@ -47,7 +47,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         if (item != null) {
             showLoading();
             MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, payType);
-            getSpiceManager().a(request, "", -1L, new ChargeListener(this, getActivity(), payType));
+            getSpiceManager().execute(request, "", -1L, new ChargeListener(this, getActivity(), payType));
         }
     }
 
@@ -83,7 +83,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // request failure alike.
         showLoading();
         MemberShipItemDoctorRequest request = new MemberShipItemDoctorRequest();
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>, MemberShipDoctorPriceListResult>(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>, MemberShipDoctorPriceListResult>(getActivity()) {
             @Override
             public void handleError(int errorCode, String message) {
                 super.handleError(errorCode, message);
