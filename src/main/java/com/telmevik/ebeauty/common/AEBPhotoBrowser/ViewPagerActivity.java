@@ -125,7 +125,7 @@ public class ViewPagerActivity extends Activity {
 			if(sessionId > 0){
 				UnitSessionUpdateRequest sessionUpdateRequest = new UnitSessionUpdateRequest(
 						sessionId, (double)currentIndex, DELAY_SECONDS.intValue(), EBApplication.getInstance().getUserId());
-				spiceManager.a(sessionUpdateRequest, "", -1L, 
+				spiceManager.execute(sessionUpdateRequest, "", -1L, 
 						new ApiRequestListener(ViewPagerActivity.this) {
 
 							@Override
@@ -185,7 +185,7 @@ public class ViewPagerActivity extends Activity {
 
     @Override
     protected void onStop() {
-        spiceManager.a();
+        spiceManager.shouldStop();
         super.onStop();
         stopSessionUpdates(updateHandler, updateTask);
     }

@@ -59,7 +59,7 @@ public class DailyExamResultFragment extends BackupBaseFragment implements
 			ShowWrongDailyAnswersRequest request = new ShowWrongDailyAnswersRequest(
 					EBApplication.getInstance().getUserId(),
 					examResult.getId());
-			getSpiceManager().a(request, new ApiRequestListener(getActivity()) {
+			getSpiceManager().execute(request, new ApiRequestListener(getActivity()) {
 
 				@Override
 				public void handleSuccess(Object data) {

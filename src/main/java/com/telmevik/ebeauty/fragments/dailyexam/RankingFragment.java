@@ -11,9 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.c;
-import com.sundeinfo.vellatia.pullrefresh.f;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBExtraRanking;
@@ -130,7 +129,7 @@ public class RankingFragment extends BackupBaseFragment {
 				AEBRanking ranking = (AEBRanking) getItem(position);
 				holder.rankingView.setText("" + ranking.getRanking());
 				PicassoHelper.getPicasso()
-						.a("http://app.example/EBeauty" + ranking.getPicUrl())
+						.load("http://app.example/EBeauty" + ranking.getPicUrl())
 						.placeholder(R.drawable.portrait_placeholder)
 						.error(R.drawable.portrait_placeholder).fit()
 						.centerCrop().into(holder.rankerImageView);
@@ -164,15 +163,19 @@ public class RankingFragment extends BackupBaseFragment {
 		myNameView = (TextView) mRankingHeaderView
 				.findViewById(R.id.ranker_name);
 		myScoreView = (TextView) mRankingHeaderView.findViewById(R.id.score);
-		((ListView) mPullToRefreshListView.i())
+		((ListView) mPullToRefreshListView.getRefreshableView())
 				.addHeaderView(mRankingHeaderView);
-		mPullToRefreshListView.a(new f<ListView>() {
+		mPullToRefreshListView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 			@Override
-			public void onRefresh(c<ListView> refreshView) {
+			public void onPullDownToRefresh() {
 				refresh();
 			}
+
+			@Override
+			public void onPullUpToRefresh() {
+			}
 		});
-		mPullToRefreshListView.a(mRankingAdapter);
+		mPullToRefreshListView.setAdapter(mRankingAdapter);
 		mLoadingView = mView.findViewById(R.id.loading);
 		// The spinner is shown for the first load only; the success and failure callbacks both
 		// hide it, so it never stays up after a response.
@@ -188,7 +191,7 @@ public class RankingFragment extends BackupBaseFragment {
 	private void getRanking() {
 		RankingRequest request = new RankingRequest(EBApplication.getInstance()
 				.getUserId(), mTaskId);
-		getSpiceManager().a(request, "",
+		getSpiceManager().execute(request, "",
 				-1L,
 				new ApiRequestListener<AEBExtraRanking, ExtraRankingResult>(
 						getActivity()) {
@@ -196,7 +199,7 @@ public class RankingFragment extends BackupBaseFragment {
 					@Override
 					public void handleSuccess(AEBExtraRanking data) {
 						mLoadingView.setVisibility(View.GONE);
-						mPullToRefreshListView.o();
+						mPullToRefreshListView.onRefreshComplete();
 						// Replacing the list and notifying redraws all rows; the header fields
 						// below are set separately because they are not part of the adapter.
 						mRankingList = data.getRankingList();
@@ -207,7 +210,7 @@ public class RankingFragment extends BackupBaseFragment {
 						myRankingView.setText("" + data.getMyRanking());
 						PicassoHelper
 								.getPicasso()
-								.a("http://app.example/EBeauty"
+								.load("http://app.example/EBeauty"
 										+ data.getMyPicUrl())
 								.placeholder(R.drawable.portrait_placeholder)
 								.error(R.drawable.portrait_placeholder)
@@ -222,7 +225,7 @@ public class RankingFragment extends BackupBaseFragment {
 						// state is cleared the same way as on success.
 						super.onRequestFailure(spiceException);
 						mLoadingView.setVisibility(View.GONE);
-						mPullToRefreshListView.o();
+						mPullToRefreshListView.onRefreshComplete();
 					}
 
 				});

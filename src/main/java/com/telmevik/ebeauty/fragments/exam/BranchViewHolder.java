@@ -4,13 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Same two views; the private constructor blocks creation from outside.
+ * Same two views, for one branch row of a question.
  */
 final class BranchViewHolder{
-    ImageView icon;
-    TextView text;
+    ImageView imageView;
+    TextView textView;
 
-    private BranchViewHolder(){
+    BranchViewHolder(){
 
     }
 }

@@ -201,7 +201,7 @@ public class ExamItemFragment extends BaseFragment {
 			answer.setId(reference.getId());
 			answer.setType(reference.getQuestion().getType());
 			// The list must be mutable because taps add and remove entries in place.
-			answer.setAnswers(new ArrayList<String>());
+			answer.setAnswers(new ArrayList<Long>());
 		}
 
 	}

@@ -62,7 +62,7 @@ public class ExamResultFragment extends BackupBaseFragment implements
 		case R.id.answer_wrong:
 			ShowWrongAnswersRequest request = new ShowWrongAnswersRequest(
 					EBApplication.getInstance().getUserId(), enrollmentId);
-			getSpiceManager().a(request, new ApiRequestListener(getActivity()) {
+			getSpiceManager().execute(request, new ApiRequestListener(getActivity()) {
 
 				@Override
 				public void handleSuccess(Object data) {

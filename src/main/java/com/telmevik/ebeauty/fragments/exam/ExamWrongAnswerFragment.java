@@ -108,13 +108,13 @@ public class ExamWrongAnswerFragment extends BaseFragment {
 
                         // Icon rule: chosen and correct gets ok, correct but not chosen gets no,
                         // chosen but not correct gets error. An option neither chosen nor correct
-                        // gets no icon set here. Matching uses contains on the id, so ids must
-                        // equal the lists' Long elements.
-                        if (this.answers.contains(branch.getId()) && this.standardAnswers.contains(branch.getId())) {
+                        // gets no icon set here. Matching uses contains on the value, the member
+                        // the exam stores for an option.
+                        if (this.answers.contains(branch.getValue()) && this.standardAnswers.contains(branch.getValue())) {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_ok));
-                        } else if (!this.answers.contains(branch.getId()) && this.standardAnswers.contains(branch.getId())) {
+                        } else if (!this.answers.contains(branch.getValue()) && this.standardAnswers.contains(branch.getValue())) {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_no));
-                        } else if (this.answers.contains(branch.getId()) && !this.standardAnswers.contains(branch.getId())) {
+                        } else if (this.answers.contains(branch.getValue()) && !this.standardAnswers.contains(branch.getValue())) {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_error));
                         }
 

@@ -108,7 +108,7 @@ public class KnowledgeSubscribeFragment extends BackupBaseFragment {
 
                 showLoading();
 
-                getSpiceManager().a(request,"",-1L,new ApiRequestListener(getActivity()) {
+                getSpiceManager().execute(request,"",-1L,new ApiRequestListener(getActivity()) {
                     @Override
                     public void handleError(int errorCode, String errorMsg) {
                         super.handleError(errorCode,errorMsg);

@@ -74,9 +74,9 @@ public class PublishQuestionFragment extends BackupBaseFragment {
         aebQuestion.setPrizeAmount(prizeAmount);
 
         AddQuestionRequest request = new AddQuestionRequest(aebQuestion);
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
-            public void onRequestFailure(com.octo.android.robospice.persistence.a.e spiceException) {
+            public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
                 super.onRequestFailure(spiceException);
                 stopLoading();
             }
@@ -106,7 +106,7 @@ public class PublishQuestionFragment extends BackupBaseFragment {
         TypedFile typedFile = new TypedFile("image/*", uploadFile);
         QaQuestionImgUpdateRequest request = new QaQuestionImgUpdateRequest(EBApplication.getInstance().getUserId(), typedFile);
 
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleError(int errCode, String errTxt) {
                 // Second failure for this photo: drop it from the queue and stop the chain. The

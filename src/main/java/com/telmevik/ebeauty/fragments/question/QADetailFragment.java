@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.e;
-import com.sundeinfo.vellatia.pullrefresh.g;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;
@@ -25,6 +25,8 @@ import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBCourseQuestion;
 import com.telmevik.ebeauty.entity.AEBCourseQuestionAnswer;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.CourseQuestionAnswerListResult;
+import com.telmevik.ebeauty.network.api.StringResult;
 import com.telmevik.ebeauty.network.serviceimpl.AnswerFeedbackUpdateRequest;
 import com.telmevik.ebeauty.network.serviceimpl.GetAnswersRequest;
 import com.telmevik.ebeauty.network.serviceimpl.PerformPrizeRequest;
@@ -116,13 +118,13 @@ public class QADetailFragment extends BackupBaseFragment {
         // ended so the screen does not hang.
         if (EBApplication.getInstance().getUserId() == null ||
                 EBApplication.getInstance().getUserId() == 0) {
-            listView.o();
+            listView.onRefreshComplete();
             stopLoading();
             return;
         }
 
         GetAnswersRequest getAnswersRequest = new GetAnswersRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), question.getId(), focused);
-        getSpiceManager().a(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>>(getActivity()) {
+        getSpiceManager().execute(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>, CourseQuestionAnswerListResult>(getActivity()) {
             @Override
             public void handleError(final int errorCode, final String errorDesc) {
                 super.handleError(errorCode, errorDesc);
@@ -132,7 +134,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void handleSuccess(final List<AEBCourseQuestionAnswer> result) {
                 List<AEBCourseQuestionAnswer> entityList = result;
-                listView.o();
+                listView.onRefreshComplete();
                 stopLoading();
 
                 if (answers == null) {
@@ -159,7 +161,7 @@ public class QADetailFragment extends BackupBaseFragment {
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
-                listView.o();
+                listView.onRefreshComplete();
                 QADetailFragment.this.pageIndex = QADetailFragment.this.pageIndex > 1 ? QADetailFragment.this.pageIndex - 1 : QADetailFragment.this.pageIndex;
                 ToastUtil.show(getContext(), spiceException.toString(), 2000);
                 stopLoading();
@@ -343,7 +345,7 @@ public class QADetailFragment extends BackupBaseFragment {
                             public void onClick(View v) {
 
                                 PerformPrizeRequest prizeRequest = new PerformPrizeRequest(EBApplication.getInstance().getUserId(), answer.getId());
-                                getSpiceManager().a(prizeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                                getSpiceManager().execute(prizeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                                     @Override
                                     public void handleSuccess(final String result) {
                                         holder.tag.setText(R.string.accepted);
@@ -396,7 +398,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         int activeFeedback = answer.getMyFeedback() == 1 ? 0:1;
 
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -426,7 +428,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         // 2表示点击向下三角
                         int activeFeedback = answer.getMyFeedback() == 2 ? 0:2;
                         AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
-                        getSpiceManager().a(feedbackRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                        getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
                             public void handleSuccess(final String result) {
@@ -507,19 +509,19 @@ public class QADetailFragment extends BackupBaseFragment {
 
         //Listview
         listView = (PullToRefreshListView) rootView.findViewById(R.id.question);
-        ((ListView)listView.i()).addHeaderView(headerView);
+        ((ListView)listView.getRefreshableView()).addHeaderView(headerView);
 
         // Set a listener to be invoked when the list should be refreshed.
-        listView.a(adapter);
-        listView.a(e.BOTH);
-        listView.a(new g<ListView>() {
+        listView.setAdapter(adapter);
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 reload();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 // This asks for the page after the last one that loaded. pageIndex itself is
                 // advanced in handleSuccess, not here.
                 loadAnswers(pageIndex + 1, pageSize, false);
@@ -542,7 +544,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void onClick(View v) {
                 QuestionFeedback4MeRequest feedback4MeRequest = new QuestionFeedback4MeRequest(EBApplication.getInstance().getUserId(), question.getId());
-                getSpiceManager().a(feedback4MeRequest, "", -1, new ApiRequestListener<String>(getActivity()) {
+                getSpiceManager().execute(feedback4MeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                     @Override
                     public void handleSuccess(final String result) {
                         // The message is chosen from the state before the toggle, so it says what

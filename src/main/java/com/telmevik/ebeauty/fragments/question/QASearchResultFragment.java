@@ -13,8 +13,9 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.sundeinfo.vellatia.pullrefresh.Mode;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
-import com.sundeinfo.vellatia.pullrefresh.g;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -82,11 +83,11 @@ public class QASearchResultFragment extends BaseFragment {
     final void loadPage(Integer pageIndex, Integer pageSize, final Boolean isRefresh) {
         // Without a user id (null or 0), nothing is requested.
         if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
-            listView.o();
+            listView.onRefreshComplete();
             stopLoading();
         } else {
             FindQuestionsByKeywordRequest request = new FindQuestionsByKeywordRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), searchKeyword);
-            getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+            getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                 @Override
                 public void handleError(int errCode, String errTxt) {
                     super.handleError(errCode, errTxt);
@@ -94,8 +95,8 @@ public class QASearchResultFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onRequestFailure(com.octo.android.robospice.persistence.a.e spiceException) {
-                    listView.o();
+                public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
+                    listView.onRefreshComplete();
                     // On failure the field steps back by one, never below 1.
                     QASearchResultFragment.this.pageIndex = QASearchResultFragment.this.pageIndex > 1
                             ? QASearchResultFragment.this.pageIndex - 1 : QASearchResultFragment.this.pageIndex;
@@ -107,7 +108,7 @@ public class QASearchResultFragment extends BaseFragment {
                 public void handleSuccess(Object object) {
                     QASearchResult result = (QASearchResult) object;
                     stopLoading();
-                    listView.o();
+                    listView.onRefreshComplete();
                     if (searchItems == null) {
                         searchItems = new ArrayList<QASearchItem>();
                     }
@@ -193,10 +194,10 @@ public class QASearchResultFragment extends BaseFragment {
         searchView = (SearchView) rootView.findViewById(R.id.searchView);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.listView);
 
-        listView.a(adapter);
-        ((ListView) listView.i()).setHeaderDividersEnabled(false);
+        listView.setAdapter(adapter);
+        ((ListView) listView.getRefreshableView()).setHeaderDividersEnabled(false);
 
-        listView.a(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The detail screen opens only after the full question loads. A failed load shows
@@ -205,9 +206,9 @@ public class QASearchResultFragment extends BaseFragment {
                 AEBCourseQuestion question = new AEBCourseQuestion();
                 question.setId(qaItem.getQuestionId());
                 GetQuestionDetailRequest request = new GetQuestionDetailRequest(EBApplication.getInstance().getUserId(), question.getId());
-                getSpiceManager().a(request, "", -1L, new ApiRequestListener(getActivity()) {
+                getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                     @Override
-                    public void onRequestFailure(com.octo.android.robospice.persistence.a.e spiceException) {
+                    public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
 
                     }
 
@@ -222,15 +223,15 @@ public class QASearchResultFragment extends BaseFragment {
             }
         });
 
-        listView.a(com.sundeinfo.vellatia.pullrefresh.e.BOTH);
-        listView.a(new g<ListView>() {
+        listView.setMode(Mode.BOTH);
+        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
-            public void a() {
+            public void onPullDownToRefresh() {
                 loadFirstPage();
             }
 
             @Override
-            public void b() {
+            public void onPullUpToRefresh() {
                 // Requests the page after the last one loaded.
                 loadPage(pageIndex + 1, pageSize, false);
             }

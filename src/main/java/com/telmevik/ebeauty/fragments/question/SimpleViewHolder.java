@@ -7,11 +7,11 @@ final class SimpleViewHolder {
     TextView label;
     TextView value;
 
-    private SimpleViewHolder() {
+    SimpleViewHolder() {
     }
 
     /**
-     * Package-visible entry to the private constructor; the byte argument is unused.
+     * Second entry to the no-arg constructor; the byte argument is unused.
      */
     SimpleViewHolder(byte b) {
         this();

@@ -20,11 +20,11 @@ final class ViewHolder {
     ImageView arrow;
     ImageView icon;
 
-    private ViewHolder() {
+    ViewHolder() {
     }
 
     /**
-     * Package-visible entry to the private constructor; the byte argument is ignored.
+     * Second entry to the no-arg constructor; the byte argument is ignored.
      */
     ViewHolder(byte b) {
         this();

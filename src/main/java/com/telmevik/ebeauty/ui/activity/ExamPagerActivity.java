@@ -33,6 +33,7 @@ import com.telmevik.ebeauty.entity.AEBExamQuestionReference;
 import com.telmevik.ebeauty.entity.AEBExamSessionEnrollment;
 import com.telmevik.ebeauty.entity.AEBSimpleQuestionAnswer;
 import com.telmevik.ebeauty.fragments.exam.ExamItemFragment;
+import com.telmevik.ebeauty.network.api.ExamPaperAnswerResult;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.CourseExamCommitRequest;
 import com.telmevik.ebeauty.network.serviceimpl.StartExamRequest;
@@ -262,9 +263,9 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 commit.setExamEnrollmentId(enrollment.getId());
                 commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
 
-                // The time period is read as seconds. intValue times the long 1000l is computed in
-                // long, so 1800 becomes 1,800,000 ms and first shows as 30:00.
-                startCountdown(enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 1000l);
+                // The time period is read as minutes. intValue times the long 60 * 1000l is
+                // computed in long, so 30 becomes 1,800,000 ms and first shows as 30:00.
+                startCountdown(enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 60 * 1000l);
                 // With one question, the first page is also the last, and the page listener never
                 // runs for it, so the complete label is set here.
                 if (questions.size() == 1) {
@@ -306,7 +307,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                             @Override
                             public void handleSuccess(AEBExamPaperAnswer result) {
@@ -342,7 +343,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                     @Override
                     public void handleSuccess(AEBExamPaperAnswer result) {
@@ -424,7 +425,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     protected void onStop() {
-        spiceManager.a();
+        spiceManager.shouldStop();
         // A cancelled timer keeps remainTime at its last tick, so onResume can start again from
         // there.
         if (countDownTimer != null) {

@@ -176,7 +176,7 @@ public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClic
      */
     @Override
     protected void onStop() {
-        spiceManager.a();
+        spiceManager.shouldStop();
         super.onStop();
     }
 

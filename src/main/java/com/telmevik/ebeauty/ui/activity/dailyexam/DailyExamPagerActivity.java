@@ -273,8 +273,10 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
                 nextButton.setText(R.string.common_commit);
             }
         } else {
-            // Without questions, commit stays null and no timer is started.
+            // Without questions, the screen shows a toast and closes before any commit or timer
+            // is created.
             ToastUtil.show(this, "暂无题目", 2000);
+            finish();
         }
 
 
@@ -285,7 +287,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
         super.onSaveInstanceState(outState);
         // The remaining time is saved only once a timer has been started.
         if (timer != null) {
-            outState.putLong("remainTimer", remainTimer);
+            outState.putLong("remainTimer", remainTimer != null ? remainTimer : 0);
         }
     }
 
@@ -380,7 +382,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onStop() {
         // 注销，但不销毁网络连接服务
-        spiceManager.a();
+        spiceManager.shouldStop();
         // The countdown stops while the screen is hidden. onResume restarts it from remainTimer.
         if (timer != null) {
             timer.cancel();
