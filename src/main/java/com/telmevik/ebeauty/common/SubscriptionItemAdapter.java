@@ -69,7 +69,7 @@ public abstract class SubscriptionItemAdapter extends AbstractListAdapter {
                 }
                 // A non-empty result replaces the list and calls onDataLoaded. An empty one keeps
                 // the previous items and calls onDataEmpty. The list is redrawn either way.
-                if (items == null || items.size() != 0) {
+                if (items != null && items.size() != 0) {
                     subscriptionItems.clear();
                     subscriptionItems.addAll(items);
                     onDataLoaded();
