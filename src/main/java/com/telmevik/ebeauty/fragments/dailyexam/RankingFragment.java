@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
-import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBExtraRanking;

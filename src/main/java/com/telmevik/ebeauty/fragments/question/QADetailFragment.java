@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.sundeinfo.vellatia.pullrefresh.Mode;
 import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
-import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;

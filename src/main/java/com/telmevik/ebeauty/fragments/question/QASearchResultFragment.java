@@ -13,9 +13,8 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.sundeinfo.vellatia.pullrefresh.Mode;
-import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
+import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
@@ -223,7 +222,7 @@ public class QASearchResultFragment extends BaseFragment {
             }
         });
 
-        listView.setMode(Mode.BOTH);
+        listView.setMode(com.sundeinfo.vellatia.pullrefresh.Mode.BOTH);
         listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh() {
