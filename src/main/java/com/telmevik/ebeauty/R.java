@@ -453,17 +453,136 @@ public final class R {
         public static final int tv_yzm_padding_left = 2131100096;
     }
     public static final class color {
+        public static final int tag_accepted = 0x7f050400;
     }
     public static final class drawable {
+        public static final int arrow_down_green = 0x7f070400;
+        public static final int arrow_down_red = 0x7f070401;
+        public static final int avatar = 0x7f070402;
+        public static final int default_avatar = 0x7f070403;
+        public static final int exam_icon_error = 0x7f070404;
+        public static final int exam_icon_no = 0x7f070405;
+        public static final int exam_icon_ok = 0x7f070406;
+        public static final int fabulous = 0x7f070407;
+        public static final int fabulous_pressed = 0x7f070408;
+        public static final int focus_mode_normal = 0x7f070409;
+        public static final int focus_mode_pressed = 0x7f07040a;
+        public static final int fun_icon = 0x7f07040b;
+        public static final int image_add_photo_selector = 0x7f07040c;
+        public static final int mj_gray = 0x7f07040d;
+        public static final int no_fun_icon = 0x7f07040e;
+        public static final int pl = 0x7f07040f;
+        public static final int radio_empty = 0x7f070410;
+        public static final int radio_selected = 0x7f070411;
+        public static final int selected = 0x7f070412;
+        public static final int steps_off = 0x7f070413;
+        public static final int steps_on = 0x7f070414;
+        public static final int unselected = 0x7f070415;
     }
     public static final class layout {
+        public static final int activity_course_exchange_item = 0x7f0a0400;
+        public static final int activity_exam_item_pager = 0x7f0a0401;
+        public static final int activity_exampager = 0x7f0a0402;
+        public static final int activity_wrong_answerpager = 0x7f0a0403;
+        public static final int dialog_content_text = 0x7f0a0404;
+        public static final int dialog_message = 0x7f0a0405;
+        public static final int exam_answer_item = 0x7f0a0406;
+        public static final int exam_wrong_answer_item = 0x7f0a0407;
+        public static final int fragment_exam_item = 0x7f0a0408;
+        public static final int fragment_exam_result = 0x7f0a0409;
+        public static final int fragment_knowledge = 0x7f0a040a;
+        public static final int fragment_knowledge_desc = 0x7f0a040b;
+        public static final int fragment_knowledge_items = 0x7f0a040c;
+        public static final int fragment_knowledge_search = 0x7f0a040d;
+        public static final int fragment_knowledge_subscribe = 0x7f0a040e;
+        public static final int fragment_maincourse = 0x7f0a040f;
+        public static final int fragment_post_question = 0x7f0a0410;
+        public static final int fragment_publish_question = 0x7f0a0411;
+        public static final int fragment_qa_search = 0x7f0a0412;
+        public static final int fragment_question = 0x7f0a0413;
+        public static final int fragment_question_detail = 0x7f0a0414;
+        public static final int fragment_ranking = 0x7f0a0415;
+        public static final int header_question = 0x7f0a0416;
+        public static final int header_ranking = 0x7f0a0417;
+        public static final int item_list_ext1 = 0x7f0a0418;
+        public static final int item_question = 0x7f0a0419;
+        public static final int item_ranking = 0x7f0a041a;
+        public static final int item_selection_branch = 0x7f0a041b;
+        public static final int knowledge_item = 0x7f0a041c;
+        public static final int subscription_panel_item = 0x7f0a041d;
+        public static final int view_item_knowledge = 0x7f0a041e;
+        public static final int view_pager = 0x7f0a041f;
     }
     public static final class menu {
+        public static final int main = 0x7f0b0400;
     }
     public static final class mipmap {
     }
     public static final class string {
+        public static final int accepted = 0x7f0d0400;
+        public static final int all_question = 0x7f0d0401;
+        public static final int answer = 0x7f0d0402;
+        public static final int answer_question = 0x7f0d0403;
         public static final int app_name = 0x7f0d003c;
+        public static final int ask_question = 0x7f0d0404;
+        public static final int at_school_title = 0x7f0d0405;
+        public static final int common_commit = 0x7f0d0406;
+        public static final int common_sure = 0x7f0d0407;
+        public static final int complete_action = 0x7f0d0408;
+        public static final int countdown_message = 0x7f0d0409;
+        public static final int course_entry = 0x7f0d040a;
+        public static final int dialog_tip_title = 0x7f0d040b;
+        public static final int dialog_title_submit_exam = 0x7f0d040c;
+        public static final int dialog_title_time_up = 0x7f0d040d;
+        public static final int drawer_ranking = 0x7f0d040e;
+        public static final int empty_discuss_title = 0x7f0d040f;
+        public static final int exam_commit_message = 0x7f0d0410;
+        public static final int exam_finished = 0x7f0d0411;
+        public static final int exam_hint = 0x7f0d0412;
+        public static final int exam_intemultiple_choice = 0x7f0d0413;
+        public static final int exam_item_single_choice = 0x7f0d0414;
+        public static final int exam_not_finished_commit_message = 0x7f0d0415;
+        public static final int exam_result_title = 0x7f0d0416;
+        public static final int exam_time_up = 0x7f0d0417;
+        public static final int exam_tip_commit = 0x7f0d0418;
+        public static final int exam_tip_finish = 0x7f0d0419;
+        public static final int exam_type_multi = 0x7f0d041a;
+        public static final int exam_type_preference = 0x7f0d041b;
+        public static final int exam_type_single = 0x7f0d041c;
+        public static final int find_topic = 0x7f0d041d;
+        public static final int get_answer_failure = 0x7f0d041e;
+        public static final int get_answer_success = 0x7f0d041f;
+        public static final int id_search_hint_msg = 0x7f0d0420;
+        public static final int knowledge = 0x7f0d0421;
+        public static final int knowledge_edu = 0x7f0d0422;
+        public static final int member_center_close_tips = 0x7f0d0423;
+        public static final int menu_put_question = 0x7f0d0424;
+        public static final int mission_exit = 0x7f0d0425;
+        public static final int mission_exit_message = 0x7f0d0426;
+        public static final int mission_exit_title = 0x7f0d0427;
+        public static final int my_question = 0x7f0d0428;
+        public static final int next = 0x7f0d0429;
+        public static final int next_complete = 0x7f0d042a;
+        public static final int next_step = 0x7f0d042b;
+        public static final int no = 0x7f0d042c;
+        public static final int not_accepted = 0x7f0d042d;
+        public static final int people = 0x7f0d042e;
+        public static final int photo_upload_error = 0x7f0d042f;
+        public static final int preference_label = 0x7f0d0430;
+        public static final int publish = 0x7f0d0431;
+        public static final int putQuestion = 0x7f0d0432;
+        public static final int question_detail = 0x7f0d0433;
+        public static final int question_feedback_success = 0x7f0d0434;
+        public static final int question_unfeedback_success = 0x7f0d0435;
+        public static final int quit = 0x7f0d0436;
+        public static final int reward = 0x7f0d0437;
+        public static final int tips = 0x7f0d0438;
+        public static final int title_exam = 0x7f0d0439;
+        public static final int title_knowledge_base = 0x7f0d043a;
+        public static final int title_question = 0x7f0d043b;
+        public static final int title_wrong_question = 0x7f0d043c;
+        public static final int user_points = 0x7f0d043d;
+        public static final int yes = 0x7f0d043e;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -761,6 +880,8 @@ public static final class id {
   
   public static final int answer_action_holder = 0x7f08007d;
   
+  public static final int answer_avatar_view = 0x7f080c00;
+  
   public static final int answer_check_1 = 0x7f08007e;
   
   public static final int answer_check_2 = 0x7f08007f;
@@ -777,11 +898,19 @@ public static final class id {
   
   public static final int answer_check_layout_4 = 0x7f080085;
   
+  public static final int answer_content_view = 0x7f080c01;
+  
+  public static final int answer_count = 0x7f080c02;
+  
   public static final int answer_count_holder = 0x7f080086;
+  
+  public static final int answer_count_view = 0x7f080c03;
   
   public static final int answer_detail_holder = 0x7f080087;
   
   public static final int answer_listview_holder = 0x7f080088;
+  
+  public static final int answer_name_view = 0x7f080c04;
   
   public static final int answer_radio_1 = 0x7f080089;
   
@@ -798,6 +927,10 @@ public static final class id {
   public static final int answer_radio_layout_3 = 0x7f08008f;
   
   public static final int answer_radio_layout_4 = 0x7f080090;
+  
+  public static final int answer_time_view = 0x7f080c05;
+  
+  public static final int answer_wrong = 0x7f080c06;
   
   public static final int answers_content_holder = 0x7f080091;
   
@@ -844,6 +977,8 @@ public static final class id {
   public static final int arrange_send_backward = 0x7f0800a6;
   
   public static final int arrange_send_to_back = 0x7f0800a7;
+  
+  public static final int arrow = 0x7f080c07;
   
   public static final int arrow1 = 0x7f0800a8;
   
@@ -953,6 +1088,8 @@ public static final class id {
   
   public static final int auto_upload = 0x7f0800db;
   
+  public static final int avatar = 0x7f080c08;
+  
   public static final int avloadingIndicatorView = 0x7f0800dc;
   
   public static final int baby = 0x7f0800dd;
@@ -963,6 +1100,8 @@ public static final class id {
   
   public static final int background = 0x7f0800e0;
   
+  public static final int background_image = 0x7f080c09;
+  
   public static final int backup_restore = 0x7f0800e1;
   
   public static final int bank = 0x7f0800e2;
@@ -972,6 +1111,8 @@ public static final class id {
   public static final int barley = 0x7f0800e4;
   
   public static final int barrel = 0x7f0800e5;
+  
+  public static final int base_listview = 0x7f080c0a;
   
   public static final int basecamp = 0x7f0800e6;
   
@@ -1173,9 +1314,17 @@ public static final class id {
   
   public static final int bottom_nav_bar_unclick = 0x7f080145;
   
+  public static final int bought_price = 0x7f080c0b;
+  
   public static final int bowling = 0x7f080146;
   
   public static final int box = 0x7f080147;
+  
+  public static final int branch_image = 0x7f080c0c;
+  
+  public static final int branch_list = 0x7f080c0d;
+  
+  public static final int branch_text = 0x7f080c0e;
   
   public static final int briefcase = 0x7f080148;
   
@@ -1239,6 +1388,8 @@ public static final class id {
   
   public static final int btn_privacy = 0x7f080164;
   
+  public static final int btn_question_solution_loading = 0x7f080c0f;
+  
   public static final int btn_recommend = 0x7f080165;
   
   public static final int btn_register = 0x7f080166;
@@ -1266,6 +1417,8 @@ public static final class id {
   public static final int button5 = 0x7f080171;
   
   public static final int buttonPanel = 0x7f080172;
+  
+  public static final int buttonSuibscribe = 0x7f080c10;
   
   public static final int cake = 0x7f080173;
   
@@ -1595,6 +1748,8 @@ public static final class id {
   
   public static final int container = 0x7f080216;
   
+  public static final int content = 0x7f080c11;
+  
   public static final int contentPanel = 0x7f080217;
   
   public static final int content_copy = 0x7f080218;
@@ -1622,6 +1777,10 @@ public static final class id {
   public static final int contrast_circle = 0x7f080223;
   
   public static final int coordinator = 0x7f080224;
+  
+  public static final int count = 0x7f080c12;
+  
+  public static final int count_text = 0x7f080c13;
   
   public static final int course_img_view = 0x7f080225;
   
@@ -1771,6 +1930,8 @@ public static final class id {
   
   public static final int directions = 0x7f08026e;
   
+  public static final int dis = 0x7f080c14;
+  
   public static final int disableHome = 0x7f08026f;
   
   public static final int disabled = 0x7f080270;
@@ -1895,6 +2056,8 @@ public static final class id {
   
   public static final int empty_button = 0x7f0802ac;
   
+  public static final int empty_course_layout = 0x7f080c15;
+  
   public static final int empty_hint = 0x7f0802ad;
   
   public static final int empty_iconImageView = 0x7f0802ae;
@@ -1995,6 +2158,10 @@ public static final class id {
   
   public static final int fast_forward = 0x7f0802de;
   
+  public static final int feedback_button = 0x7f080c16;
+  
+  public static final int feedback_icon = 0x7f080c17;
+  
   public static final int ferry = 0x7f0802df;
   
   public static final int ffwd = 0x7f0802e0;
@@ -2069,6 +2236,8 @@ public static final class id {
   
   public static final int firefox = 0x7f080303;
   
+  public static final int first_image = 0x7f080c18;
+  
   public static final int fish = 0x7f080304;
   
   public static final int fixed = 0x7f080305;
@@ -2108,6 +2277,10 @@ public static final class id {
   public static final int floppy = 0x7f080316;
   
   public static final int flower = 0x7f080317;
+  
+  public static final int focus_button = 0x7f080c19;
+  
+  public static final int focus_icon = 0x7f080c1a;
   
   public static final int folder = 0x7f080318;
   
@@ -2775,6 +2948,10 @@ public static final class id {
   
   public static final int icon_iv = 0x7f080462;
   
+  public static final int id_icon = 0x7f080c1b;
+  
+  public static final int id_search = 0x7f080c1c;
+  
   public static final int ifRoom = 0x7f080463;
   
   public static final int ijkvideoview = 0x7f080464;
@@ -2910,6 +3087,8 @@ public static final class id {
   
   public static final int information_outline = 0x7f0804a4;
   
+  public static final int inputContent = 0x7f080c1d;
+  
   public static final int input_sc_edittext = 0x7f0804a5;
   
   public static final int input_sc_submit = 0x7f0804a6;
@@ -2932,11 +3111,15 @@ public static final class id {
   
   public static final int item_layout = 0x7f0804af;
   
+  public static final int item_title = 0x7f080c1e;
+  
   public static final int item_touch_helper_previous_elevation = 0x7f0804b0;
   
   public static final int ivBigLoading = 0x7f0804b1;
   
   public static final int ivSmallLoading = 0x7f0804b2;
+  
+  public static final int iv_answer_item_icon = 0x7f080c1f;
   
   public static final int iv_close_bit = 0x7f0804b3;
   
@@ -2987,6 +3170,8 @@ public static final class id {
   public static final int jira = 0x7f0804ca;
   
   public static final int jsfiddle = 0x7f0804cb;
+  
+  public static final int kb_icon = 0x7f080c20;
   
   public static final int keg = 0x7f0804cc;
   
@@ -3128,6 +3313,8 @@ public static final class id {
   
   public static final int list_item_main_holder = 0x7f08050f;
   
+  public static final int listviewKBSubscribe = 0x7f080c21;
+  
   public static final int liuchang = 0x7f080510;
   
   public static final int ll_control = 0x7f080511;
@@ -3149,6 +3336,10 @@ public static final class id {
   public static final int load_more_foot_hint = 0x7f080519;
   
   public static final int load_more_foot_progressbar = 0x7f08051a;
+  
+  public static final int loading = 0x7f080c22;
+  
+  public static final int loading_layout = 0x7f080c23;
   
   public static final int loading_progress = 0x7f08051b;
   
@@ -3190,6 +3381,10 @@ public static final class id {
   
   public static final int lv_course_collections = 0x7f08052e;
   
+  public static final int lv_exam_wrong_answer_options = 0x7f080c24;
+  
+  public static final int lv_items = 0x7f080c25;
+  
   public static final int lv_st_courses = 0x7f08052f;
   
   public static final int ly_daily_exam_my_ranking = 0x7f080530;
@@ -3230,6 +3425,8 @@ public static final class id {
   
   public static final int margin = 0x7f080542;
   
+  public static final int mark_all_as_read = 0x7f080c26;
+  
   public static final int markdown = 0x7f080543;
   
   public static final int marker_check = 0x7f080544;
@@ -3247,6 +3444,8 @@ public static final class id {
   public static final int maybe = 0x7f08054a;
   
   public static final int maybe_list = 0x7f08054b;
+  
+  public static final int mdtoolbar_tile = 0x7f080c27;
   
   public static final int media_actions = 0x7f08054c;
   
@@ -3266,6 +3465,8 @@ public static final class id {
   
   public static final int menu = 0x7f080554;
   
+  public static final int menu_course_question = 0x7f080c28;
+  
   public static final int menu_down = 0x7f080555;
   
   public static final int menu_group = 0x7f080556;
@@ -3273,6 +3474,8 @@ public static final class id {
   public static final int menu_left = 0x7f080557;
   
   public static final int menu_lock = 0x7f080558;
+  
+  public static final int menu_put_question = 0x7f080c29;
   
   public static final int menu_right = 0x7f080559;
   
@@ -3374,7 +3577,11 @@ public static final class id {
   
   public static final int music_note_whole = 0x7f08058a;
   
+  public static final int name = 0x7f080c2a;
+  
   public static final int nameTextView = 0x7f08058b;
+  
+  public static final int name_text = 0x7f080c2b;
   
   public static final int nature = 0x7f08058c;
   
@@ -3411,6 +3618,10 @@ public static final class id {
   public static final int nfc_tap = 0x7f08059c;
   
   public static final int nfc_variant = 0x7f08059d;
+  
+  public static final int no_course_text_view = 0x7f080c2c;
+  
+  public static final int no_wrong_answer = 0x7f080c2d;
   
   public static final int none = 0x7f08059e;
   
@@ -3564,6 +3775,12 @@ public static final class id {
   
   public static final int package_variant_closed = 0x7f0805e9;
   
+  public static final int pager = 0x7f080c2e;
+  
+  public static final int pager_action_button = 0x7f080c2f;
+  
+  public static final int pager_page_counter = 0x7f080c30;
+  
   public static final int palette = 0x7f0805ea;
   
   public static final int palette_advanced = 0x7f0805eb;
@@ -3704,6 +3921,8 @@ public static final class id {
   
   public static final int pocket = 0x7f08062f;
   
+  public static final int points = 0x7f080c31;
+  
   public static final int poll = 0x7f080630;
   
   public static final int poll_box = 0x7f080631;
@@ -3752,6 +3971,8 @@ public static final class id {
   
   public static final int price_item_icon = 0x7f080647;
   
+  public static final int price_label = 0x7f080c32;
+  
   public static final int printer = 0x7f080648;
   
   public static final int printer_3d = 0x7f080649;
@@ -3779,6 +4000,8 @@ public static final class id {
   public static final int pub_qa_reward = 0x7f080654;
   
   public static final int pub_time_label = 0x7f080655;
+  
+  public static final int publish_button = 0x7f080c33;
   
   public static final int pullDownFromTop = 0x7f080656;
   
@@ -3826,7 +4049,15 @@ public static final class id {
   
   public static final int quality_high = 0x7f08066c;
   
+  public static final int question = 0x7f080c34;
+  
+  public static final int question_avatar = 0x7f080c35;
+  
+  public static final int question_content = 0x7f080c36;
+  
   public static final int question_layout = 0x7f08066d;
+  
+  public static final int question_time = 0x7f080c37;
   
   public static final int quicktime = 0x7f08066e;
   
@@ -3850,7 +4081,17 @@ public static final class id {
   
   public static final int radiobox_marked = 0x7f080678;
   
+  public static final int ranker_image = 0x7f080c38;
+  
+  public static final int ranker_name = 0x7f080c39;
+  
+  public static final int ranking = 0x7f080c3a;
+  
+  public static final int ranking_list = 0x7f080c3b;
+  
   public static final int raspberrypi = 0x7f080679;
+  
+  public static final int rb_question_wrong_item_difficulty = 0x7f080c3c;
   
   public static final int rdio = 0x7f08067a;
   
@@ -3945,6 +4186,8 @@ public static final class id {
   public static final int ribbon = 0x7f0806a7;
   
   public static final int right = 0x7f0806a8;
+  
+  public static final int right_answer = 0x7f080c3d;
   
   public static final int right_holder = 0x7f0806a9;
   
@@ -4056,6 +4299,8 @@ public static final class id {
   
   public static final int school = 0x7f0806df;
   
+  public static final int score = 0x7f080c3e;
+  
   public static final int screen = 0x7f0806e0;
   
   public static final int screen_rotation = 0x7f0806e1;
@@ -4079,6 +4324,8 @@ public static final class id {
   public static final int scrollview = 0x7f0806ea;
   
   public static final int sd = 0x7f0806eb;
+  
+  public static final int searchView = 0x7f080c3f;
   
   public static final int search_badge = 0x7f0806ec;
   
@@ -4113,6 +4360,8 @@ public static final class id {
   public static final int select_bitrate_linear_layout = 0x7f0806fb;
   
   public static final int select_dialog_listview = 0x7f0806fc;
+  
+  public static final int select_icon = 0x7f080c40;
   
   public static final int select_inverse = 0x7f0806fd;
   
@@ -4334,11 +4583,15 @@ public static final class id {
   
   public static final int submenuarrow = 0x7f08076a;
   
+  public static final int submitButton = 0x7f080c41;
+  
   public static final int submit_area = 0x7f08076b;
   
   public static final int submit_btn = 0x7f08076c;
   
   public static final int subscribe_layout = 0x7f08076d;
+  
+  public static final int subtitle = 0x7f080c42;
   
   public static final int subway = 0x7f08076e;
   
@@ -4369,6 +4622,10 @@ public static final class id {
   public static final int tab2 = 0x7f08077b;
   
   public static final int tab3 = 0x7f08077c;
+  
+  public static final int tab7_allQA = 0x7f080c43;
+  
+  public static final int tab7_myQA = 0x7f080c44;
   
   public static final int tabHost = 0x7f08077d;
   
@@ -4794,11 +5051,15 @@ public static final class id {
   
   public static final int tvMsg = 0x7f08084e;
   
+  public static final int tv_answer_item_content = 0x7f080c45;
+  
   public static final int tv_auto = 0x7f08084f;
   
   public static final int tv_bit = 0x7f080850;
   
   public static final int tv_content = 0x7f080851;
+  
+  public static final int tv_course_message_title = 0x7f080c46;
   
   public static final int tv_curtime = 0x7f080852;
   
@@ -4810,9 +5071,13 @@ public static final class id {
   
   public static final int tv_de_ranking_score = 0x7f080856;
   
+  public static final int tv_desc = 0x7f080c47;
+  
   public static final int tv_dir_count = 0x7f080857;
   
   public static final int tv_dir_name = 0x7f080858;
+  
+  public static final int tv_empty_view = 0x7f080c48;
   
   public static final int tv_exam_rank = 0x7f080859;
   
@@ -4828,13 +5093,23 @@ public static final class id {
   
   public static final int tv_hd = 0x7f08085f;
   
+  public static final int tv_hint = 0x7f080c49;
+  
   public static final int tv_ins_name = 0x7f080860;
   
   public static final int tv_light = 0x7f080861;
   
+  public static final int tv_member_desc = 0x7f080c4a;
+  
+  public static final int tv_next = 0x7f080c4b;
+  
   public static final int tv_ninty = 0x7f080862;
   
   public static final int tv_privacy = 0x7f080863;
+  
+  public static final int tv_publish_date = 0x7f080c4c;
+  
+  public static final int tv_question_wrong_item_solution = 0x7f080c4d;
   
   public static final int tv_sc = 0x7f080864;
   
@@ -4877,6 +5152,8 @@ public static final class id {
   public static final int tv_teacher_name = 0x7f080877;
   
   public static final int tv_three = 0x7f080878;
+  
+  public static final int tv_timer = 0x7f080c4e;
   
   public static final int tv_title = 0x7f080879;
   
@@ -5008,6 +5285,8 @@ public static final class id {
   
   public static final int v_zoom = 0x7f0808b9;
   
+  public static final int value = 0x7f080c4f;
+  
   public static final int vector_curve = 0x7f0808ba;
   
   public static final int vector_point = 0x7f0808bb;
@@ -5036,9 +5315,13 @@ public static final class id {
   
   public static final int view_column = 0x7f0808c7;
   
+  public static final int view_count = 0x7f080c50;
+  
   public static final int view_dashboard = 0x7f0808c8;
   
   public static final int view_day = 0x7f0808c9;
+  
+  public static final int view_empty = 0x7f080c51;
   
   public static final int view_grid = 0x7f0808ca;
   
@@ -5048,6 +5331,8 @@ public static final class id {
   
   public static final int view_list = 0x7f0808cd;
   
+  public static final int view_loading = 0x7f080c52;
+  
   public static final int view_module = 0x7f0808ce;
   
   public static final int view_offset_helper = 0x7f0808cf;
@@ -5055,6 +5340,8 @@ public static final class id {
   public static final int view_pager = 0x7f0808d0;
   
   public static final int view_quilt = 0x7f0808d1;
+  
+  public static final int view_server_error = 0x7f080c53;
   
   public static final int view_stream = 0x7f0808d2;
   
@@ -5146,6 +5433,8 @@ public static final class id {
   
   public static final int web = 0x7f0808fe;
   
+  public static final int webBodyView = 0x7f080c54;
+  
   public static final int web_view = 0x7f0808ff;
   
   public static final int webcam = 0x7f080900;
@@ -5198,7 +5487,11 @@ public static final class id {
   
   public static final int wrap_content = 0x7f080918;
   
+  public static final int wrong_answer_pager = 0x7f080c55;
+  
   public static final int wunderlist = 0x7f080919;
+  
+  public static final int wv_question_wrong_item_body = 0x7f080c56;
   
   public static final int wxpay_btn = 0x7f08091a;
   

@@ -463,7 +463,7 @@ public class QADetailFragment extends BackupBaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_question, container, false);
+        rootView = inflater.inflate(R.layout.fragment_question_detail, container, false);
         headerView = inflater.inflate(R.layout.header_question, null, false);
 
         avatarView = (CircleImageView)headerView.findViewById(R.id.question_avatar);
