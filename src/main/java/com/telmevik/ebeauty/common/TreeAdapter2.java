@@ -21,8 +21,7 @@ import java.util.List;
  */
 public final class TreeAdapter2 extends AbstractListAdapter {
     /**
-     * Lists tree nodes by name. Each successful load appends without clearing, so repeated loads
-     * accumulate rows.
+     * Lists tree nodes by name. Each successful load replaces the rows.
      */
     private Context context;
     List<ATree> trees;
@@ -46,6 +45,7 @@ public final class TreeAdapter2 extends AbstractListAdapter {
                 }
                 // A null or empty result changes nothing and does not redraw.
                 if (requestResults != null && requestResults.size() > 0) {
+                    trees.clear();
                     trees.addAll(requestResults);
                     notifyDataSetChanged();
                 }

@@ -70,16 +70,15 @@ public class TreeFragment extends BackupBaseFragment {
 					long id) {
 				ATree t = (ATree) listView.getAdapter().getItem(position);
 				if (t != null) {
-					// A node with children triggers a new load of the tree with id 0, not with the
-					// clicked node's id.
+					// A node with children loads the clicked node's children.
 					if (t.getChildren()) {
 						NodeIdRequest req = null;
 						if (treeType == 1) {
-							req = new RegionTreeRequest(0l);
+							req = new RegionTreeRequest(t.getId());
 						}
 
 						if (treeType == 2) {
-							req = new CategoryTreeRequest(0l);
+							req = new CategoryTreeRequest(t.getId());
 						}
 						treeLoader.loadTrees(getSpiceManager(), req);
 						return;
