@@ -480,14 +480,22 @@ public final class R {
         public static final int unselected = 0x7f070415;
     }
     public static final class layout {
+        public static final int active_web = 0x7f0a0280;
         public static final int activity_course_exchange_item = 0x7f0a0400;
         public static final int activity_exam_item_pager = 0x7f0a0401;
         public static final int activity_exampager = 0x7f0a0402;
+        public static final int activity_fragment = 0x7f0a0281;
+        public static final int activity_guide = 0x7f0a0282;
+        public static final int activity_home = 0x7f0a0283;
+        public static final int activity_splash = 0x7f0a0284;
         public static final int activity_wrong_answerpager = 0x7f0a0403;
         public static final int dialog_content_text = 0x7f0a0404;
         public static final int dialog_message = 0x7f0a0405;
+        public static final int dialog_privacy = 0x7f0a0285;
         public static final int exam_answer_item = 0x7f0a0406;
         public static final int exam_wrong_answer_item = 0x7f0a0407;
+        public static final int frag_fillinfo = 0x7f0a0286;
+        public static final int frag_forget_password = 0x7f0a0287;
         public static final int fragment_exam_item = 0x7f0a0408;
         public static final int fragment_exam_result = 0x7f0a0409;
         public static final int fragment_knowledge = 0x7f0a040a;
@@ -495,13 +503,21 @@ public final class R {
         public static final int fragment_knowledge_items = 0x7f0a040c;
         public static final int fragment_knowledge_search = 0x7f0a040d;
         public static final int fragment_knowledge_subscribe = 0x7f0a040e;
+        public static final int fragment_login = 0x7f0a0288;
         public static final int fragment_maincourse = 0x7f0a040f;
         public static final int fragment_post_question = 0x7f0a0410;
+        public static final int fragment_protocol_layout = 0x7f0a0289;
         public static final int fragment_publish_question = 0x7f0a0411;
         public static final int fragment_qa_search = 0x7f0a0412;
         public static final int fragment_question = 0x7f0a0413;
         public static final int fragment_question_detail = 0x7f0a0414;
         public static final int fragment_ranking = 0x7f0a0415;
+        public static final int fragment_register_layout = 0x7f0a028a;
+        public static final int fragment_registerconfirm = 0x7f0a028b;
+        public static final int fragment_tree = 0x7f0a028c;
+        public static final int guide_page_one = 0x7f0a028d;
+        public static final int guide_page_three = 0x7f0a028e;
+        public static final int guide_page_two = 0x7f0a028f;
         public static final int header_question = 0x7f0a0416;
         public static final int header_ranking = 0x7f0a0417;
         public static final int item_list_ext1 = 0x7f0a0418;
@@ -510,15 +526,18 @@ public final class R {
         public static final int item_selection_branch = 0x7f0a041b;
         public static final int knowledge_item = 0x7f0a041c;
         public static final int subscription_panel_item = 0x7f0a041d;
+        public static final int tree_item2 = 0x7f0a0290;
         public static final int view_item_knowledge = 0x7f0a041e;
         public static final int view_pager = 0x7f0a041f;
     }
     public static final class menu {
+        public static final int guide = 0x7f0b0280;
         public static final int main = 0x7f0b0400;
     }
     public static final class mipmap {
     }
     public static final class string {
+        public static final int about_caption = 0x7f0d0280;
         public static final int accepted = 0x7f0d0400;
         public static final int all_question = 0x7f0d0401;
         public static final int answer = 0x7f0d0402;
@@ -526,6 +545,7 @@ public final class R {
         public static final int app_name = 0x7f0d003c;
         public static final int ask_question = 0x7f0d0404;
         public static final int at_school_title = 0x7f0d0405;
+        public static final int category_caption = 0x7f0d0281;
         public static final int common_commit = 0x7f0d0406;
         public static final int common_sure = 0x7f0d0407;
         public static final int complete_action = 0x7f0d0408;
@@ -534,6 +554,7 @@ public final class R {
         public static final int dialog_tip_title = 0x7f0d040b;
         public static final int dialog_title_submit_exam = 0x7f0d040c;
         public static final int dialog_title_time_up = 0x7f0d040d;
+        public static final int district_caption = 0x7f0d0282;
         public static final int drawer_ranking = 0x7f0d040e;
         public static final int empty_discuss_title = 0x7f0d040f;
         public static final int exam_commit_message = 0x7f0d0410;
@@ -552,6 +573,7 @@ public final class R {
         public static final int find_topic = 0x7f0d041d;
         public static final int get_answer_failure = 0x7f0d041e;
         public static final int get_answer_success = 0x7f0d041f;
+        public static final int get_reg_code_success = 0x7f0d0283;
         public static final int id_search_hint_msg = 0x7f0d0420;
         public static final int knowledge = 0x7f0d0421;
         public static final int knowledge_edu = 0x7f0d0422;
@@ -561,14 +583,17 @@ public final class R {
         public static final int mission_exit_message = 0x7f0d0426;
         public static final int mission_exit_title = 0x7f0d0427;
         public static final int my_question = 0x7f0d0428;
+        public static final int nav_title_register = 0x7f0d0284;
         public static final int next = 0x7f0d0429;
         public static final int next_complete = 0x7f0d042a;
         public static final int next_step = 0x7f0d042b;
         public static final int no = 0x7f0d042c;
         public static final int not_accepted = 0x7f0d042d;
         public static final int people = 0x7f0d042e;
+        public static final int phone_code_error = 0x7f0d0285;
         public static final int photo_upload_error = 0x7f0d042f;
         public static final int preference_label = 0x7f0d0430;
+        public static final int protocol = 0x7f0d0286;
         public static final int publish = 0x7f0d0431;
         public static final int putQuestion = 0x7f0d0432;
         public static final int question_detail = 0x7f0d0433;
@@ -576,8 +601,12 @@ public final class R {
         public static final int question_unfeedback_success = 0x7f0d0435;
         public static final int quit = 0x7f0d0436;
         public static final int reward = 0x7f0d0437;
+        public static final int select = 0x7f0d0287;
+        public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int tips = 0x7f0d0438;
         public static final int title_exam = 0x7f0d0439;
+        public static final int title_fillinfo = 0x7f0d0289;
+        public static final int title_forget_password = 0x7f0d028a;
         public static final int title_knowledge_base = 0x7f0d043a;
         public static final int title_question = 0x7f0d043b;
         public static final int title_wrong_question = 0x7f0d043c;
@@ -859,6 +888,8 @@ public static final class id {
   public static final int alipay_btn = 0x7f080072;
   
   public static final int all = 0x7f080073;
+  
+  public static final int allowPrivateButton = 0x7f080a80;
   
   public static final int alpha = 0x7f080074;
   
@@ -1370,6 +1401,20 @@ public static final class id {
   
   public static final int btn_exit = 0x7f08015b;
   
+  public static final int btn_fillinfo_choose_region = 0x7f080a8c;
+  
+  public static final int btn_fillinfo_female = 0x7f080a8d;
+  
+  public static final int btn_fillinfo_male = 0x7f080a8e;
+  
+  public static final int btn_fillinfo_specialization = 0x7f080a8f;
+  
+  public static final int btn_fillinfo_submit = 0x7f080a90;
+  
+  public static final int btn_forget_password_code = 0x7f080a91;
+  
+  public static final int btn_forget_password_submit = 0x7f080a92;
+  
   public static final int btn_forgot_password = 0x7f08015c;
   
   public static final int btn_get_verify_code = 0x7f08015d;
@@ -1501,6 +1546,8 @@ public static final class id {
   public static final int castle = 0x7f08019a;
   
   public static final int cat = 0x7f08019b;
+  
+  public static final int category_list = 0x7f080a81;
   
   public static final int cellphone = 0x7f08019c;
   
@@ -2110,6 +2157,8 @@ public static final class id {
   
   public static final int etv_st_desc = 0x7f0802c6;
   
+  public static final int evalNowBtn = 0x7f080a82;
+  
   public static final int evernote = 0x7f0802c7;
   
   public static final int exam_selection_list = 0x7f0802c8;
@@ -2165,6 +2214,18 @@ public static final class id {
   public static final int ferry = 0x7f0802df;
   
   public static final int ffwd = 0x7f0802e0;
+  
+  public static final int field_fillinfo_name = 0x7f080a93;
+  
+  public static final int field_fillinfo_remark = 0x7f080a94;
+  
+  public static final int field_forget_password = 0x7f080a95;
+  
+  public static final int field_forget_password_code = 0x7f080a96;
+  
+  public static final int field_forget_password_confirm = 0x7f080a97;
+  
+  public static final int field_forget_password_phone = 0x7f080a98;
   
   public static final int file = 0x7f0802e1;
   
@@ -2414,6 +2475,26 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_container = 0x7f080a83;
+  
+  public static final int fragment_login_button_wrapper = 0x7f080a99;
+  
+  public static final int fragment_login_forget = 0x7f080a9a;
+  
+  public static final int fragment_login_password = 0x7f080a9b;
+  
+  public static final int fragment_login_phone_number = 0x7f080a9c;
+  
+  public static final int fragment_login_register = 0x7f080a9d;
+  
+  public static final int fragment_register_confirm_code_get = 0x7f080a9e;
+  
+  public static final int fragment_register_confirm_code_number = 0x7f080a9f;
+  
+  public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
+  
+  public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
@@ -2587,6 +2668,8 @@ public static final class id {
   public static final int gridview = 0x7f0803ad;
   
   public static final int group = 0x7f0803ae;
+  
+  public static final int guide_viewpager = 0x7f080a84;
   
   public static final int guitar = 0x7f0803af;
   
@@ -3081,6 +3164,8 @@ public static final class id {
   
   public static final int inbox = 0x7f0804a1;
   
+  public static final int indicator = 0x7f080a85;
+  
   public static final int info = 0x7f0804a2;
   
   public static final int information = 0x7f0804a3;
@@ -3342,6 +3427,8 @@ public static final class id {
   public static final int loading_layout = 0x7f080c23;
   
   public static final int loading_progress = 0x7f08051b;
+  
+  public static final int loading_tips = 0x7f080a86;
   
   public static final int loading_view = 0x7f08051c;
   
@@ -3619,6 +3706,8 @@ public static final class id {
   
   public static final int nfc_variant = 0x7f08059d;
   
+  public static final int noPrivateButton = 0x7f080a88;
+  
   public static final int no_course_text_view = 0x7f080c2c;
   
   public static final int no_wrong_answer = 0x7f080c2d;
@@ -3813,6 +3902,10 @@ public static final class id {
   
   public static final int pass_btn = 0x7f0805f9;
   
+  public static final int password_edittext = 0x7f080aa2;
+  
+  public static final int password_edittext_confirm = 0x7f080aa3;
+  
   public static final int pause = 0x7f0805fa;
   
   public static final int pause_circle = 0x7f0805fb;
@@ -3977,6 +4070,8 @@ public static final class id {
   
   public static final int printer_3d = 0x7f080649;
   
+  public static final int privacy_tips = 0x7f080a89;
+  
   public static final int program_holder = 0x7f08064a;
   
   public static final int progressNum = 0x7f08064b;
@@ -3986,6 +4081,8 @@ public static final class id {
   public static final int progress_horizontal = 0x7f08064d;
   
   public static final int progressbar = 0x7f08064e;
+  
+  public static final int protocol_content = 0x7f080a8a;
   
   public static final int ptPageView = 0x7f08064f;
   
@@ -4152,6 +4249,12 @@ public static final class id {
   public static final int redo_variant = 0x7f080696;
   
   public static final int refresh = 0x7f080697;
+  
+  public static final int regcode_edittext = 0x7f080aa4;
+  
+  public static final int regist_nextstep_btn = 0x7f080aa5;
+  
+  public static final int registration_regcode_btn = 0x7f080aa6;
   
   public static final int relative_scale = 0x7f080698;
   
@@ -4446,6 +4549,8 @@ public static final class id {
   public static final int sim_alert = 0x7f080725;
   
   public static final int sitemap = 0x7f080726;
+  
+  public static final int skipBtn = 0x7f080a8b;
   
   public static final int skip_next = 0x7f080727;
   
@@ -5278,6 +5383,8 @@ public static final class id {
   public static final int user_region = 0x7f0808b5;
   
   public static final int user_verify_code = 0x7f0808b6;
+  
+  public static final int username_edittext = 0x7f080aa7;
   
   public static final int vPager = 0x7f0808b7;
   
