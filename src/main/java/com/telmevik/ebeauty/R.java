@@ -3664,7 +3664,7 @@ public static final class id {
   
   public static final int music_note_whole = 0x7f08058a;
   
-  public static final int name = 0x7f080c2a;
+  public static final int name = 0x7f080a87;
   
   public static final int nameTextView = 0x7f08058b;
   
