@@ -468,6 +468,7 @@ public final class R {
         public static final int focus_mode_normal = 0x7f070409;
         public static final int focus_mode_pressed = 0x7f07040a;
         public static final int fun_icon = 0x7f07040b;
+        public static final int icon_toolbar_back = 0x7f070200;
         public static final int image_add_photo_selector = 0x7f07040c;
         public static final int mj_gray = 0x7f07040d;
         public static final int no_fun_icon = 0x7f07040e;
@@ -484,7 +485,7 @@ public final class R {
         public static final int activity_course_exchange_item = 0x7f0a0400;
         public static final int activity_exam_item_pager = 0x7f0a0401;
         public static final int activity_exampager = 0x7f0a0402;
-        public static final int activity_fragment = 0x7f0a0281;
+        public static final int activity_fragment = 0x7f0a0200;
         public static final int activity_guide = 0x7f0a0282;
         public static final int activity_home = 0x7f0a0283;
         public static final int activity_splash = 0x7f0a0284;
@@ -525,6 +526,10 @@ public final class R {
         public static final int item_ranking = 0x7f0a041a;
         public static final int item_selection_branch = 0x7f0a041b;
         public static final int knowledge_item = 0x7f0a041c;
+        public static final int message_view = 0x7f0a0201;
+        public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
+        public static final int partial_title = 0x7f0a0203;
+        public static final int popup_photo_choice = 0x7f0a0204;
         public static final int subscription_panel_item = 0x7f0a041d;
         public static final int tree_item2 = 0x7f0a0290;
         public static final int view_item_knowledge = 0x7f0a041e;
@@ -545,12 +550,16 @@ public final class R {
         public static final int app_name = 0x7f0d003c;
         public static final int ask_question = 0x7f0d0404;
         public static final int at_school_title = 0x7f0d0405;
+        public static final int balan_not_enough = 0x7f0d0200;
         public static final int category_caption = 0x7f0d0281;
         public static final int common_commit = 0x7f0d0406;
         public static final int common_sure = 0x7f0d0407;
         public static final int complete_action = 0x7f0d0408;
         public static final int countdown_message = 0x7f0d0409;
         public static final int course_entry = 0x7f0d040a;
+        public static final int dialog_confirm_cancel = 0x7f0d0201;
+        public static final int dialog_confirm_ok = 0x7f0d0202;
+        public static final int dialog_confirm_title = 0x7f0d0203;
         public static final int dialog_tip_title = 0x7f0d040b;
         public static final int dialog_title_submit_exam = 0x7f0d040c;
         public static final int dialog_title_time_up = 0x7f0d040d;
@@ -2475,7 +2484,7 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
-  public static final int fragment_container = 0x7f080a83;
+  public static final int fragment_container = 0x7f080a00;
   
   public static final int fragment_login_button_wrapper = 0x7f080a99;
   
@@ -3965,6 +3974,10 @@ public static final class id {
   public static final int photo_next = 0x7f080616;
   
   public static final int photo_title = 0x7f080617;
+  
+  public static final int photo_upload_choice_camera = 0x7f080a01;
+  
+  public static final int photo_upload_choice_gallery = 0x7f080a02;
   
   public static final int pig = 0x7f080618;
   
