@@ -453,17 +453,81 @@ public final class R {
         public static final int tv_yzm_padding_left = 2131100096;
     }
     public static final class color {
+        public static final int green = 0x7f050500;
     }
     public static final class drawable {
+        public static final int circle_selected = 0x7f070500;
+        public static final int circle_unselected = 0x7f070501;
+        public static final int ic_account_locked = 0x7f070502;
+        public static final int ic_launcher = 0x7f070503;
+        public static final int lamb = 0x7f070504;
+        public static final int transaction_deal_submit_shape = 0x7f070505;
     }
     public static final class layout {
+        public static final int consumption_statement_layout1 = 0x7f0a0500;
+        public static final int fragment_about = 0x7f0a0501;
+        public static final int fragment_about_detail = 0x7f0a0502;
+        public static final int fragment_bought_member_item = 0x7f0a0503;
+        public static final int fragment_change_password = 0x7f0a0504;
+        public static final int fragment_charge = 0x7f0a0505;
+        public static final int fragment_charge_by_cash = 0x7f0a0506;
+        public static final int fragment_edit_user_info = 0x7f0a0507;
+        public static final int fragment_help = 0x7f0a0508;
+        public static final int fragment_main_membership_price_item_normal = 0x7f0a0509;
+        public static final int fragment_main_membership_price_items = 0x7f0a050a;
+        public static final int fragment_protocol_layout = 0x7f0a050b;
+        public static final int fragment_recommend = 0x7f0a050c;
+        public static final int fragment_transaction = 0x7f0a050d;
+        public static final int fragment_transaction_item = 0x7f0a050e;
+        public static final int fragment_user_info = 0x7f0a050f;
+        public static final int item_doctor_membership_price_footer = 0x7f0a0510;
+        public static final int item_doctor_membership_price_header = 0x7f0a0511;
+        public static final int item_doctor_membership_price_item = 0x7f0a0512;
+        public static final int item_normal_membership_price_header = 0x7f0a0513;
+        public static final int listitem_image_text = 0x7f0a0514;
+        public static final int me_fragment = 0x7f0a0515;
+        public static final int message_item_layout = 0x7f0a0516;
+        public static final int transaction_row = 0x7f0a0517;
     }
     public static final class menu {
     }
     public static final class mipmap {
     }
     public static final class string {
+        public static final int about_activity_title = 0x7f0d0500;
+        public static final int about_title = 0x7f0d0501;
+        public static final int action_cancel = 0x7f0d0502;
+        public static final int action_charge_history = 0x7f0d0503;
+        public static final int action_confirm = 0x7f0d0504;
+        public static final int action_help = 0x7f0d0505;
+        public static final int action_logout = 0x7f0d0506;
+        public static final int action_my_doctor_member_service = 0x7f0d0507;
         public static final int app_name = 0x7f0d003c;
+        public static final int change_password_activity_title = 0x7f0d0508;
+        public static final int change_pwd_success = 0x7f0d0509;
+        public static final int charge_activity_title = 0x7f0d050a;
+        public static final int charge_cancel = 0x7f0d004e;
+        public static final int charge_card_activity_title = 0x7f0d050b;
+        public static final int charge_cash_activity_title = 0x7f0d050c;
+        public static final int confirm = 0x7f0d050d;
+        public static final int dialog_message_log_out = 0x7f0d050e;
+        public static final int edit_user_info_activity_nickname = 0x7f0d050f;
+        public static final int edit_user_info_activity_signature = 0x7f0d0510;
+        public static final int error_not_login = 0x7f0d0511;
+        public static final int me_recommend = 0x7f0d0512;
+        public static final int me_verify = 0x7f0d0513;
+        public static final int my_message = 0x7f0d0514;
+        public static final int nav_me = 0x7f0d0515;
+        public static final int not_login = 0x7f0d0516;
+        public static final int operate_fail = 0x7f0d0051;
+        public static final int operate_success = 0x7f0d0055;
+        public static final int protocol = 0x7f0d0517;
+        public static final int share = 0x7f0d0518;
+        public static final int title_binding_activity = 0x7f0d0519;
+        public static final int title_me = 0x7f0d051a;
+        public static final int transaction = 0x7f0d051b;
+        public static final int transaction_detail = 0x7f0d051c;
+        public static final int user_info = 0x7f0d051d;
     }
 /**
  * Holds one int id per name. Each value packs three fields as 0xPPTTEEEE: package byte 0x7f, type
@@ -753,6 +817,8 @@ public static final class id {
   
   public static final int ambulance = 0x7f080079;
   
+  public static final int amout = 0x7f080d00;
+  
   public static final int android = 0x7f08007a;
   
   public static final int android_debug_bridge = 0x7f08007b;
@@ -952,6 +1018,8 @@ public static final class id {
   public static final int auto_fix = 0x7f0800da;
   
   public static final int auto_upload = 0x7f0800db;
+  
+  public static final int avatar = 0x7f080d01;
   
   public static final int avloadingIndicatorView = 0x7f0800dc;
   
@@ -1236,6 +1304,8 @@ public static final class id {
   public static final int btn_logout = 0x7f080162;
   
   public static final int btn_next = 0x7f080163;
+  
+  public static final int btn_orders = 0x7f080d02;
   
   public static final int btn_privacy = 0x7f080164;
   
@@ -1709,7 +1779,11 @@ public static final class id {
   
   public static final int database_plus = 0x7f08024f;
   
+  public static final int date = 0x7f080d03;
+  
   public static final int date_holder = 0x7f080250;
+  
+  public static final int deal_text_view = 0x7f080d04;
   
   public static final int debug_step_into = 0x7f080251;
   
@@ -1893,6 +1967,8 @@ public static final class id {
   
   public static final int emoticon_tongue = 0x7f0802ab;
   
+  public static final int empty = 0x7f080d05;
+  
   public static final int empty_button = 0x7f0802ac;
   
   public static final int empty_hint = 0x7f0802ad;
@@ -1942,6 +2018,14 @@ public static final class id {
   public static final int escalator = 0x7f0802c3;
   
   public static final int etSearch = 0x7f0802c4;
+  
+  public static final int et_confirmpassword = 0x7f080d06;
+  
+  public static final int et_newpassword = 0x7f080d07;
+  
+  public static final int et_oldpassword = 0x7f080d08;
+  
+  public static final int et_user_input_info = 0x7f080d09;
   
   public static final int etsy = 0x7f0802c5;
   
@@ -2457,6 +2541,8 @@ public static final class id {
   
   public static final int help_circle = 0x7f0803c3;
   
+  public static final int help_webview = 0x7f080d0a;
+  
   public static final int hexagon = 0x7f0803c4;
   
   public static final int hexagon_outline = 0x7f0803c5;
@@ -2930,7 +3016,33 @@ public static final class id {
   
   public static final int italic = 0x7f0804ae;
   
+  public static final int item_doctor_membership_price_alipay_btn = 0x7f080d0b;
+  
+  public static final int item_doctor_membership_price_footer_hint = 0x7f080d0c;
+  
+  public static final int item_doctor_membership_price_header_badge = 0x7f080d0d;
+  
+  public static final int item_doctor_membership_price_header_badge_text = 0x7f080d0e;
+  
+  public static final int item_doctor_membership_price_header_expiry = 0x7f080d0f;
+  
+  public static final int item_doctor_membership_price_item_check = 0x7f080d10;
+  
+  public static final int item_doctor_membership_price_item_container = 0x7f080d11;
+  
+  public static final int item_doctor_membership_price_item_price = 0x7f080d12;
+  
+  public static final int item_doctor_membership_price_sub_btn = 0x7f080d13;
+  
+  public static final int item_doctor_membership_price_wechat_btn = 0x7f080d14;
+  
   public static final int item_layout = 0x7f0804af;
+  
+  public static final int item_normal_membership_price_header_icon = 0x7f080d15;
+  
+  public static final int item_normal_membership_price_header_subtitle = 0x7f080d16;
+  
+  public static final int item_normal_membership_price_header_title = 0x7f080d17;
   
   public static final int item_touch_helper_previous_elevation = 0x7f0804b0;
   
@@ -2951,6 +3063,8 @@ public static final class id {
   public static final int iv_dmswitch = 0x7f0804b8;
   
   public static final int iv_finish = 0x7f0804b9;
+  
+  public static final int iv_item = 0x7f080d18;
   
   public static final int iv_land = 0x7f0804ba;
   
@@ -3116,6 +3230,8 @@ public static final class id {
   
   public static final int linux = 0x7f080509;
   
+  public static final int list = 0x7f080d19;
+  
   public static final int listMode = 0x7f08050a;
   
   public static final int listView = 0x7f08050b;
@@ -3127,6 +3243,8 @@ public static final class id {
   public static final int list_item = 0x7f08050e;
   
   public static final int list_item_main_holder = 0x7f08050f;
+  
+  public static final int list_view = 0x7f080d1a;
   
   public static final int liuchang = 0x7f080510;
   
@@ -3150,7 +3268,11 @@ public static final class id {
   
   public static final int load_more_foot_progressbar = 0x7f08051a;
   
+  public static final int loading = 0x7f080d1b;
+  
   public static final int loading_progress = 0x7f08051b;
+  
+  public static final int loading_tips = 0x7f080d1c;
   
   public static final int loading_view = 0x7f08051c;
   
@@ -3189,6 +3311,8 @@ public static final class id {
   public static final int lumx = 0x7f08052d;
   
   public static final int lv_course_collections = 0x7f08052e;
+  
+  public static final int lv_list_charge_by_cash = 0x7f080d1d;
   
   public static final int lv_st_courses = 0x7f08052f;
   
@@ -3260,6 +3384,28 @@ public static final class id {
   
   public static final int medium = 0x7f080551;
   
+  public static final int member_about = 0x7f080d1e;
+  
+  public static final int member_category = 0x7f080d1f;
+  
+  public static final int member_change_password = 0x7f080d20;
+  
+  public static final int member_coupon = 0x7f080d21;
+  
+  public static final int member_course = 0x7f080d22;
+  
+  public static final int member_help = 0x7f080d23;
+  
+  public static final int member_info = 0x7f080d24;
+  
+  public static final int member_level_icon = 0x7f080d25;
+  
+  public static final int member_message = 0x7f080d26;
+  
+  public static final int member_name = 0x7f080d27;
+  
+  public static final int member_phone = 0x7f080d28;
+  
   public static final int membership_icon = 0x7f080552;
   
   public static final int memory = 0x7f080553;
@@ -3269,6 +3415,8 @@ public static final class id {
   public static final int menu_down = 0x7f080555;
   
   public static final int menu_group = 0x7f080556;
+  
+  public static final int menu_home_group_share = 0x7f080d29;
   
   public static final int menu_left = 0x7f080557;
   
@@ -3295,6 +3443,8 @@ public static final class id {
   public static final int message_text = 0x7f080562;
   
   public static final int message_text_outline = 0x7f080563;
+  
+  public static final int message_title_text = 0x7f080d2a;
   
   public static final int message_video = 0x7f080564;
   
@@ -3373,6 +3523,10 @@ public static final class id {
   public static final int music_note_sixteenth = 0x7f080589;
   
   public static final int music_note_whole = 0x7f08058a;
+  
+  public static final int my_coupon_image = 0x7f080d2b;
+  
+  public static final int name = 0x7f080d2c;
   
   public static final int nameTextView = 0x7f08058b;
   
@@ -3738,6 +3892,10 @@ public static final class id {
   
   public static final int power_socket = 0x7f080640;
   
+  public static final int pp_item_frame_doctor = 0x7f080d2d;
+  
+  public static final int pp_item_frame_normal = 0x7f080d2e;
+  
   public static final int presentation = 0x7f080641;
   
   public static final int presentation_play = 0x7f080642;
@@ -3764,7 +3922,13 @@ public static final class id {
   
   public static final int progress_horizontal = 0x7f08064d;
   
+  public static final int progress_view = 0x7f080d2f;
+  
   public static final int progressbar = 0x7f08064e;
+  
+  public static final int progressbar_loading_appraise_list = 0x7f080d30;
+  
+  public static final int protocol_content = 0x7f080d31;
   
   public static final int ptPageView = 0x7f08064f;
   
@@ -3787,6 +3951,8 @@ public static final class id {
   public static final int pullFromStart = 0x7f080658;
   
   public static final int pullUpFromBottom = 0x7f080659;
+  
+  public static final int pull_refresh_list = 0x7f080d32;
   
   public static final int pull_to_refresh_grid = 0x7f08065a;
   
@@ -3868,6 +4034,8 @@ public static final class id {
   
   public static final int receipt = 0x7f080681;
   
+  public static final int recommend = 0x7f080d33;
+  
   public static final int recommend1 = 0x7f080682;
   
   public static final int recommend2 = 0x7f080683;
@@ -3901,6 +4069,8 @@ public static final class id {
   public static final int recommend_pro4 = 0x7f080691;
   
   public static final int recycle = 0x7f080692;
+  
+  public static final int recycle_view = 0x7f080d34;
   
   public static final int recycler_view = 0x7f080693;
   
@@ -4123,6 +4293,8 @@ public static final class id {
   public static final int send = 0x7f080700;
   
   public static final int seperate = 0x7f080701;
+  
+  public static final int seria = 0x7f080d35;
   
   public static final int server = 0x7f080702;
   
@@ -4462,6 +4634,8 @@ public static final class id {
   
   public static final int teacher_view = 0x7f0807aa;
   
+  public static final int teaching_course = 0x7f080d36;
+  
   public static final int teamviewer = 0x7f0807ab;
   
   public static final int telegram = 0x7f0807ac;
@@ -4798,6 +4972,16 @@ public static final class id {
   
   public static final int tv_bit = 0x7f080850;
   
+  public static final int tv_change_password = 0x7f080d37;
+  
+  public static final int tv_charge_button_one = 0x7f080d38;
+  
+  public static final int tv_charge_button_two = 0x7f080d39;
+  
+  public static final int tv_charge_card_button = 0x7f080d3a;
+  
+  public static final int tv_charge_cash_button = 0x7f080d3b;
+  
   public static final int tv_content = 0x7f080851;
   
   public static final int tv_curtime = 0x7f080852;
@@ -4829,6 +5013,8 @@ public static final class id {
   public static final int tv_hd = 0x7f08085f;
   
   public static final int tv_ins_name = 0x7f080860;
+  
+  public static final int tv_item = 0x7f080d3c;
   
   public static final int tv_light = 0x7f080861;
   
@@ -4984,6 +5170,20 @@ public static final class id {
   
   public static final int user_confirm_password = 0x7f0808ad;
   
+  public static final int user_info_avatar_img = 0x7f080d3d;
+  
+  public static final int user_info_category_value = 0x7f080d3e;
+  
+  public static final int user_info_female = 0x7f080d3f;
+  
+  public static final int user_info_male = 0x7f080d40;
+  
+  public static final int user_info_name_value = 0x7f080d41;
+  
+  public static final int user_info_organization_value = 0x7f080d42;
+  
+  public static final int user_info_region_value = 0x7f080d43;
+  
   public static final int user_name = 0x7f0808ae;
   
   public static final int user_name_holder = 0x7f0808af;
@@ -5065,6 +5265,8 @@ public static final class id {
   public static final int vimeo = 0x7f0808d5;
   
   public static final int vine = 0x7f0808d6;
+  
+  public static final int vip_period = 0x7f080d44;
   
   public static final int vip_title = 0x7f0808d7;
   
@@ -5152,6 +5354,8 @@ public static final class id {
   
   public static final int webview = 0x7f080901;
   
+  public static final int webview_recommend = 0x7f080d45;
+  
   public static final int weight = 0x7f080902;
   
   public static final int weight_kilogram = 0x7f080903;
@@ -5199,6 +5403,8 @@ public static final class id {
   public static final int wrap_content = 0x7f080918;
   
   public static final int wunderlist = 0x7f080919;
+  
+  public static final int wv_about_webpage = 0x7f080d46;
   
   public static final int wxpay_btn = 0x7f08091a;
   

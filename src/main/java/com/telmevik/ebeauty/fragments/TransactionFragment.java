@@ -111,6 +111,8 @@ public class TransactionFragment extends BackupBaseFragment {
 				if (transaction.getAmount().intValue() > 0) {
 					holder.amountText.setTextColor(getActivity().getResources()
 							.getColor(R.color.green));
+				} else {
+					holder.amountText.setTextColor(0xFF333333);
 				}
 				holder.dateText.setText(transaction.getDateTime());
 				holder.statusText.setText(a_2
@@ -193,7 +195,6 @@ public class TransactionFragment extends BackupBaseFragment {
 					public void onRequestFailure(SpiceException spiceException) {
 						pullToRefresh.onRefreshComplete();
 						loadingView.setVisibility(View.GONE);
-						pageNumber = pageNumber>1 ? pageNumber - 1 : pageNumber;
 						ToastUtil.show(getContext(), spiceException.toString(),
 								2000);
 					}

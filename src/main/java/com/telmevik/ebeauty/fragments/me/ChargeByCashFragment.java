@@ -20,6 +20,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBCashDepositeItem;
+import com.telmevik.ebeauty.entity.AEBCharge;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
 import com.telmevik.ebeauty.network.serviceimpl.CashChargeRequest;
@@ -221,12 +222,20 @@ public class ChargeByCashFragment extends BackupBaseFragment {
                         // package. Request code 1 routes its result to onActivityResult.
                         ComponentName componentName = new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity");
                         intent.setComponent(componentName);
+                        intent.putExtra("charge", ((AEBCharge) content).getCharge());
                         startActivityForResult(intent, 1);
+                    }
+
+                    @Override
+                    public void handleError(int errorCode, String errorMsg) {
+                        super.handleError(errorCode, errorMsg);
+                        progressView.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
+                        progressView.setVisibility(View.GONE);
                     }
                 });
             }
@@ -250,13 +259,20 @@ public class ChargeByCashFragment extends BackupBaseFragment {
                         Log.e("chargeByCashFragment",packageName);
                         ComponentName componentName = new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity");
                         intent.setComponent(componentName);
+                        intent.putExtra("charge", ((AEBCharge) content).getCharge());
                         startActivityForResult(intent, 1);
+                    }
+
+                    @Override
+                    public void handleError(int errorCode, String errorMsg) {
+                        super.handleError(errorCode, errorMsg);
+                        progressView.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         super.onRequestFailure(spiceException);
-
+                        progressView.setVisibility(View.GONE);
                     }
                 });
             }

@@ -10,7 +10,7 @@ final class ImageTextHolder {
     ImageView imageView;
     TextView textView;
 
-    private ImageTextHolder() {
+    ImageTextHolder() {
     }
 
     /**

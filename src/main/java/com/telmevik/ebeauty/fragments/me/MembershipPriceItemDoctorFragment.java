@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
+import com.telmevik.ebeauty.entity.AEBMemberShip;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
 import com.telmevik.ebeauty.network.serviceimpl.ChargeRequest;
@@ -50,6 +51,10 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         }
     }
 
+    void onPayOptionClicked(int payType, MemberShipPriceItem item) {
+        requestCharge(payType, item);
+    }
+
     @Override
     public int getTitle() {
         return R.string.action_my_doctor_member_service;
@@ -61,7 +66,8 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // Kept on the fragment because ChargeListener sends WeChat payment requests through this
         // handle.
         wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-        expireDate = EBApplication.getInstance().readMember().getMemberShip().getExpireDate();
+        AEBMemberShip memberShip = EBApplication.getInstance().readMember().getMemberShip();
+        expireDate = memberShip != null ? memberShip.getExpireDate() : null;
     }
 
     @Nullable

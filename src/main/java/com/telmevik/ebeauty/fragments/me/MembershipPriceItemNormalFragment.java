@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
+import com.telmevik.ebeauty.entity.AEBMemberShip;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
 import com.telmevik.ebeauty.network.serviceimpl.ChargeRequest;
@@ -36,6 +37,10 @@ public class MembershipPriceItemNormalFragment extends BackupBaseFragment {
 		}
 	}
 
+	void onPayOptionClicked(int payType, MemberShipPriceItem item) {
+		requestCharge(this, payType, item);
+	}
+
 	@Override
 	public int getTitle() {
 		return R.string.title_binding_activity;
@@ -45,7 +50,8 @@ public class MembershipPriceItemNormalFragment extends BackupBaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		wxApi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-		this.expireDate = EBApplication.getInstance().readMember().getMemberShip().getExpireDate();
+		AEBMemberShip memberShip = EBApplication.getInstance().readMember().getMemberShip();
+		this.expireDate = memberShip != null ? memberShip.getExpireDate() : null;
 	}
 
 	@Nullable

@@ -1,7 +1,6 @@
 package com.telmevik.ebeauty.fragments.me;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,14 +22,12 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBDealMessageResult;
-import com.telmevik.ebeauty.entity.AEBDepositTransaction;
 import com.telmevik.ebeauty.entity.AEBMessages;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
 import com.telmevik.ebeauty.network.serviceimpl.message.GetMessagesRequest;
 import com.telmevik.ebeauty.network.serviceimpl.message.HandleMessageRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
-import com.telmevik.ebeauty.ui.activity.TransactionItemActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -219,15 +215,6 @@ public class MyMessageFragment extends BackupBaseFragment {
         refreshListView.a(adapter);
         ListView listView = refreshListView.i();
         listView.setHeaderDividersEnabled(false);
-        refreshListView.a(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AEBDepositTransaction item = (AEBDepositTransaction) parent.getAdapter().getItem(position);
-                Intent intent = new Intent(getActivity(), TransactionItemActivity.class);
-                intent.putExtra("transactionDetail", item);
-                startActivity(intent);
-            }
-        });
         // Both list callbacks are set below.
         refreshListView.a(e.BOTH);
         // a() reloads from page 1. b() asks for the page after the last one merged.
@@ -304,7 +291,6 @@ public class MyMessageFragment extends BackupBaseFragment {
                 public void onRequestFailure(SpiceException bigCouponSpiceException) {
                     refreshListView.o();
                     progressView.setVisibility(View.GONE);
-                    MyMessageFragment.this.page = MyMessageFragment.this.page > 1 ? MyMessageFragment.this.page - 1 : MyMessageFragment.this.page;
                     ToastUtil.show(getContext(), bigCouponSpiceException.toString(), 2000);
                 }
             });

@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 final class PriceItemHolder {
 
-    TextView titleText;
-    TextView subtitleText;
-    ImageView iconView;
+    TextView title;
+    TextView dealText;
+    ImageView image;
     View container;
 
     public PriceItemHolder() {
