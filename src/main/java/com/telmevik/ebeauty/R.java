@@ -475,7 +475,6 @@ public final class R {
         public static final int fragment_help = 0x7f0a0508;
         public static final int fragment_main_membership_price_item_normal = 0x7f0a0509;
         public static final int fragment_main_membership_price_items = 0x7f0a050a;
-        public static final int fragment_protocol_layout = 0x7f0a050b;
         public static final int fragment_recommend = 0x7f0a050c;
         public static final int fragment_transaction = 0x7f0a050d;
         public static final int fragment_transaction_item = 0x7f0a050e;
@@ -521,8 +520,6 @@ public final class R {
         public static final int not_login = 0x7f0d0516;
         public static final int operate_fail = 0x7f0d0051;
         public static final int operate_success = 0x7f0d0055;
-        public static final int protocol = 0x7f0d0517;
-        public static final int share = 0x7f0d0518;
         public static final int title_binding_activity = 0x7f0d0519;
         public static final int title_me = 0x7f0d051a;
         public static final int transaction = 0x7f0d051b;
@@ -1779,7 +1776,7 @@ public static final class id {
   
   public static final int database_plus = 0x7f08024f;
   
-  public static final int date = 0x7f080d03;
+  public static final int date = 0x7f080b39;
   
   public static final int date_holder = 0x7f080250;
   
@@ -1967,7 +1964,7 @@ public static final class id {
   
   public static final int emoticon_tongue = 0x7f0802ab;
   
-  public static final int empty = 0x7f080d05;
+  public static final int empty = 0x7f080b40;
   
   public static final int empty_button = 0x7f0802ac;
   
@@ -3244,7 +3241,7 @@ public static final class id {
   
   public static final int list_item_main_holder = 0x7f08050f;
   
-  public static final int list_view = 0x7f080d1a;
+  public static final int list_view = 0x7f080b60;
   
   public static final int liuchang = 0x7f080510;
   
@@ -3272,7 +3269,7 @@ public static final class id {
   
   public static final int loading_progress = 0x7f08051b;
   
-  public static final int loading_tips = 0x7f080d1c;
+  public static final int loading_tips = 0x7f080a86;
   
   public static final int loading_view = 0x7f08051c;
   
@@ -3526,7 +3523,7 @@ public static final class id {
   
   public static final int my_coupon_image = 0x7f080d2b;
   
-  public static final int name = 0x7f080d2c;
+  public static final int name = 0x7f080a87;
   
   public static final int nameTextView = 0x7f08058b;
   
@@ -3922,13 +3919,13 @@ public static final class id {
   
   public static final int progress_horizontal = 0x7f08064d;
   
-  public static final int progress_view = 0x7f080d2f;
+  public static final int progress_view = 0x7f080b7a;
   
   public static final int progressbar = 0x7f08064e;
   
   public static final int progressbar_loading_appraise_list = 0x7f080d30;
   
-  public static final int protocol_content = 0x7f080d31;
+  public static final int protocol_content = 0x7f080a8a;
   
   public static final int ptPageView = 0x7f08064f;
   
