@@ -460,10 +460,12 @@ public final class R {
         public static final int circle_unselected = 0x7f070501;
         public static final int ic_account_locked = 0x7f070502;
         public static final int ic_launcher = 0x7f070503;
+        public static final int icon_toolbar_back = 0x7f070200;
         public static final int lamb = 0x7f070504;
         public static final int transaction_deal_submit_shape = 0x7f070505;
     }
     public static final class layout {
+        public static final int activity_fragment = 0x7f0a0200;
         public static final int consumption_statement_layout1 = 0x7f0a0500;
         public static final int fragment_about = 0x7f0a0501;
         public static final int fragment_about_detail = 0x7f0a0502;
@@ -486,6 +488,10 @@ public final class R {
         public static final int listitem_image_text = 0x7f0a0514;
         public static final int me_fragment = 0x7f0a0515;
         public static final int message_item_layout = 0x7f0a0516;
+        public static final int message_view = 0x7f0a0201;
+        public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
+        public static final int partial_title = 0x7f0a0203;
+        public static final int popup_photo_choice = 0x7f0a0204;
         public static final int transaction_row = 0x7f0a0517;
     }
     public static final class menu {
@@ -502,6 +508,7 @@ public final class R {
         public static final int action_logout = 0x7f0d0506;
         public static final int action_my_doctor_member_service = 0x7f0d0507;
         public static final int app_name = 0x7f0d003c;
+        public static final int balan_not_enough = 0x7f0d0200;
         public static final int change_password_activity_title = 0x7f0d0508;
         public static final int change_pwd_success = 0x7f0d0509;
         public static final int charge_activity_title = 0x7f0d050a;
@@ -509,6 +516,9 @@ public final class R {
         public static final int charge_card_activity_title = 0x7f0d050b;
         public static final int charge_cash_activity_title = 0x7f0d050c;
         public static final int confirm = 0x7f0d050d;
+        public static final int dialog_confirm_cancel = 0x7f0d0201;
+        public static final int dialog_confirm_ok = 0x7f0d0202;
+        public static final int dialog_confirm_title = 0x7f0d0203;
         public static final int dialog_message_log_out = 0x7f0d050e;
         public static final int edit_user_info_activity_nickname = 0x7f0d050f;
         public static final int edit_user_info_activity_signature = 0x7f0d0510;
@@ -2322,6 +2332,8 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
+  public static final int fragment_container = 0x7f080a00;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
@@ -3806,6 +3818,10 @@ public static final class id {
   public static final int photo_next = 0x7f080616;
   
   public static final int photo_title = 0x7f080617;
+  
+  public static final int photo_upload_choice_camera = 0x7f080a01;
+  
+  public static final int photo_upload_choice_gallery = 0x7f080a02;
   
   public static final int pig = 0x7f080618;
   

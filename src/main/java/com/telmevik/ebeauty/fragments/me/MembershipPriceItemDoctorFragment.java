@@ -16,7 +16,8 @@ import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBMemberShip;
 import com.telmevik.ebeauty.entity.MemberShipPriceItem;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.ChargeRequest;
+import com.telmevik.ebeauty.network.api.MemberShipDoctorPriceListResult;
+import com.telmevik.ebeauty.network.serviceimpl.MembershipBuyRequest;
 import com.telmevik.ebeauty.network.serviceimpl.MemberShipItemDoctorRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.widgets.DividerItemDecoration;
@@ -46,7 +47,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // server error or request failure.
         if (item != null) {
             showLoading();
-            ChargeRequest request = new ChargeRequest(EBApplication.getInstance().getUserId(), item.code, payType);
+            MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, payType);
             getSpiceManager().a(request, "", -1L, new ChargeListener(this, getActivity(), payType));
         }
     }
@@ -88,7 +89,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // request failure alike.
         showLoading();
         MemberShipItemDoctorRequest request = new MemberShipItemDoctorRequest();
-        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>>(getActivity()) {
+        getSpiceManager().a(request, "", -1L, new ApiRequestListener<List<MemberShipPriceItem>, MemberShipDoctorPriceListResult>(getActivity()) {
             @Override
             public void handleError(int errorCode, String message) {
                 super.handleError(errorCode, message);

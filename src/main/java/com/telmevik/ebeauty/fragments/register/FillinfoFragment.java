@@ -16,7 +16,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.FillinfoRequest;
+import com.telmevik.ebeauty.network.serviceimpl.FillInfoRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.TreeActivity;
@@ -132,15 +132,15 @@ public class FillinfoFragment extends BackupBaseFragment {
             public void onClick(View v) {
                 // Checks run in field order. The first empty field shows its toast and stops the
                 // submission.
-                if (!ValidationUtil.isNotEmpty(nameField, true)) {
+                if (!ValidationUtil.checkNotEmpty(nameField, true)) {
                     ToastUtil.show(getContext(), "请填写您的姓名", 2000);
                     return;
                 }
-                if (!ValidationUtil.isNotEmpty(regionField, true)) {
+                if (!ValidationUtil.checkNotEmpty(regionField, true)) {
                     ToastUtil.show(getContext(), "请选择您所在的地区", 2000);
                     return;
                 }
-                if (!ValidationUtil.isNotEmpty(categoryField, true)) {
+                if (!ValidationUtil.checkNotEmpty(categoryField, true)) {
                     ToastUtil.show(getContext(), "请选择您的专业", 2000);
                     return;
                 }
@@ -149,7 +149,7 @@ public class FillinfoFragment extends BackupBaseFragment {
                 String remark = remarkField.getText().toString();
                 // categoryId and regionId hold whatever the pickers last returned, or the values
                 // restored in onCreate.
-                FillinfoRequest fillinfoRequest = new FillinfoRequest(accountId, name, gender, remark, categoryId, regionId);
+                FillInfoRequest fillinfoRequest = new FillInfoRequest(accountId, name, gender, remark, categoryId, regionId);
                     // On success the cached member is replaced and a USER_CHANGE broadcast is
                     // sent. Then HomeActivity opens and this activity finishes, so back does not
                     // return to the form.
