@@ -465,8 +465,15 @@ public final class R {
         public static final int transaction_deal_submit_shape = 0x7f070505;
     }
     public static final class layout {
+        public static final int active_web = 0x7f0a0280;
         public static final int activity_fragment = 0x7f0a0200;
+        public static final int activity_guide = 0x7f0a0282;
+        public static final int activity_home = 0x7f0a0283;
+        public static final int activity_splash = 0x7f0a0284;
         public static final int consumption_statement_layout1 = 0x7f0a0500;
+        public static final int dialog_privacy = 0x7f0a0285;
+        public static final int frag_fillinfo = 0x7f0a0286;
+        public static final int frag_forget_password = 0x7f0a0287;
         public static final int fragment_about = 0x7f0a0501;
         public static final int fragment_about_detail = 0x7f0a0502;
         public static final int fragment_bought_member_item = 0x7f0a0503;
@@ -475,12 +482,20 @@ public final class R {
         public static final int fragment_charge_by_cash = 0x7f0a0506;
         public static final int fragment_edit_user_info = 0x7f0a0507;
         public static final int fragment_help = 0x7f0a0508;
+        public static final int fragment_login = 0x7f0a0288;
         public static final int fragment_main_membership_price_item_normal = 0x7f0a0509;
         public static final int fragment_main_membership_price_items = 0x7f0a050a;
+        public static final int fragment_protocol_layout = 0x7f0a0289;
         public static final int fragment_recommend = 0x7f0a050c;
+        public static final int fragment_register_layout = 0x7f0a028a;
+        public static final int fragment_registerconfirm = 0x7f0a028b;
         public static final int fragment_transaction = 0x7f0a050d;
         public static final int fragment_transaction_item = 0x7f0a050e;
+        public static final int fragment_tree = 0x7f0a028c;
         public static final int fragment_user_info = 0x7f0a050f;
+        public static final int guide_page_one = 0x7f0a028d;
+        public static final int guide_page_three = 0x7f0a028e;
+        public static final int guide_page_two = 0x7f0a028f;
         public static final int item_doctor_membership_price_footer = 0x7f0a0510;
         public static final int item_doctor_membership_price_header = 0x7f0a0511;
         public static final int item_doctor_membership_price_item = 0x7f0a0512;
@@ -493,13 +508,16 @@ public final class R {
         public static final int partial_title = 0x7f0a0203;
         public static final int popup_photo_choice = 0x7f0a0204;
         public static final int transaction_row = 0x7f0a0517;
+        public static final int tree_item2 = 0x7f0a0290;
     }
     public static final class menu {
+        public static final int guide = 0x7f0b0280;
     }
     public static final class mipmap {
     }
     public static final class string {
         public static final int about_activity_title = 0x7f0d0500;
+        public static final int about_caption = 0x7f0d0280;
         public static final int about_title = 0x7f0d0501;
         public static final int action_cancel = 0x7f0d0502;
         public static final int action_charge_history = 0x7f0d0503;
@@ -509,6 +527,7 @@ public final class R {
         public static final int action_my_doctor_member_service = 0x7f0d0507;
         public static final int app_name = 0x7f0d003c;
         public static final int balan_not_enough = 0x7f0d0200;
+        public static final int category_caption = 0x7f0d0281;
         public static final int change_password_activity_title = 0x7f0d0508;
         public static final int change_pwd_success = 0x7f0d0509;
         public static final int charge_activity_title = 0x7f0d050a;
@@ -520,17 +539,26 @@ public final class R {
         public static final int dialog_confirm_ok = 0x7f0d0202;
         public static final int dialog_confirm_title = 0x7f0d0203;
         public static final int dialog_message_log_out = 0x7f0d050e;
+        public static final int district_caption = 0x7f0d0282;
         public static final int edit_user_info_activity_nickname = 0x7f0d050f;
         public static final int edit_user_info_activity_signature = 0x7f0d0510;
         public static final int error_not_login = 0x7f0d0511;
+        public static final int get_reg_code_success = 0x7f0d0283;
         public static final int me_recommend = 0x7f0d0512;
         public static final int me_verify = 0x7f0d0513;
         public static final int my_message = 0x7f0d0514;
         public static final int nav_me = 0x7f0d0515;
+        public static final int nav_title_register = 0x7f0d0284;
         public static final int not_login = 0x7f0d0516;
         public static final int operate_fail = 0x7f0d0051;
         public static final int operate_success = 0x7f0d0055;
+        public static final int phone_code_error = 0x7f0d0285;
+        public static final int protocol = 0x7f0d0286;
+        public static final int select = 0x7f0d0287;
+        public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int title_binding_activity = 0x7f0d0519;
+        public static final int title_fillinfo = 0x7f0d0289;
+        public static final int title_forget_password = 0x7f0d028a;
         public static final int title_me = 0x7f0d051a;
         public static final int transaction = 0x7f0d051b;
         public static final int transaction_detail = 0x7f0d051c;
@@ -811,6 +839,8 @@ public static final class id {
   public static final int alipay_btn = 0x7f080072;
   
   public static final int all = 0x7f080073;
+  
+  public static final int allowPrivateButton = 0x7f080a80;
   
   public static final int alpha = 0x7f080074;
   
@@ -1296,6 +1326,20 @@ public static final class id {
   
   public static final int btn_exit = 0x7f08015b;
   
+  public static final int btn_fillinfo_choose_region = 0x7f080a8c;
+  
+  public static final int btn_fillinfo_female = 0x7f080a8d;
+  
+  public static final int btn_fillinfo_male = 0x7f080a8e;
+  
+  public static final int btn_fillinfo_specialization = 0x7f080a8f;
+  
+  public static final int btn_fillinfo_submit = 0x7f080a90;
+  
+  public static final int btn_forget_password_code = 0x7f080a91;
+  
+  public static final int btn_forget_password_submit = 0x7f080a92;
+  
   public static final int btn_forgot_password = 0x7f08015c;
   
   public static final int btn_get_verify_code = 0x7f08015d;
@@ -1425,6 +1469,8 @@ public static final class id {
   public static final int castle = 0x7f08019a;
   
   public static final int cat = 0x7f08019b;
+  
+  public static final int category_list = 0x7f080a81;
   
   public static final int cellphone = 0x7f08019c;
   
@@ -2038,6 +2084,8 @@ public static final class id {
   
   public static final int etv_st_desc = 0x7f0802c6;
   
+  public static final int evalNowBtn = 0x7f080a82;
+  
   public static final int evernote = 0x7f0802c7;
   
   public static final int exam_selection_list = 0x7f0802c8;
@@ -2089,6 +2137,18 @@ public static final class id {
   public static final int ferry = 0x7f0802df;
   
   public static final int ffwd = 0x7f0802e0;
+  
+  public static final int field_fillinfo_name = 0x7f080a93;
+  
+  public static final int field_fillinfo_remark = 0x7f080a94;
+  
+  public static final int field_forget_password = 0x7f080a95;
+  
+  public static final int field_forget_password_code = 0x7f080a96;
+  
+  public static final int field_forget_password_confirm = 0x7f080a97;
+  
+  public static final int field_forget_password_phone = 0x7f080a98;
   
   public static final int file = 0x7f0802e1;
   
@@ -2507,6 +2567,8 @@ public static final class id {
   public static final int gridview = 0x7f0803ad;
   
   public static final int group = 0x7f0803ae;
+  
+  public static final int guide_viewpager = 0x7f080a84;
   
   public static final int guitar = 0x7f0803af;
   
@@ -2998,6 +3060,8 @@ public static final class id {
   public static final int import_icon = 0x7f0804a0;
   
   public static final int inbox = 0x7f0804a1;
+  
+  public static final int indicator = 0x7f080a85;
   
   public static final int info = 0x7f0804a2;
   
@@ -3575,6 +3639,8 @@ public static final class id {
   
   public static final int nfc_variant = 0x7f08059d;
   
+  public static final int noPrivateButton = 0x7f080a88;
+  
   public static final int none = 0x7f08059e;
   
   public static final int normal = 0x7f08059f;
@@ -3759,6 +3825,10 @@ public static final class id {
   
   public static final int pass_btn = 0x7f0805f9;
   
+  public static final int password_edittext = 0x7f080aa2;
+  
+  public static final int password_edittext_confirm = 0x7f080aa3;
+  
   public static final int pause = 0x7f0805fa;
   
   public static final int pause_circle = 0x7f0805fb;
@@ -3927,6 +3997,8 @@ public static final class id {
   
   public static final int printer_3d = 0x7f080649;
   
+  public static final int privacy_tips = 0x7f080a89;
+  
   public static final int program_holder = 0x7f08064a;
   
   public static final int progressNum = 0x7f08064b;
@@ -4094,6 +4166,12 @@ public static final class id {
   public static final int redo_variant = 0x7f080696;
   
   public static final int refresh = 0x7f080697;
+  
+  public static final int regcode_edittext = 0x7f080aa4;
+  
+  public static final int regist_nextstep_btn = 0x7f080aa5;
+  
+  public static final int registration_regcode_btn = 0x7f080aa6;
   
   public static final int relative_scale = 0x7f080698;
   
@@ -4382,6 +4460,8 @@ public static final class id {
   public static final int sim_alert = 0x7f080725;
   
   public static final int sitemap = 0x7f080726;
+  
+  public static final int skipBtn = 0x7f080a8b;
   
   public static final int skip_next = 0x7f080727;
   
@@ -5214,6 +5294,8 @@ public static final class id {
   public static final int user_region = 0x7f0808b5;
   
   public static final int user_verify_code = 0x7f0808b6;
+  
+  public static final int username_edittext = 0x7f080aa7;
   
   public static final int vPager = 0x7f0808b7;
   
