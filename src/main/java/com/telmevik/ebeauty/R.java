@@ -461,6 +461,8 @@ public final class R {
         public static final int black = 0x7f050300;
         public static final int button_gray_text = 0x7f050301;
         public static final int check = 0x7f070301;
+        public static final int circle_selected = 0x7f070500;
+        public static final int circle_unselected = 0x7f070501;
         public static final int classify_default_icon = 0x7f070302;
         public static final int colorPrimaryDark = 0x7f050302;
         public static final int course_default_pic = 0x7f070303;
@@ -481,14 +483,18 @@ public final class R {
         public static final int fun_icon = 0x7f07040b;
         public static final int gray = 0x7f050303;
         public static final int gray_multi_color_circle = 0x7f07030a;
+        public static final int green = 0x7f050500;
+        public static final int ic_account_locked = 0x7f070502;
         public static final int ic_action_left = 0x7f07030b;
         public static final int ic_headportrait = 0x7f07030c;
+        public static final int ic_launcher = 0x7f070503;
         public static final int ic_menu_browse = 0x7f07030d;
         public static final int ic_share_white = 0x7f07030e;
         public static final int icon_project_default = 0x7f07030f;
         public static final int icon_toolbar_back = 0x7f070200;
         public static final int image_add_photo_selector = 0x7f07040c;
         public static final int item_background_light = 0x7f070310;
+        public static final int lamb = 0x7f070504;
         public static final int learning_course_cover = 0x7f0700a0;
         public static final int learning_empty_image = 0x7f07013f;
         public static final int mj_gray = 0x7f07040d;
@@ -509,6 +515,7 @@ public final class R {
         public static final int steps_on = 0x7f070414;
         public static final int tag_accepted = 0x7f050400;
         public static final int title_background = 0x7f070319;
+        public static final int transaction_deal_submit_shape = 0x7f070505;
         public static final int uncheck = 0x7f07031a;
         public static final int unselected = 0x7f070415;
         public static final int white = 0x7f050304;
@@ -530,6 +537,7 @@ public final class R {
         public static final int celllayout_course_product = 0x7f0a0304;
         public static final int celllayout_serial_course = 0x7f0a0305;
         public static final int common_action_bar_title = 0x7f0a0306;
+        public static final int consumption_statement_layout1 = 0x7f0a0500;
         public static final int course_item = 0x7f0a0307;
         public static final int dialog_content_text = 0x7f0a0404;
         public static final int dialog_message = 0x7f0a0405;
@@ -539,13 +547,21 @@ public final class R {
         public static final int exam_wrong_answer_item = 0x7f0a0407;
         public static final int frag_fillinfo = 0x7f0a0286;
         public static final int frag_forget_password = 0x7f0a0287;
+        public static final int fragment_about = 0x7f0a0501;
+        public static final int fragment_about_detail = 0x7f0a0502;
+        public static final int fragment_bought_member_item = 0x7f0a0503;
         public static final int fragment_broadcast_course_product_detail = 0x7f0a0309;
+        public static final int fragment_change_password = 0x7f0a0504;
+        public static final int fragment_charge = 0x7f0a0505;
+        public static final int fragment_charge_by_cash = 0x7f0a0506;
         public static final int fragment_content_home_coursedaily = 0x7f0a030a;
         public static final int fragment_course_normal = 0x7f0a030b;
         public static final int fragment_coursecollection_grid = 0x7f0a030c;
         public static final int fragment_demand_course_product_detail = 0x7f0a0330;
+        public static final int fragment_edit_user_info = 0x7f0a0507;
         public static final int fragment_exam_item = 0x7f0a0408;
         public static final int fragment_exam_result = 0x7f0a0409;
+        public static final int fragment_help = 0x7f0a0508;
         public static final int fragment_home = 0x7f0a030e;
         public static final int fragment_institution_task_course = 0x7f0a030f;
         public static final int fragment_knowledge = 0x7f0a040a;
@@ -556,6 +572,8 @@ public final class R {
         public static final int fragment_learning = 0x7f0a00b7;
         public static final int fragment_listview_has_learn = 0x7f0a0310;
         public static final int fragment_login = 0x7f0a0288;
+        public static final int fragment_main_membership_price_item_normal = 0x7f0a0509;
+        public static final int fragment_main_membership_price_items = 0x7f0a050a;
         public static final int fragment_maincourse = 0x7f0a040f;
         public static final int fragment_my_task = 0x7f0a0311;
         public static final int fragment_post_question = 0x7f0a0410;
@@ -567,6 +585,7 @@ public final class R {
         public static final int fragment_question = 0x7f0a0413;
         public static final int fragment_question_detail = 0x7f0a0414;
         public static final int fragment_ranking = 0x7f0a0415;
+        public static final int fragment_recommend = 0x7f0a050c;
         public static final int fragment_register_layout = 0x7f0a028a;
         public static final int fragment_registerconfirm = 0x7f0a028b;
         public static final int fragment_select_course = 0x7f0a0314;
@@ -577,7 +596,10 @@ public final class R {
         public static final int fragment_star_teacher = 0x7f0a0319;
         public static final int fragment_star_teacher_courses = 0x7f0a031a;
         public static final int fragment_study_guide = 0x7f0a031b;
+        public static final int fragment_transaction = 0x7f0a050d;
+        public static final int fragment_transaction_item = 0x7f0a050e;
         public static final int fragment_tree = 0x7f0a028c;
+        public static final int fragment_user_info = 0x7f0a050f;
         public static final int fragment_watch_on_air = 0x7f0a031c;
         public static final int guide_page_one = 0x7f0a028d;
         public static final int guide_page_three = 0x7f0a028e;
@@ -588,7 +610,11 @@ public final class R {
         public static final int item_daily_exam = 0x7f0a031e;
         public static final int item_demand_course_chapter = 0x7f0a032e;
         public static final int item_demand_course_unit = 0x7f0a032f;
+        public static final int item_doctor_membership_price_footer = 0x7f0a0510;
+        public static final int item_doctor_membership_price_header = 0x7f0a0511;
+        public static final int item_doctor_membership_price_item = 0x7f0a0512;
         public static final int item_list_ext1 = 0x7f0a0418;
+        public static final int item_normal_membership_price_header = 0x7f0a0513;
         public static final int item_question = 0x7f0a0419;
         public static final int item_ranking = 0x7f0a041a;
         public static final int item_selection_branch = 0x7f0a041b;
@@ -598,7 +624,10 @@ public final class R {
         public static final int list_item_learned = 0x7f0a0323;
         public static final int list_item_learning = 0x7f0a00a9;
         public static final int list_view_item_task_course = 0x7f0a0324;
+        public static final int listitem_image_text = 0x7f0a0514;
         public static final int mainmenu_photobrowser = 0x7f0a0325;
+        public static final int me_fragment = 0x7f0a0515;
+        public static final int message_item_layout = 0x7f0a0516;
         public static final int message_view = 0x7f0a0201;
         public static final int my_teach_layout = 0x7f0a0326;
         public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
@@ -610,6 +639,7 @@ public final class R {
         public static final int row_brand_zone = 0x7f0a032a;
         public static final int subscription_panel_item = 0x7f0a041d;
         public static final int tab_title = 0x7f0a032b;
+        public static final int transaction_row = 0x7f0a0517;
         public static final int tree_item2 = 0x7f0a0290;
         public static final int view_image_grid_filter = 0x7f0a032d;
         public static final int view_item_knowledge = 0x7f0a041e;
@@ -626,8 +656,16 @@ public final class R {
         public static final int swh1 = 0x7f0c0302;
     }
     public static final class string {
+        public static final int about_activity_title = 0x7f0d0500;
         public static final int about_caption = 0x7f0d0280;
+        public static final int about_title = 0x7f0d0501;
         public static final int accepted = 0x7f0d0400;
+        public static final int action_cancel = 0x7f0d0502;
+        public static final int action_charge_history = 0x7f0d0503;
+        public static final int action_confirm = 0x7f0d0504;
+        public static final int action_help = 0x7f0d0505;
+        public static final int action_logout = 0x7f0d0506;
+        public static final int action_my_doctor_member_service = 0x7f0d0507;
         public static final int all_course = 0x7f0d0300;
         public static final int all_question = 0x7f0d0401;
         public static final int answer = 0x7f0d0402;
@@ -640,9 +678,16 @@ public final class R {
         public static final int browse_more = 0x7f0d0302;
         public static final int cancel = 0x7f0d0303;
         public static final int category_caption = 0x7f0d0281;
+        public static final int change_password_activity_title = 0x7f0d0508;
+        public static final int change_pwd_success = 0x7f0d0509;
+        public static final int charge_activity_title = 0x7f0d050a;
+        public static final int charge_cancel = 0x7f0d004e;
+        public static final int charge_card_activity_title = 0x7f0d050b;
+        public static final int charge_cash_activity_title = 0x7f0d050c;
         public static final int common_commit = 0x7f0d0406;
         public static final int common_sure = 0x7f0d0407;
         public static final int complete_action = 0x7f0d0408;
+        public static final int confirm = 0x7f0d050d;
         public static final int countdown_message = 0x7f0d0409;
         public static final int course_entry = 0x7f0d040a;
         public static final int course_newest = 0x7f0d0304;
@@ -652,15 +697,19 @@ public final class R {
         public static final int dialog_confirm_cancel = 0x7f0d0201;
         public static final int dialog_confirm_ok = 0x7f0d0202;
         public static final int dialog_confirm_title = 0x7f0d0203;
+        public static final int dialog_message_log_out = 0x7f0d050e;
         public static final int dialog_tip_title = 0x7f0d040b;
         public static final int dialog_title_submit_exam = 0x7f0d040c;
         public static final int dialog_title_time_up = 0x7f0d040d;
         public static final int district_caption = 0x7f0d0282;
         public static final int drawer_ranking = 0x7f0d040e;
         public static final int ebeauty_list_empty_text = 0x7f0d0308;
+        public static final int edit_user_info_activity_nickname = 0x7f0d050f;
+        public static final int edit_user_info_activity_signature = 0x7f0d0510;
         public static final int emptyState_course = 0x7f0d0309;
         public static final int empty_discuss_title = 0x7f0d040f;
         public static final int empty_hint_content = 0x7f0d030a;
+        public static final int error_not_login = 0x7f0d0511;
         public static final int exam_commit_message = 0x7f0d0410;
         public static final int exam_finished = 0x7f0d0411;
         public static final int exam_hint = 0x7f0d0412;
@@ -684,13 +733,17 @@ public final class R {
         public static final int knowledge = 0x7f0d0421;
         public static final int knowledge_edu = 0x7f0d0422;
         public static final int learning_empty_text = 0x7f0d00b6;
+        public static final int me_recommend = 0x7f0d0512;
+        public static final int me_verify = 0x7f0d0513;
         public static final int member_center_close_tips = 0x7f0d0423;
         public static final int menu_put_question = 0x7f0d0424;
         public static final int mission_exit = 0x7f0d0425;
         public static final int mission_exit_message = 0x7f0d0426;
         public static final int mission_exit_title = 0x7f0d0427;
+        public static final int my_message = 0x7f0d0514;
         public static final int my_question = 0x7f0d0428;
         public static final int my_teach = 0x7f0d030d;
+        public static final int nav_me = 0x7f0d0515;
         public static final int nav_title_course_collections = 0x7f0d030e;
         public static final int nav_title_register = 0x7f0d0284;
         public static final int next = 0x7f0d0429;
@@ -698,6 +751,9 @@ public final class R {
         public static final int next_step = 0x7f0d042b;
         public static final int no = 0x7f0d042c;
         public static final int not_accepted = 0x7f0d042d;
+        public static final int not_login = 0x7f0d0516;
+        public static final int operate_fail = 0x7f0d0051;
+        public static final int operate_success = 0x7f0d0055;
         public static final int pay_task_course_error = 0x7f0d030f;
         public static final int people = 0x7f0d042e;
         public static final int phone_code_error = 0x7f0d0285;
@@ -722,13 +778,18 @@ public final class R {
         public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int text_star_teacher = 0x7f0d0317;
         public static final int tips = 0x7f0d0438;
+        public static final int title_binding_activity = 0x7f0d0519;
         public static final int title_course_serial_detail = 0x7f0d0318;
         public static final int title_exam = 0x7f0d0439;
         public static final int title_fillinfo = 0x7f0d0289;
         public static final int title_forget_password = 0x7f0d028a;
         public static final int title_knowledge_base = 0x7f0d043a;
+        public static final int title_me = 0x7f0d051a;
         public static final int title_question = 0x7f0d043b;
         public static final int title_wrong_question = 0x7f0d043c;
+        public static final int transaction = 0x7f0d051b;
+        public static final int transaction_detail = 0x7f0d051c;
+        public static final int user_info = 0x7f0d051d;
         public static final int user_points = 0x7f0d043d;
         public static final int yes = 0x7f0d043e;
     }
@@ -1023,6 +1084,8 @@ public static final class id {
   public static final int amazon_clouddrive = 0x7f080078;
   
   public static final int ambulance = 0x7f080079;
+  
+  public static final int amout = 0x7f080d00;
   
   public static final int android = 0x7f08007a;
   
@@ -1606,6 +1669,8 @@ public static final class id {
   
   public static final int btn_next = 0x7f080163;
   
+  public static final int btn_orders = 0x7f080d02;
+  
   public static final int btn_privacy = 0x7f080164;
   
   public static final int btn_question_solution_loading = 0x7f080c0f;
@@ -2154,6 +2219,8 @@ public static final class id {
   
   public static final int date_text = 0x7f080b3b;
   
+  public static final int deal_text_view = 0x7f080d04;
+  
   public static final int debug_step_into = 0x7f080251;
   
   public static final int debug_step_out = 0x7f080252;
@@ -2359,7 +2426,6 @@ public static final class id {
   public static final int emptyView = 0x7f080b45;
   
   public static final int empty_bt = 0x7f080b46;
-  
   public static final int empty_button = 0x7f0802ac;
   
   public static final int empty_course_layout = 0x7f080c15;
@@ -2423,6 +2489,14 @@ public static final class id {
   public static final int escalator = 0x7f0802c3;
   
   public static final int etSearch = 0x7f0802c4;
+  
+  public static final int et_confirmpassword = 0x7f080d06;
+  
+  public static final int et_newpassword = 0x7f080d07;
+  
+  public static final int et_oldpassword = 0x7f080d08;
+  
+  public static final int et_user_input_info = 0x7f080d09;
   
   public static final int etsy = 0x7f0802c5;
   
@@ -2772,6 +2846,7 @@ public static final class id {
   public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
   
   public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
   public static final int free_hint = 0x7f080b51;
   
   public static final int fridge = 0x7f08035a;
@@ -2993,6 +3068,8 @@ public static final class id {
   public static final int help = 0x7f0803c2;
   
   public static final int help_circle = 0x7f0803c3;
+  
+  public static final int help_webview = 0x7f080d0a;
   
   public static final int hexagon = 0x7f0803c4;
   
@@ -3499,7 +3576,33 @@ public static final class id {
   
   public static final int italic = 0x7f0804ae;
   
+  public static final int item_doctor_membership_price_alipay_btn = 0x7f080d0b;
+  
+  public static final int item_doctor_membership_price_footer_hint = 0x7f080d0c;
+  
+  public static final int item_doctor_membership_price_header_badge = 0x7f080d0d;
+  
+  public static final int item_doctor_membership_price_header_badge_text = 0x7f080d0e;
+  
+  public static final int item_doctor_membership_price_header_expiry = 0x7f080d0f;
+  
+  public static final int item_doctor_membership_price_item_check = 0x7f080d10;
+  
+  public static final int item_doctor_membership_price_item_container = 0x7f080d11;
+  
+  public static final int item_doctor_membership_price_item_price = 0x7f080d12;
+  
+  public static final int item_doctor_membership_price_sub_btn = 0x7f080d13;
+  
+  public static final int item_doctor_membership_price_wechat_btn = 0x7f080d14;
+  
   public static final int item_layout = 0x7f0804af;
+  
+  public static final int item_normal_membership_price_header_icon = 0x7f080d15;
+  
+  public static final int item_normal_membership_price_header_subtitle = 0x7f080d16;
+  
+  public static final int item_normal_membership_price_header_title = 0x7f080d17;
   
   public static final int item_text = 0x7f080bb5;
   
@@ -3526,6 +3629,8 @@ public static final class id {
   public static final int iv_dmswitch = 0x7f0804b8;
   
   public static final int iv_finish = 0x7f0804b9;
+  
+  public static final int iv_item = 0x7f080d18;
   
   public static final int iv_land = 0x7f0804ba;
   
@@ -3693,6 +3798,8 @@ public static final class id {
   
   public static final int linux = 0x7f080509;
   
+  public static final int list = 0x7f080d19;
+  
   public static final int listMode = 0x7f08050a;
   
   public static final int listView = 0x7f08050b;
@@ -3710,7 +3817,6 @@ public static final class id {
   public static final int list_view = 0x7f080b60;
   
   public static final int listviewKBSubscribe = 0x7f080c21;
-  
   public static final int liuchang = 0x7f080510;
   
   public static final int ll_control = 0x7f080511;
@@ -3789,6 +3895,8 @@ public static final class id {
   
   public static final int lv_items = 0x7f080c25;
   
+  public static final int lv_list_charge_by_cash = 0x7f080d1d;
+  
   public static final int lv_photo_selection = 0x7f080b64;
   
   public static final int lv_st_courses = 0x7f08052f;
@@ -3865,6 +3973,28 @@ public static final class id {
   
   public static final int medium = 0x7f080551;
   
+  public static final int member_about = 0x7f080d1e;
+  
+  public static final int member_category = 0x7f080d1f;
+  
+  public static final int member_change_password = 0x7f080d20;
+  
+  public static final int member_coupon = 0x7f080d21;
+  
+  public static final int member_course = 0x7f080d22;
+  
+  public static final int member_help = 0x7f080d23;
+  
+  public static final int member_info = 0x7f080d24;
+  
+  public static final int member_level_icon = 0x7f080d25;
+  
+  public static final int member_message = 0x7f080d26;
+  
+  public static final int member_name = 0x7f080d27;
+  
+  public static final int member_phone = 0x7f080d28;
+  
   public static final int membership_icon = 0x7f080552;
   
   public static final int memory = 0x7f080553;
@@ -3876,6 +4006,8 @@ public static final class id {
   public static final int menu_down = 0x7f080555;
   
   public static final int menu_group = 0x7f080556;
+  
+  public static final int menu_home_group_share = 0x7f080d29;
   
   public static final int menu_left = 0x7f080557;
   
@@ -3904,6 +4036,8 @@ public static final class id {
   public static final int message_text = 0x7f080562;
   
   public static final int message_text_outline = 0x7f080563;
+  
+  public static final int message_title_text = 0x7f080d2a;
   
   public static final int message_video = 0x7f080564;
   
@@ -3982,6 +4116,8 @@ public static final class id {
   public static final int music_note_sixteenth = 0x7f080589;
   
   public static final int music_note_whole = 0x7f08058a;
+  
+  public static final int my_coupon_image = 0x7f080d2b;
   
   public static final int name = 0x7f080a87;
   
@@ -4384,6 +4520,10 @@ public static final class id {
   
   public static final int power_socket = 0x7f080640;
   
+  public static final int pp_item_frame_doctor = 0x7f080d2d;
+  
+  public static final int pp_item_frame_normal = 0x7f080d2e;
+  
   public static final int presentation = 0x7f080641;
   
   public static final int presentation_play = 0x7f080642;
@@ -4446,6 +4586,8 @@ public static final class id {
   
   public static final int progressbar = 0x7f08064e;
   
+  public static final int progressbar_loading_appraise_list = 0x7f080d30;
+  
   public static final int project_product_fullscreen_image = 0x7f080b7b;
   
   public static final int protocol_content = 0x7f080a8a;
@@ -4477,6 +4619,8 @@ public static final class id {
   public static final int pullRefreshScrollView = 0x7f080b7d;
   
   public static final int pullUpFromBottom = 0x7f080659;
+  
+  public static final int pull_refresh_list = 0x7f080d32;
   
   public static final int pull_refresh_task_list_view = 0x7f080b7e;
   
@@ -4586,6 +4730,8 @@ public static final class id {
   
   public static final int receipt = 0x7f080681;
   
+  public static final int recommend = 0x7f080d33;
+  
   public static final int recommend1 = 0x7f080682;
   
   public static final int recommend2 = 0x7f080683;
@@ -4623,6 +4769,8 @@ public static final class id {
   public static final int recommendationViewPager = 0x7f080b84;
   
   public static final int recycle = 0x7f080692;
+  
+  public static final int recycle_view = 0x7f080d34;
   
   public static final int recycler_view = 0x7f080693;
   
@@ -4861,6 +5009,8 @@ public static final class id {
   public static final int send = 0x7f080700;
   
   public static final int seperate = 0x7f080701;
+  
+  public static final int seria = 0x7f080d35;
   
   public static final int serialCourseCover = 0x7f080b86;
   
@@ -5294,6 +5444,8 @@ public static final class id {
   
   public static final int teacher_view = 0x7f0807aa;
   
+  public static final int teaching_course = 0x7f080d36;
+  
   public static final int teamviewer = 0x7f0807ab;
   
   public static final int telegram = 0x7f0807ac;
@@ -5638,6 +5790,16 @@ public static final class id {
   
   public static final int tv_bit = 0x7f080850;
   
+  public static final int tv_change_password = 0x7f080d37;
+  
+  public static final int tv_charge_button_one = 0x7f080d38;
+  
+  public static final int tv_charge_button_two = 0x7f080d39;
+  
+  public static final int tv_charge_card_button = 0x7f080d3a;
+  
+  public static final int tv_charge_cash_button = 0x7f080d3b;
+  
   public static final int tv_content = 0x7f080851;
   
   public static final int tv_course_message_title = 0x7f080c46;
@@ -5677,6 +5839,8 @@ public static final class id {
   public static final int tv_hint = 0x7f080c49;
   
   public static final int tv_ins_name = 0x7f080860;
+  
+  public static final int tv_item = 0x7f080d3c;
   
   public static final int tv_light = 0x7f080861;
   
@@ -5844,6 +6008,20 @@ public static final class id {
   
   public static final int user_confirm_password = 0x7f0808ad;
   
+  public static final int user_info_avatar_img = 0x7f080d3d;
+  
+  public static final int user_info_category_value = 0x7f080d3e;
+  
+  public static final int user_info_female = 0x7f080d3f;
+  
+  public static final int user_info_male = 0x7f080d40;
+  
+  public static final int user_info_name_value = 0x7f080d41;
+  
+  public static final int user_info_organization_value = 0x7f080d42;
+  
+  public static final int user_info_region_value = 0x7f080d43;
+  
   public static final int user_name = 0x7f0808ae;
   
   public static final int user_name_holder = 0x7f0808af;
@@ -5938,6 +6116,8 @@ public static final class id {
   
   public static final int vine = 0x7f0808d6;
   
+  public static final int vip_period = 0x7f080d44;
+  
   public static final int vip_title = 0x7f0808d7;
   
   public static final int vip_user_layout = 0x7f0808d8;
@@ -6026,6 +6206,8 @@ public static final class id {
   
   public static final int webview = 0x7f080901;
   
+  public static final int webview_recommend = 0x7f080d45;
+  
   public static final int weight = 0x7f080902;
   
   public static final int weight_kilogram = 0x7f080903;
@@ -6075,6 +6257,8 @@ public static final class id {
   public static final int wrong_answer_pager = 0x7f080c55;
   
   public static final int wunderlist = 0x7f080919;
+  
+  public static final int wv_about_webpage = 0x7f080d46;
   
   public static final int wv_question_wrong_item_body = 0x7f080c56;
   
