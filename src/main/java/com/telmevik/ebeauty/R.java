@@ -453,18 +453,24 @@ public final class R {
         public static final int tv_yzm_padding_left = 2131100096;
     }
     public static final class color {
+        public static final int black = 0x7f050300;
+        public static final int button_gray_text = 0x7f050301;
+        public static final int colorPrimaryDark = 0x7f050302;
+        public static final int gray = 0x7f050303;
+        public static final int green = 0x7f050500;
+        public static final int tag_accepted = 0x7f050400;
+        public static final int white = 0x7f050304;
+    }
+    public static final class drawable {
         public static final int action_bar_background = 0x7f07013b;
         public static final int arrow_down_green = 0x7f070400;
         public static final int arrow_down_red = 0x7f070401;
         public static final int avatar = 0x7f070402;
         public static final int bg_gradient = 0x7f070300;
-        public static final int black = 0x7f050300;
-        public static final int button_gray_text = 0x7f050301;
         public static final int check = 0x7f070301;
         public static final int circle_selected = 0x7f070500;
         public static final int circle_unselected = 0x7f070501;
         public static final int classify_default_icon = 0x7f070302;
-        public static final int colorPrimaryDark = 0x7f050302;
         public static final int course_default_pic = 0x7f070303;
         public static final int course_panorama = 0x7f070304;
         public static final int default_avatar = 0x7f070403;
@@ -481,9 +487,7 @@ public final class R {
         public static final int focus_mode_normal = 0x7f070409;
         public static final int focus_mode_pressed = 0x7f07040a;
         public static final int fun_icon = 0x7f07040b;
-        public static final int gray = 0x7f050303;
         public static final int gray_multi_color_circle = 0x7f07030a;
-        public static final int green = 0x7f050500;
         public static final int ic_account_locked = 0x7f070502;
         public static final int ic_action_left = 0x7f07030b;
         public static final int ic_headportrait = 0x7f07030c;
@@ -513,12 +517,10 @@ public final class R {
         public static final int shape_button_green = 0x7f070318;
         public static final int steps_off = 0x7f070413;
         public static final int steps_on = 0x7f070414;
-        public static final int tag_accepted = 0x7f050400;
         public static final int title_background = 0x7f070319;
         public static final int transaction_deal_submit_shape = 0x7f070505;
         public static final int uncheck = 0x7f07031a;
         public static final int unselected = 0x7f070415;
-        public static final int white = 0x7f050304;
     }
     public static final class layout {
         public static final int active_web = 0x7f0a0280;
