@@ -1,0 +1,135 @@
+package com.telmevik.ebeauty.courses;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
+import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
+import com.telmevik.ebeauty.application.EBApplication;
+import com.telmevik.ebeauty.backend.Backend;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.entity.Result;
+import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
+import com.telmevik.ebeauty.network.robospice.NetworkService;
+import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/** The host's part for the course tests: backend stand-in, bound NetworkService, signed-in member, taps and pulls. */
+final class Courses {
+
+	private Courses() {
+	}
+
+	static BackendState backend() {
+		BackendState state = Backend.start();
+		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+		Application app = RuntimeEnvironment.getApplication();
+		NetworkService service = Robolectric.setupService(NetworkService.class);
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
+				service.onBind(new Intent(app, NetworkService.class)));
+		return state;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	static <D, R extends Result<D>> D call(RetrofitSpiceRequest<R, ?> request) throws Exception {
+		((RetrofitSpiceRequest) request).setService(RetrofitHelper.createApiRestAdapter(null).build().create(request.getRetrofitedInterfaceClass()));
+		return request.loadDataFromNetwork().getData();
+	}
+
+	/** Signs a seeded member in through the app's login request (password 123456); null signs out. */
+	static void signIn(String phone) throws Exception {
+		EBApplication.getInstance().clearMember();
+		if (phone != null)
+			EBApplication.getInstance().saveMember(call(new LoginRequest(phone, "123456")));
+	}
+
+	/** Lets the main looper run until the condition holds (requests finish on RoboSpice's threads). */
+	static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out");
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Waits until the backend stand-in has answered a request whose path and query contain every part. */
+	static String request(BackendState state, String... parts) {
+		String[] found = new String[1];
+		waitFor(() -> {
+			synchronized (state.log) {
+				for (String line : state.log) {
+					boolean all = true;
+					for (String p : parts)
+						all &= line.contains(p);
+					if (all)
+						found[0] = line;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	static void lay(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 1080, 4000);
+	}
+
+	/** Waits for the list to hold at least n rows, lays it out and answers it. */
+	static AbsListView rows(AbsListView list, int n) {
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
+		lay(list);
+		return list;
+	}
+
+	/** Taps row position of the list, as a user would. */
+	static void tapRow(AbsListView list, int position) {
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		list.performItemClick(row, position, list.getAdapter().getItemId(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Drags a finger down (refresh) or up (next page) across a pull-to-refresh view. */
+	static void pull(View view, boolean down) {
+		lay(view);
+		long t = SystemClock.uptimeMillis();
+		MotionEvent press = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 2000, 0);
+		MotionEvent release = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, down ? 2600 : 1400, 0);
+		view.dispatchTouchEvent(press);
+		view.dispatchTouchEvent(release);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String next(Activity activity) {
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		return intent == null ? null : intent.getComponent().getClassName();
+	}
+}
