@@ -76,15 +76,16 @@ public class EBApplication extends BaseApplication {
     }
 
     /**
-     * @return the signed-in member's id, or null when signed out.
+     * @return the signed-in member's id, or null when signed out. (Not getUserId: Context has a
+     * method of that name.)
      */
-    public Long getUserId() {
+    public Long getMemberId() {
         AEBMember current = readMember();
         return current == null ? null : current.getId();
     }
 
     public boolean isLoggedIn() {
-        Long id = getUserId();
+        Long id = getMemberId();
         return id != null && id.longValue() > 0;
     }
 

@@ -175,8 +175,8 @@ public class TransactionFragment extends BackupBaseFragment {
 	final void loadPage(Integer page,Integer pageSize,final Boolean clearPrevious){
 		// With no user id (null or 0), no request is sent. The spinner stops and the empty view is
 		// shown.
-		if (null == EBApplication.getInstance().getUserId()
-				|| 0l == EBApplication.getInstance().getUserId()) {
+		if (null == EBApplication.getInstance().getMemberId()
+				|| 0l == EBApplication.getInstance().getMemberId()) {
 			pullToRefresh.onRefreshComplete();
 			loadingView.setVisibility(View.GONE);
 			showEmptyView();
@@ -185,7 +185,7 @@ public class TransactionFragment extends BackupBaseFragment {
 		
 
 		TransactionListRequest request = new TransactionListRequest(
-				EBApplication.getInstance().getUserId(),page,pageSize);
+				EBApplication.getInstance().getMemberId(),page,pageSize);
 		getSpiceManager().execute(request, "", -1L,
 				new ApiRequestListener(getActivity()) {
 

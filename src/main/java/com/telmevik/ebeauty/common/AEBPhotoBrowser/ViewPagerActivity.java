@@ -124,7 +124,7 @@ public class ViewPagerActivity extends Activity {
 			// stopSessionUpdates removes it.
 			if(sessionId > 0){
 				UnitSessionUpdateRequest sessionUpdateRequest = new UnitSessionUpdateRequest(
-						sessionId, (double)currentIndex, DELAY_SECONDS.intValue(), EBApplication.getInstance().getUserId());
+						sessionId, (double)currentIndex, DELAY_SECONDS.intValue(), EBApplication.getInstance().getMemberId());
 				spiceManager.execute(sessionUpdateRequest, "", -1L, 
 						new ApiRequestListener(ViewPagerActivity.this) {
 

@@ -221,7 +221,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
   {
     showLoading();
 
-    CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
+    CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getMemberId(), getCourseProductId());
     getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {
       @Override
@@ -391,7 +391,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
       }
     });
 
-    CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getUserId(),
+    CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getMemberId(),
             getCourseProductId());
     // Cache key "" with -1L is passed as shown to the request manager. Both error paths and
     // success end the loading started in onCreate.

@@ -190,7 +190,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
      * 购买课程，成功后刷新账户数据并标记为已购买
      */
     public void refreshMemberAccount() {
-        CourseProductBuyRequest buyRequest = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
+        CourseProductBuyRequest buyRequest = new CourseProductBuyRequest(EBApplication.getInstance().getMemberId(), getCourseProductId());
         getSpiceManager().execute(buyRequest, "", -1L,
                 new ApiRequestListener(getActivity()) {
                     @Override
@@ -330,7 +330,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
         });
         // The detail is requested on every view creation. The response replaces courseProduct and
         // rebinds the views.
-        CourseProductDetailRequest detailRequest = new CourseProductDetailRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
+        CourseProductDetailRequest detailRequest = new CourseProductDetailRequest(EBApplication.getInstance().getMemberId(), getCourseProductId());
         getSpiceManager().execute(detailRequest, "", -1L,
                 new ApiRequestListener(getActivity()) {
                     @Override

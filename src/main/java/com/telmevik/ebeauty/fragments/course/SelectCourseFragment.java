@@ -140,7 +140,7 @@ public class SelectCourseFragment extends BaseListFragment {
         // Every filter field is read when the request is built, so tab, tag and search changes
         // only need a refresh call. filter is created in onCreate, so this must not run before
         // it.
-        return new AllCourseProductRequest(EBApplication.getInstance().getUserId(), pager.page, ThresholdCounter.threshold, filter.level, filter.timestamp, filter.getState(), filter.isChecked(), filter.label);
+        return new AllCourseProductRequest(EBApplication.getInstance().getMemberId(), pager.page, ThresholdCounter.threshold, filter.level, filter.timestamp, filter.getState(), filter.isChecked(), filter.label);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DailyExamResultFragment extends BackupBaseFragment implements
 		switch (v.getId()) {
 		case R.id.answer_wrong:
 			ShowWrongDailyAnswersRequest request = new ShowWrongDailyAnswersRequest(
-					EBApplication.getInstance().getUserId(),
+					EBApplication.getInstance().getMemberId(),
 					examResult.getId());
 			getSpiceManager().execute(request, new ApiRequestListener(getActivity()) {
 

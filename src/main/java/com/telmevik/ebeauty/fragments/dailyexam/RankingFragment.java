@@ -190,7 +190,7 @@ public class RankingFragment extends BackupBaseFragment {
 
 	private void getRanking() {
 		RankingRequest request = new RankingRequest(EBApplication.getInstance()
-				.getUserId(), mTaskId);
+				.getMemberId(), mTaskId);
 		getSpiceManager().execute(request, "",
 				-1L,
 				new ApiRequestListener<AEBExtraRanking, ExtraRankingResult>(

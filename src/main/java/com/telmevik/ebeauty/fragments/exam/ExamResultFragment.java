@@ -61,7 +61,7 @@ public class ExamResultFragment extends BackupBaseFragment implements
 		switch (v.getId()) {
 		case R.id.answer_wrong:
 			ShowWrongAnswersRequest request = new ShowWrongAnswersRequest(
-					EBApplication.getInstance().getUserId(), enrollmentId);
+					EBApplication.getInstance().getMemberId(), enrollmentId);
 			getSpiceManager().execute(request, new ApiRequestListener(getActivity()) {
 
 				@Override

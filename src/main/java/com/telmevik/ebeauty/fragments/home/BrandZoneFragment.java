@@ -178,7 +178,7 @@ public class BrandZoneFragment extends BaseFragment {
     final void loadZones(Integer start, Integer count) {
         // The result is handled by photoBrowser, which runs the request on this fragment's spice
         // manager.
-        BrandZoneListRequest request = new BrandZoneListRequest(start, count, "", EBApplication.getInstance().getUserId());
+        BrandZoneListRequest request = new BrandZoneListRequest(start, count, "", EBApplication.getInstance().getMemberId());
 
         this.photoBrowser.executeRequest(this.getSpiceManager(), request);
     }

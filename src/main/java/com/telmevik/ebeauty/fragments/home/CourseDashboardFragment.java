@@ -180,7 +180,7 @@ public class CourseDashboardFragment extends BackupBaseFragment {
 
         // This request runs on every onCreateView, so returning from the back stack fetches the
         // course again.
-        final SerialCourseDetailRequest request = new SerialCourseDetailRequest(EBApplication.getInstance().getUserId(), courseId);
+        final SerialCourseDetailRequest request = new SerialCourseDetailRequest(EBApplication.getInstance().getMemberId(), courseId);
         getSpiceManager().execute(request, "serialCourse", -1L, new ApiRequestListener<AEBRecommendation, SerialCourseDetailResult>(getActivity()) {
             @Override
             public void handleSuccess(AEBRecommendation aebRecommendation) {

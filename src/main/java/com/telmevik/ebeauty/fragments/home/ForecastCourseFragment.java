@@ -321,7 +321,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
   private void loadRecommendations() {
     CourseDashboardRequest courseDashboardRequest = new CourseDashboardRequest(EBApplication.getInstance()
-        .getUserId());
+        .getMemberId());
     getSpiceManager().execute(courseDashboardRequest, "",
         -1L, new ApiRequestListener<List<AEBRecommendation>, RecommendationListResult>(getActivity
         ()) {

@@ -178,7 +178,7 @@ public class HotCourseFragment extends BaseFragment {
   final void loadCourses(Integer page, Integer pageSize, Long categoryId) {
     // Sends the current user id, so a reload after USER_CHANGE reflects the new user.
     HotCourseProductRequest request = new HotCourseProductRequest(page, pageSize, EBApplication
-        .getInstance().getUserId(), categoryId);
+        .getInstance().getMemberId(), categoryId);
     loader.loadCourseProducts(getSpiceManager(), request);
   }
 

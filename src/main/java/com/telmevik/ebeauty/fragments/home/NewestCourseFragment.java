@@ -179,7 +179,7 @@ public class NewestCourseFragment extends BaseFragment {
   final void loadCourses(Integer page, Integer pageSize, Long categoryId) {
     // Includes the current user id, so a USER_CHANGE broadcast reloads for the new user.
     NewestCourseProductRequest request = new NewestCourseProductRequest(page, pageSize, EBApplication
-        .getInstance().getUserId(), categoryId);
+        .getInstance().getMemberId(), categoryId);
     loader.loadCourseProducts(getSpiceManager(), request);
   }
 

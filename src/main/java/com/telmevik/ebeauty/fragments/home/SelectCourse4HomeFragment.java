@@ -326,7 +326,7 @@ public class SelectCourse4HomeFragment extends BaseListFragment
 	{
 		// The request is built from the current page and filter on every load. The argument order
 		// must match the AllCourseProductRequest constructor.
-		return new AllCourseProductRequest(EBApplication.getInstance().getUserId(),
+		return new AllCourseProductRequest(EBApplication.getInstance().getMemberId(),
 				pager.page, ThresholdCounter.threshold, filterState.level,
 				filterState.timestamp, filterState.getState(),
 				filterState.isChecked(), filterState.label);

@@ -63,12 +63,12 @@ public class KnowledgeItemsFragment extends BackupBaseFragment {
      * loading view are stopped so the screen does not stay busy.
      */
     final void loadPage(Integer page, Boolean isRefresh) {
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0L) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0L) {
             refreshListView.onRefreshComplete();
             stopLoading();
             return;
         }
-        KnowledgeItemListRequest request = new KnowledgeItemListRequest(page, pageSize, category.getId(), EBApplication.getInstance().getUserId());
+        KnowledgeItemListRequest request = new KnowledgeItemListRequest(page, pageSize, category.getId(), EBApplication.getInstance().getMemberId());
         getSpiceManager().execute(request, "", -1L, new KnowledgeItemsFragment$3(this, getActivity(), isRefresh));
     }
 

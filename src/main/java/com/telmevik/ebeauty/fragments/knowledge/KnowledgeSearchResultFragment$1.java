@@ -23,7 +23,7 @@ final class KnowledgeSearchResultFragment$1 implements AdapterView.OnItemClickLi
         // A tap does nothing unless the member's subscription grants access. Otherwise the detail
         // request runs first, and the page opens only from its success callback.
         if (item != null && EBApplication.getInstance().readMember().getSubscription().getCanAccess()) {
-            KnowledgeItemDetailRequest knowledgeItemListRequest = new KnowledgeItemDetailRequest(item.getId(), EBApplication.getInstance().getUserId());
+            KnowledgeItemDetailRequest knowledgeItemListRequest = new KnowledgeItemDetailRequest(item.getId(), EBApplication.getInstance().getMemberId());
             fragment.getSpiceManager().execute(knowledgeItemListRequest, "", -1L, new KnowledgeSearchResultFragment$1$1(this, fragment.getActivity(), item));
         }
     }

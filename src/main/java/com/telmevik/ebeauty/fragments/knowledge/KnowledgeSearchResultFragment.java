@@ -56,12 +56,12 @@ public class KnowledgeSearchResultFragment extends BaseFragment {
      * indicators are stopped instead.
      */
     final void loadPage(Integer page, Integer size, Boolean isRefresh) {
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0L) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0L) {
             refreshListView.onRefreshComplete();
             stopLoading();
             return;
         }
-        SearchKnowledgeItemRequest request = new SearchKnowledgeItemRequest(page, size, 0L, EBApplication.getInstance().getUserId(), keyword);
+        SearchKnowledgeItemRequest request = new SearchKnowledgeItemRequest(page, size, 0L, EBApplication.getInstance().getMemberId(), keyword);
         getSpiceManager().execute(request, "", -1L, new KnowledgeSearchResultFragment$4(this, getActivity(), isRefresh));
     }
 

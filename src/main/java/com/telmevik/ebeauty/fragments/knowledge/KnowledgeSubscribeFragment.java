@@ -104,7 +104,7 @@ public class KnowledgeSubscribeFragment extends BackupBaseFragment {
                 // is pressed.
                 AEBKBSubscriptionItem item = (AEBKBSubscriptionItem) adapter.getItem(adapter.getSelectedIndex());
 
-                SubscribeKnowledgeRequest request = new SubscribeKnowledgeRequest(EBApplication.getInstance().getUserId(),item.getId());
+                SubscribeKnowledgeRequest request = new SubscribeKnowledgeRequest(EBApplication.getInstance().getMemberId(),item.getId());
 
                 showLoading();
 

@@ -86,7 +86,7 @@ public class HasLearnedFragment extends BaseFragment {
     void loadEnrollments(Integer pageIndex,Integer pageSize, final Boolean isRefresh) {
 
         // 没有登录的情况
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0) {
             // With no user id there is nothing to request, but the refresh header and loading view
             // must still be cleared or they stay on screen.
             listView.onRefreshComplete();
@@ -96,7 +96,7 @@ public class HasLearnedFragment extends BaseFragment {
             return;
         }
 
-        HasLearnedEnrollmentsRequest request1 = new HasLearnedEnrollmentsRequest(pageIndex,pageSize, EBApplication.getInstance().getUserId());
+        HasLearnedEnrollmentsRequest request1 = new HasLearnedEnrollmentsRequest(pageIndex,pageSize, EBApplication.getInstance().getMemberId());
         getSpiceManager().execute(request1, "Enrollments4Learning", -1L,new ApiRequestListener(getActivity()) {
             @Override
             public void handleError(int errorCode, String errorMsg) {
@@ -322,7 +322,7 @@ public class HasLearnedFragment extends BaseFragment {
                             public void onDismiss(DialogInterface dialog) {
 
                                 // 在此处进行产品评价
-                                EvaluateCourseRequest request2 = new EvaluateCourseRequest(item.getCourseProduct().getId(), EBApplication.getInstance().getUserId(), (int)ratingBar.getRating());
+                                EvaluateCourseRequest request2 = new EvaluateCourseRequest(item.getCourseProduct().getId(), EBApplication.getInstance().getMemberId(), (int)ratingBar.getRating());
                                 getSpiceManager().execute(request2, "", -1L, new ApiRequestListener(getActivity()) {
                                     @Override
                                     public void handleSuccess(Object result) {

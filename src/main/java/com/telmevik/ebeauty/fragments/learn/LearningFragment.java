@@ -79,8 +79,8 @@ public class LearningFragment extends BaseFragment {
     * appended. A missing or zero user id skips the request and shows the empty state.
     */
    final void loadEnrollments(Integer pageIndex, Integer size, final Boolean isRefresh) {
-      if(EBApplication.getInstance().getUserId() != null && EBApplication.getInstance().getUserId().longValue() != 0L) {
-         LearningEnrollmentsRequest request = new LearningEnrollmentsRequest(pageIndex, size, EBApplication.getInstance().getUserId());
+      if(EBApplication.getInstance().getMemberId() != null && EBApplication.getInstance().getMemberId().longValue() != 0L) {
+         LearningEnrollmentsRequest request = new LearningEnrollmentsRequest(pageIndex, size, EBApplication.getInstance().getMemberId());
          this.getSpiceManager().execute(request, "Enrollments4Learning", -1L, new ApiRequestListener(this.getActivity()) {
             public final void handleError(int code, String message) {
                super.handleError(code, message);

@@ -80,7 +80,7 @@ public class ChangePasswordFragment extends BaseFragment {
                     EBApplication.getInstance().readMember().getPhone(),
                     oldPasswordEdit.getText().toString(),
                     newPasswordEdit.getText().toString(),
-                    EBApplication.getInstance().getUserId());
+                    EBApplication.getInstance().getMemberId());
 
                 // The request runs under the cache key "changePwd" with -1L as its cache duration.
                 getSpiceManager().execute(passwordChange, "changePwd", -1L, new ApiRequestListener(getActivity()) {

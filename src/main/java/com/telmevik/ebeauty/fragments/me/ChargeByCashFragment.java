@@ -142,7 +142,7 @@ public class ChargeByCashFragment extends BackupBaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            GetMemberInfoRequest memberRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
+                            GetMemberInfoRequest memberRequest = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
                             getSpiceManager().execute(memberRequest, "", -1L, new ApiRequestListener(getActivity()) {
                                 @Override
                                 public void handleSuccess(Object content) {
@@ -209,7 +209,7 @@ public class ChargeByCashFragment extends BackupBaseFragment {
                 progressView.setVisibility(View.VISIBLE);
                 String itemCode = depositeItems.get(selectedIndex).getCode();
                 CashChargeRequest chargeRequest = new CashChargeRequest(
-                        EBApplication.getInstance().getUserId(), itemCode, 1);
+                        EBApplication.getInstance().getMemberId(), itemCode, 1);
                 getSpiceManager().execute(chargeRequest, "", -1L, new ApiRequestListener(getActivity()) {
                     @Override
                     public void handleSuccess(Object content) {
@@ -241,7 +241,7 @@ public class ChargeByCashFragment extends BackupBaseFragment {
                 progressView.setVisibility(View.VISIBLE);
                 String itemCode = depositeItems.get(selectedIndex).getCode();
                 CashChargeRequest chargeRequest = new CashChargeRequest(
-                        EBApplication.getInstance().getUserId(), itemCode, 2);
+                        EBApplication.getInstance().getMemberId(), itemCode, 2);
                 getSpiceManager().execute(chargeRequest, "", -1L, new ApiRequestListener(getActivity()) {
                     @Override
                     public void handleSuccess(Object content) {

@@ -104,10 +104,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 dialogBuilder.setPositiveButton(getText(R.string.action_confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        final LogoutRequest request = new LogoutRequest(EBApplication.getInstance().getUserId());
+                        final LogoutRequest request = new LogoutRequest(EBApplication.getInstance().getMemberId());
                         // Captured before the request runs, so the unbind request below still has
                         // the id after clearMember runs on success.
-                        final Long userId = EBApplication.getInstance().getUserId();
+                        final Long userId = EBApplication.getInstance().getMemberId();
                         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()){
                             @Override
                             public void handleSuccess(Object data) {
@@ -335,7 +335,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
      * views. Nothing here changes on error, so a failed fetch leaves the previous state in place.
      */
     final void fetchMemberInfo() {
-        GetMemberInfoRequest memberInfoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
+        GetMemberInfoRequest memberInfoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
         getSpiceManager().execute(memberInfoRequest, "", -1L, new ApiRequestListener<AEBMember, MemberResult>(getActivity()){
             @Override
             public void handleSuccess(AEBMember member) {

@@ -46,7 +46,7 @@ public class MembershipPriceItemDoctorFragment extends BackupBaseFragment {
         // server error or request failure.
         if (item != null) {
             showLoading();
-            MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, payType);
+            MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getMemberId(), item.code, payType);
             getSpiceManager().execute(request, "", -1L, new ChargeListener(this, getActivity(), payType));
         }
     }

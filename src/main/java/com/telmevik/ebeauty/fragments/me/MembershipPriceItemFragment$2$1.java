@@ -14,7 +14,7 @@ final class MembershipPriceItemFragment$2$1 implements Runnable {
     @Override
     public final void run() {
         this.handler.fragment.showLoading();
-        GetMemberInfoRequest request = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
+        GetMemberInfoRequest request = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
         this.handler.fragment.getSpiceManager().execute(request, "", 0xFFFFFFFFFFFFFFFFL, new MembershipPriceItemFragment$3(this.handler.fragment, this.handler.fragment.getActivity()));
     }
 }

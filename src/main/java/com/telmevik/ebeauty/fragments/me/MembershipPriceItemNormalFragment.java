@@ -31,7 +31,7 @@ public class MembershipPriceItemNormalFragment extends BackupBaseFragment {
 	static void requestCharge(MembershipPriceItemNormalFragment fragment, int payType, MemberShipPriceItem item) {
 		if (item != null) {
 			fragment.showLoading();
-			MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getUserId(), item.code, Integer.valueOf(payType));
+			MembershipBuyRequest request = new MembershipBuyRequest(EBApplication.getInstance().getMemberId(), item.code, Integer.valueOf(payType));
 			fragment.getSpiceManager().execute(request, "", 0xFFFFFFFFFFFFFFFFL, new MembershipPriceItemNormalFragment$1(fragment, fragment.getActivity(), payType));
 		}
 	}

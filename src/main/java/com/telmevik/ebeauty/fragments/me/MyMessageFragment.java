@@ -124,7 +124,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                         public void onClick(View v) {
                             // The last argument 1 marks an accept. The refuse path sends 0 for the
                             // same message.
-                            HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
+                            HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getMemberId(),
                                     item.getActionUrl(), item.getId(), 1);
                             getSpiceManager().execute(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult, DealMessageResult>(getActivity()) {
                                 @Override
@@ -163,7 +163,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                                     .setItems(new String[]{item.getViewRefuseText()}, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getUserId(),
+                                            HandleMessageRequest handleMessageRequest = new HandleMessageRequest(EBApplication.getInstance().getMemberId(),
                                                     item.getActionUrl(), item.getId(), 0);
                                             getSpiceManager().execute(handleMessageRequest, "", -1L, new ApiRequestListener<AEBDealMessageResult, DealMessageResult>(getActivity()) {
                                                 @Override
@@ -259,9 +259,9 @@ public class MyMessageFragment extends BackupBaseFragment {
     void loadMessages(final Integer page, Integer pageSize, final Boolean isRefresh) {
         // Without a nonzero user id no request is sent. The list is reset to idle and the empty
         // text is shown.
-        if (EBApplication.getInstance().getUserId() != null
-                && EBApplication.getInstance().getUserId() != 0) {
-            GetMessagesRequest request = new GetMessagesRequest(EBApplication.getInstance().getUserId(), page, pageSize);
+        if (EBApplication.getInstance().getMemberId() != null
+                && EBApplication.getInstance().getMemberId() != 0) {
+            GetMessagesRequest request = new GetMessagesRequest(EBApplication.getInstance().getMemberId(), page, pageSize);
             getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBMessages>, MessageListResult>(getActivity()) {
                 @Override
                 public void handleError(int code, String message) {

@@ -55,9 +55,9 @@ public class MyTeachFragment extends BackupBaseFragment {
     void loadCourses(final Integer page, Integer pageSize, final Boolean isRefresh) {
         // With no nonzero user id the list is only reset to idle. Unlike the message list, no
         // empty view is shown.
-        if (EBApplication.getInstance().getUserId() != null
-                && EBApplication.getInstance().getUserId() != 0) {
-            TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getUserId());
+        if (EBApplication.getInstance().getMemberId() != null
+                && EBApplication.getInstance().getMemberId() != 0) {
+            TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getMemberId());
             getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>, CourseProductListResult>(getActivity()) {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {

@@ -165,7 +165,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
      */
     private void uploadAvatar() {
         TypedFile typedFile = new TypedFile("image/*", imageFile);
-        MemberImgUploadRequest request = new MemberImgUploadRequest(EBApplication.getInstance().getUserId(), typedFile);
+        MemberImgUploadRequest request = new MemberImgUploadRequest(EBApplication.getInstance().getMemberId(), typedFile);
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {
@@ -394,7 +394,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
 
         // The member is fetched on every view creation and also stored in EBApplication, where
         // RecommendFragment reads the phone.
-        GetMemberInfoRequest infoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getUserId());
+        GetMemberInfoRequest infoRequest = new GetMemberInfoRequest(EBApplication.getInstance().getMemberId());
         getSpiceManager().execute(infoRequest, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleSuccess(Object o) {

@@ -213,15 +213,15 @@ public class AllQAFragment extends BackupBaseFragment {
     final void loadQuestions(Integer currentPage, Integer currentPageSize, Boolean ifRefresh) {
         // With no user id (null or 0) no request is sent. The pull spinner and the loading
         // indicator are still closed so neither stays visible.
-        if (EBApplication.getInstance().getUserId() == null
-                || EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null
+                || EBApplication.getInstance().getMemberId() == 0) {
             listView.onRefreshComplete();
             stopLoading();
             return;
         }
         GetQuestions4AllRequest request = new GetQuestions4AllRequest(
                 courseProductId,
-                EBApplication.getInstance().getUserId(),
+                EBApplication.getInstance().getMemberId(),
                 currentPage,
                 currentPageSize,
                 "");

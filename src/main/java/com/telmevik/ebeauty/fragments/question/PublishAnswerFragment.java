@@ -96,7 +96,7 @@ public class PublishAnswerFragment extends BackupBaseFragment {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(answerInput.getWindowToken(), 0);
         showLoading();
-        AddAnswerRequest request = new AddAnswerRequest(EBApplication.getInstance().getUserId(), questionId, answerInput.getText().toString());
+        AddAnswerRequest request = new AddAnswerRequest(EBApplication.getInstance().getMemberId(), questionId, answerInput.getText().toString());
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override
             public void handleError(int value, String responseMessage) {

@@ -69,7 +69,7 @@ public class PublishQuestionFragment extends BackupBaseFragment {
         AEBSimpleQAQuestionWrapper aebQuestion = new AEBSimpleQAQuestionWrapper();
         aebQuestion.setCourseProductId(courseProductId);
         aebQuestion.setPicUrls(uploadedPhotoUrls);
-        aebQuestion.setId(EBApplication.getInstance().getUserId());
+        aebQuestion.setId(EBApplication.getInstance().getMemberId());
         aebQuestion.setQuestionContent(viewHolder.contentInput.getText().toString());
         aebQuestion.setPrizeAmount(prizeAmount);
 
@@ -104,7 +104,7 @@ public class PublishQuestionFragment extends BackupBaseFragment {
     protected final void uploadPhoto(final String photo) {
         File uploadFile = new File(photo);
         TypedFile typedFile = new TypedFile("image/*", uploadFile);
-        QaQuestionImgUpdateRequest request = new QaQuestionImgUpdateRequest(EBApplication.getInstance().getUserId(), typedFile);
+        QaQuestionImgUpdateRequest request = new QaQuestionImgUpdateRequest(EBApplication.getInstance().getMemberId(), typedFile);
 
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
             @Override

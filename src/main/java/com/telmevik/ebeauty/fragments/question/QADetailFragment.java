@@ -116,14 +116,14 @@ public class QADetailFragment extends BackupBaseFragment {
     final void loadAnswers(final Integer pageIndex, final Integer pageSize, final Boolean bReload) {
         // Without a signed-in user no request is sent. The refresh indicator and loading state are
         // ended so the screen does not hang.
-        if (EBApplication.getInstance().getUserId() == null ||
-                EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null ||
+                EBApplication.getInstance().getMemberId() == 0) {
             listView.onRefreshComplete();
             stopLoading();
             return;
         }
 
-        GetAnswersRequest getAnswersRequest = new GetAnswersRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), question.getId(), focused);
+        GetAnswersRequest getAnswersRequest = new GetAnswersRequest(pageIndex, pageSize, EBApplication.getInstance().getMemberId(), question.getId(), focused);
         getSpiceManager().execute(getAnswersRequest, "", -1, new ApiRequestListener<List<AEBCourseQuestionAnswer>, CourseQuestionAnswerListResult>(getActivity()) {
             @Override
             public void handleError(final int errorCode, final String errorDesc) {
@@ -336,7 +336,7 @@ public class QADetailFragment extends BackupBaseFragment {
                     holder.title.setVisibility(View.GONE);
 
                     // Only the asker may accept an answer, and only while none has been accepted.
-                    if (question.getEbMember().getId().equals(EBApplication.getInstance().getUserId())) {
+                    if (question.getEbMember().getId().equals(EBApplication.getInstance().getMemberId())) {
                         holder.tag.setVisibility(View.VISIBLE);
                         holder.tag.setText(R.string.not_accepted);
                         holder.tag.setClickable(true);
@@ -344,7 +344,7 @@ public class QADetailFragment extends BackupBaseFragment {
                             @Override
                             public void onClick(View v) {
 
-                                PerformPrizeRequest prizeRequest = new PerformPrizeRequest(EBApplication.getInstance().getUserId(), answer.getId());
+                                PerformPrizeRequest prizeRequest = new PerformPrizeRequest(EBApplication.getInstance().getMemberId(), answer.getId());
                                 getSpiceManager().execute(prizeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                                     @Override
                                     public void handleSuccess(final String result) {
@@ -397,7 +397,7 @@ public class QADetailFragment extends BackupBaseFragment {
                         // marked 2 switches straight to 1.
                         int activeFeedback = answer.getMyFeedback() == 1 ? 0:1;
 
-                        AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
+                        AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getMemberId(), activeFeedback, answer.getId());
                         getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
@@ -427,7 +427,7 @@ public class QADetailFragment extends BackupBaseFragment {
                     public void onClick(View v) {
                         // 2表示点击向下三角
                         int activeFeedback = answer.getMyFeedback() == 2 ? 0:2;
-                        AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getUserId(), activeFeedback, answer.getId());
+                        AnswerFeedbackUpdateRequest feedbackRequest = new AnswerFeedbackUpdateRequest(EBApplication.getInstance().getMemberId(), activeFeedback, answer.getId());
                         getSpiceManager().execute(feedbackRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
 
                             @Override
@@ -543,7 +543,7 @@ public class QADetailFragment extends BackupBaseFragment {
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuestionFeedback4MeRequest feedback4MeRequest = new QuestionFeedback4MeRequest(EBApplication.getInstance().getUserId(), question.getId());
+                QuestionFeedback4MeRequest feedback4MeRequest = new QuestionFeedback4MeRequest(EBApplication.getInstance().getMemberId(), question.getId());
                 getSpiceManager().execute(feedback4MeRequest, "", -1, new ApiRequestListener<String, StringResult>(getActivity()) {
                     @Override
                     public void handleSuccess(final String result) {

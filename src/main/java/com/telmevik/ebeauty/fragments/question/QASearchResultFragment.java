@@ -81,11 +81,11 @@ public class QASearchResultFragment extends BaseFragment {
      */
     final void loadPage(Integer pageIndex, Integer pageSize, final Boolean isRefresh) {
         // Without a user id (null or 0), nothing is requested.
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0) {
             listView.onRefreshComplete();
             stopLoading();
         } else {
-            FindQuestionsByKeywordRequest request = new FindQuestionsByKeywordRequest(pageIndex, pageSize, EBApplication.getInstance().getUserId(), searchKeyword);
+            FindQuestionsByKeywordRequest request = new FindQuestionsByKeywordRequest(pageIndex, pageSize, EBApplication.getInstance().getMemberId(), searchKeyword);
             getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                 @Override
                 public void handleError(int errCode, String errTxt) {
@@ -204,7 +204,7 @@ public class QASearchResultFragment extends BaseFragment {
                 QASearchItem qaItem = (QASearchItem) parent.getAdapter().getItem(position);
                 AEBCourseQuestion question = new AEBCourseQuestion();
                 question.setId(qaItem.getQuestionId());
-                GetQuestionDetailRequest request = new GetQuestionDetailRequest(EBApplication.getInstance().getUserId(), question.getId());
+                GetQuestionDetailRequest request = new GetQuestionDetailRequest(EBApplication.getInstance().getMemberId(), question.getId());
                 getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
                     @Override
                     public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {

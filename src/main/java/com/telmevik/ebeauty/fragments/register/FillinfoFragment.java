@@ -144,7 +144,7 @@ public class FillinfoFragment extends BackupBaseFragment {
                     ToastUtil.show(getContext(), "请选择您的专业", 2000);
                     return;
                 }
-                Long accountId = EBApplication.getInstance().getUserId();
+                Long accountId = EBApplication.getInstance().getMemberId();
                 String name = nameField.getText().toString();
                 String remark = remarkField.getText().toString();
                 // categoryId and regionId hold whatever the pickers last returned, or the values

@@ -185,7 +185,7 @@ public class SingleBrandZoneFragment extends BackupBaseFragment {
 
         // Sends the current user's id and this zone's id. brandZone is used directly here, so it
         // must not be null.
-        BrandZoneCoursesRequest brandZonerequest = new BrandZoneCoursesRequest(EBApplication.getInstance().getUserId(), brandZone.getId());
+        BrandZoneCoursesRequest brandZonerequest = new BrandZoneCoursesRequest(EBApplication.getInstance().getMemberId(), brandZone.getId());
 
         getSpiceManager().execute(brandZonerequest, "", -1L, new ApiRequestListener(getActivity()) {
 

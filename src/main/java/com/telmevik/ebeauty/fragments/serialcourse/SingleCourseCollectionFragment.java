@@ -183,7 +183,7 @@ public class SingleCourseCollectionFragment extends BackupBaseFragment {
             }
         });
         // collection comes from the arguments and must be non-null here.
-        CollectionCoursesRequest request = new CollectionCoursesRequest(EBApplication.getInstance().getUserId(), collection.getId());
+        CollectionCoursesRequest request = new CollectionCoursesRequest(EBApplication.getInstance().getMemberId(), collection.getId());
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override

@@ -177,7 +177,7 @@ public class StarTeacherCoursesFragment extends BackupBaseFragment {
         });
         // Only page 1 with 20 items is requested, since page is never changed in this class.
         // member must be non-null.
-        StarTeacherCoursesRequest request = new StarTeacherCoursesRequest(page, pageSize, "", EBApplication.getInstance().getUserId(), member.getId());
+        StarTeacherCoursesRequest request = new StarTeacherCoursesRequest(page, pageSize, "", EBApplication.getInstance().getMemberId(), member.getId());
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override

@@ -90,14 +90,14 @@ public class MyTaskFragment extends BaseFragment {
      * already in the list stay.
      */
     final void loadTasks(final Integer page, Integer size, final Boolean refresh) {
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0) {
             this.taskListView.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
             showEmptyState();
             return;
         }
 
-        InsMemberTasksRequest request = new InsMemberTasksRequest(page, size, EBApplication.getInstance().getUserId());
+        InsMemberTasksRequest request = new InsMemberTasksRequest(page, size, EBApplication.getInstance().getMemberId());
         getSpiceManager().execute(request, "getInsTasks", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
@@ -506,7 +506,7 @@ public class MyTaskFragment extends BaseFragment {
                         subtitleTextView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                AcceptTaskRequest acceptTaskRequest = new AcceptTaskRequest(EBApplication.getInstance().getUserId(), item.getId());
+                                AcceptTaskRequest acceptTaskRequest = new AcceptTaskRequest(EBApplication.getInstance().getMemberId(), item.getId());
 
                                 // On success, the course screen opens with the task under
                                 // "activity_key". On failure, nothing is shown and no screen

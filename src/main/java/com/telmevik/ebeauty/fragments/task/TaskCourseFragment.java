@@ -73,7 +73,7 @@ public class TaskCourseFragment extends BaseFragment {
     final void loadPage(Integer pageNo, final Boolean refresh) {
         // A missing or zero user id skips the request. Pagination is left untouched and the empty
         // state is shown instead, so a signed-out user never sees a spinner.
-        if (EBApplication.getInstance().getUserId() == null || EBApplication.getInstance().getUserId() == 0) {
+        if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0) {
             listView.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
             showEmptyState();
@@ -86,7 +86,7 @@ public class TaskCourseFragment extends BaseFragment {
             ToastUtil.show(getContext(), "任务信息为空", 2000);
             return;
         }
-        PlanItemsRequest request = new PlanItemsRequest(page, pageSize, EBApplication.getInstance().getUserId(), task.getId());
+        PlanItemsRequest request = new PlanItemsRequest(page, pageSize, EBApplication.getInstance().getMemberId(), task.getId());
         // Every page and every task is requested under the same cache key string.
         getSpiceManager().execute(request, "getPlanItems", -1L, new ApiRequestListener(getActivity()) {
             @Override
@@ -298,7 +298,7 @@ public class TaskCourseFragment extends BaseFragment {
                                 TaskCourseFragment.this.startActivity(intent);
                             }
                         } else if (task != null) {
-                            Pay4CourseRequest pay4CourseRequest = new Pay4CourseRequest(task.getId(), Long.valueOf(item.getCourseProductId()), EBApplication.getInstance().getUserId());
+                            Pay4CourseRequest pay4CourseRequest = new Pay4CourseRequest(task.getId(), Long.valueOf(item.getCourseProductId()), EBApplication.getInstance().getMemberId());
                             getSpiceManager().execute(pay4CourseRequest, "pay4Course", -1L, new ApiRequestListener(getActivity()) {
                                 @Override
                                 public void onRequestFailure(SpiceException e) {

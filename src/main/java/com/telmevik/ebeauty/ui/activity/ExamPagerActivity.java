@@ -234,7 +234,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
 
         // The product id defaults to 0 when the intent does not carry it.
         Long courseProductId = getIntent().getLongExtra("courseProductId", 0L);
-        Long userId = EBApplication.getInstance().getUserId();
+        Long userId = EBApplication.getInstance().getMemberId();
         StartExamRequest request = new StartExamRequest(userId, courseProductId);
         // The generic listener hands over an Object, so the result is cast to the session
         // enrollment below.
@@ -259,7 +259,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 // The commit carries the user id and the enrollment id from the response. Its
                 // answer list starts empty, with capacity for one entry per question.
                 commit = new AEBCourseExamCommit();
-                commit.setId(EBApplication.getInstance().getUserId());
+                commit.setId(EBApplication.getInstance().getMemberId());
                 commit.setExamEnrollmentId(enrollment.getId());
                 commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
 

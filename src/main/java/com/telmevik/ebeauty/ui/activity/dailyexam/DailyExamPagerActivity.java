@@ -252,7 +252,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
             Long id = paperAnswer.getId();
             commit = new AEBDailyExamCommit();
             // The commit carries the current user's id and the id of the paper answer being taken.
-            commit.setId(EBApplication.getInstance().getUserId());
+            commit.setId(EBApplication.getInstance().getMemberId());
             commit.setPaperAnswerId(id);
             // The size here is only an initial capacity. The list starts empty and grows as
             // answers are stored.
