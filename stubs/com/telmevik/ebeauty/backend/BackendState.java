@@ -94,6 +94,7 @@ public final class BackendState {
 		public boolean isActivated, star;
 		public List<Enrolment> enrolments = new ArrayList<>();
 		public Set<Long> acceptedTasks = new HashSet<>();
+		public Set<Long> finishedUnits = new HashSet<>();
 	}
 
 	public static final class Enrolment {
@@ -149,6 +150,8 @@ public final class BackendState {
 	public final Map<Long, Answer> answers = new LinkedHashMap<>();
 	public final Map<Long, Sheet> sheets = new LinkedHashMap<>();
 	public final List<Transaction> transactions = new ArrayList<>();
+	/** Unit sessions by usId: member, course, unit. */
+	public final Map<Long, long[]> unitSessions = new LinkedHashMap<>();
 	/** The last 6-digit code issued per phone by /getRegCode (or by a login from a new device). */
 	public final Map<String, String> codes = new HashMap<>();
 	/** Every REST call as "path?query", oldest first. */
@@ -329,10 +332,12 @@ public final class BackendState {
 		routes.put("/pay4Course/v1", this::payTaskCourse);
 		routes.put("/buyMembership4Android", this::buyMembership);
 		routes.put("/chargeViaCash4Android", this::chargeViaCash);
+		routes.put("/startUnitSession", this::startUnitSession);
 		routes.put("/updateUnitSession", r -> {
-			auth(r);
-			throw new Fail(2001, "学习记录不存在");
+			unitSession(r, auth(r));
+			return "操作成功";
 		});
+		routes.put("/finishUnit", this::finishUnit);
 		routes.put("/showRanking", this::ranking);
 		routes.put("/getEnrollments4Learning", r -> enrolments(r, false));
 		routes.put("/getEnrollments4HasLearned", r -> enrolments(r, true));
@@ -790,7 +795,7 @@ public final class BackendState {
 				for (JsonElement u : ch.getAsJsonObject().getAsJsonArray("units")) {
 					JsonObject unit = u.getAsJsonObject();
 					unit.addProperty("isLock", !bought && !unit.get("isFree").getAsBoolean());
-					unit.addProperty("isFinished", false);
+					unit.addProperty("isFinished", viewer != null && viewer.finishedUnits.contains(unit.get("id").getAsLong()));
 					units++;
 				}
 			o.addProperty("cnt4Units", units);
@@ -1130,6 +1135,60 @@ public final class BackendState {
 			l.add(o);
 		}
 		return array(page(l, r));
+	}
+
+	/** AEBUnitSession for a unit the member may open (bought, or free): its vid or its pages. */
+	private Object startUnitSession(Req r) {
+		Member m = auth(r);
+		Long unitId = r.lng("unitId");
+		for (JsonObject c : courses.values())
+			if (c.has("chapters"))
+				for (JsonElement ch : c.getAsJsonArray("chapters"))
+					for (JsonElement u : ch.getAsJsonObject().getAsJsonArray("units")) {
+						JsonObject unit = u.getAsJsonObject();
+						if (unitId == null || unit.get("id").getAsLong() != unitId)
+							continue;
+						long course = c.get("id").getAsLong();
+						if (enrolment(m, course) == null && !unit.get("isFree").getAsBoolean())
+							throw new Fail(2001, "请先购买课程");
+						long usId = newId();
+						unitSessions.put(usId, new long[] {m.id, course, unitId});
+						JsonObject o = new JsonObject();
+						o.addProperty("usId", usId);
+						if (unit.has("_vid"))
+							o.addProperty("vid", unit.get("_vid").getAsString());
+						if (unit.has("_pages"))
+							o.add("pageUrls", unit.get("_pages"));
+						o.addProperty("watchPoint", 0.0);
+						return o;
+					}
+		throw new Fail(2001, "小节不存在");
+	}
+
+	private long[] unitSession(Req r, Member m) {
+		long[] us = unitSessions.get(r.lng("usId"));
+		if (us == null || us[0] != m.id)
+			throw new Fail(2001, "学习记录不存在");
+		return us;
+	}
+
+	/** Marks the session's unit learned; an enrolled member's progress is the share of learned units. */
+	private Object finishUnit(Req r) {
+		Member m = auth(r);
+		long[] us = unitSession(r, m);
+		m.finishedUnits.add(us[2]);
+		Enrolment e = enrolment(m, us[1]);
+		if (e != null) {
+			int all = 0, done = 0;
+			for (JsonElement ch : courses.get(us[1]).getAsJsonArray("chapters"))
+				for (JsonElement u : ch.getAsJsonObject().getAsJsonArray("units")) {
+					all++;
+					if (m.finishedUnits.contains(u.getAsJsonObject().get("id").getAsLong()))
+						done++;
+				}
+			e.progress = (double) done / all;
+		}
+		return "操作成功";
 	}
 
 	private Object evaluateCourse(Req r) {

@@ -167,7 +167,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
   {
     showLoading();
 
-    CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getUserId(), getCourseProductId());
+    CourseProductBuyRequest request = new CourseProductBuyRequest(EBApplication.getInstance().getMemberId(), getCourseProductId());
     getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {
       @Override
@@ -223,7 +223,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
       return;
     }
 
-    StartUnitSessionRequest request = new StartUnitSessionRequest(unit.getId(), EBApplication.getInstance().getUserId());
+    StartUnitSessionRequest request = new StartUnitSessionRequest(unit.getId(), EBApplication.getInstance().getMemberId());
     getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {
       @Override
@@ -267,7 +267,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
   {
     if (sessionId == 0)
       return;
-    FinishUnitRequest request = new FinishUnitRequest(sessionId, EBApplication.getInstance().getUserId());
+    FinishUnitRequest request = new FinishUnitRequest(sessionId, EBApplication.getInstance().getMemberId());
     sessionId = 0L;
     getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {
@@ -343,7 +343,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
     });
 
     showLoading();
-    CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getUserId(),
+    CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getMemberId(),
             getCourseProductId());
     getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity())
     {

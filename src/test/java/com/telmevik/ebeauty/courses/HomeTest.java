@@ -1,0 +1,197 @@
+package com.telmevik.ebeauty.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
+import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.entity.AEBMember;
+import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.CourseDashboardActivity;
+import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
+import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
+import com.telmevik.ebeauty.ui.activity.brandzone.SingleBrandZoneActivity;
+import com.telmevik.ebeauty.ui.activity.coursecollection.CourseCollectionActivity;
+import com.telmevik.ebeauty.ui.activity.coursecollection.SingleCourseCollectionActivity;
+import com.telmevik.ebeauty.ui.activity.starteacher.Courses4StarTeacherActivity;
+import com.telmevik.ebeauty.ui.activity.starteacher.StarTeacherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue F: the home tab and the course catalogue, through the screens and the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	private BackendState backend;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = Courses.backend();
+		Courses.signIn("13800000001");
+	}
+
+	private static HomeActivity home() {
+		return Robolectric.buildActivity(HomeActivity.class).setup().get();
+	}
+
+	private static AbsListView list(android.app.Activity root, int id) {
+		return ((PullToRefreshAdapterView<?>) root.findViewById(id)).getRefreshableView();
+	}
+
+	@Test
+	public void theRecommendationsAndTheirTapsOpenEachScreen() {
+		HomeActivity activity = home();
+		ViewPager pager = activity.findViewById(R.id.recommendationViewPager);
+		Courses.waitFor(() -> pager.getAdapter().getCount() == 3);
+		Courses.lay(pager);
+		View page = pager.getChildAt(0);
+		assertEquals("点播", Courses.text(page, R.id.typeView));
+		page.findViewById(R.id.recommendationCover).performClick();
+		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(activity));
+		pager.setCurrentItem(1, false);
+		Courses.lay(pager);
+		for (int i = 0; i < pager.getChildCount(); i++)
+			if (Courses.text(pager.getChildAt(i), R.id.typeView).equals("系列"))
+				pager.getChildAt(i).findViewById(R.id.recommendationCover).performClick();
+		assertEquals(CourseDashboardActivity.class.getName(), Courses.next(activity));
+
+		activity.findViewById(R.id.starTeacherLink).performClick();
+		assertEquals(StarTeacherActivity.class.getName(), Courses.next(activity));
+		AbsListView teachers = Courses.rows((AbsListView) activity.findViewById(R.id.starTeacherGrid), 1);
+		Courses.tapRow(teachers, 0);
+		assertEquals(Courses4StarTeacherActivity.class.getName(), Courses.next(activity));
+		AbsListView collections = Courses.rows((AbsListView) activity.findViewById(R.id.courseList), 2);
+		collections.getChildAt(0).findViewById(R.id.cover).performClick();
+		assertEquals(SingleCourseCollectionActivity.class.getName(), Courses.next(activity));
+	}
+
+	@Test
+	public void theCategoryDrawerListsAllFirstAndConfirmReloadsTheTab() {
+		HomeActivity activity = home();
+		Courses.request(backend, "/getCourseDashboard");
+		shadowOf(activity).clickMenuItem(512);
+		DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+		View container = activity.findViewById(R.id.drawer_container);
+		drawer.openDrawer(container, false);
+		AbsListView categories = Courses.rows((AbsListView) activity.findViewById(R.id.list_category), 3);
+		assertEquals("全部", Courses.text(categories.getChildAt(0), R.id.name_text_view));
+		int loads = count("/getCourseDashboard");
+		Courses.tapRow(categories, 1);
+		activity.findViewById(R.id.text_confirm).performClick();
+		Courses.waitFor(() -> count("/getCourseDashboard") > loads);
+	}
+
+	private int count(String path) {
+		synchronized (backend.log) {
+			return (int) backend.log.stream().filter(l -> l.startsWith(path)).count();
+		}
+	}
+
+	@Test
+	public void allCoursesFilterByTagFlipTheOrderAndOpenTheDetail() {
+		HomeActivity activity = home();
+		((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView grid = activity.findViewById(R.id.recycler_view);
+		Courses.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		Courses.lay(grid);
+		grid.getChildAt(0).performClick();
+		String detail = Courses.next(activity);
+		assertTrue(detail, detail.endsWith("CourseProductDetailActivity"));
+		RecyclerView tags = activity.findViewById(R.id.course_tag_list);
+		Courses.waitFor(() -> tags.getAdapter().getItemCount() == 3);
+		Courses.lay(tags);
+		tags.getChildAt(2).performClick();
+		Courses.request(backend, "/getAllCourseProduct", "categoryId=2");
+		Courses.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getAdapter().getItemCount() < 6);
+
+		activity.findViewById(R.id.home_course_tab_1).performClick();
+		Courses.request(backend, "/getAllCourseProduct", "orderById=1", "isDesc=true");
+		activity.findViewById(R.id.home_course_tab_1).performClick();
+		Courses.request(backend, "/getAllCourseProduct", "orderById=1", "isDesc=false");
+
+	}
+
+	@Test
+	public void selectCourseScreenListsTheCatalogue() {
+		SelectCourseActivity activity = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
+		RecyclerView grid = activity.findViewById(R.id.recycler_view);
+		Courses.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		activity.findViewById(R.id.broadcast_tab).performClick();
+		Courses.request(backend, "/getAllCourseProduct", "orderById=2");
+	}
+
+	@Test
+	public void brandZonesPageAndOpenTheirCourses() {
+		HomeActivity activity = home();
+		((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		AbsListView zones = Courses.rows(list(activity, R.id.lv_photo_selection), 2);
+		Courses.pull(activity.findViewById(R.id.lv_photo_selection), false);
+		Courses.request(backend, "/getBrandZones", "currPage=2");
+		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, zones.getAdapter().getCount());
+		Courses.pull(activity.findViewById(R.id.lv_photo_selection), true);
+		Courses.request(backend, "/getBrandZones", "currPage=1");
+
+		Courses.tapRow(zones, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		SingleBrandZoneActivity zone = Robolectric.buildActivity(SingleBrandZoneActivity.class, intent).setup().get();
+		assertEquals("悦美品牌专区", Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title));
+		Courses.rows((AbsListView) zone.findViewById(R.id.brand_zone_course_products), 3);
+	}
+
+	@Test
+	public void aSeriesShowsItsCourses() {
+		Intent intent = new Intent().putExtra("serialCourseId", 502L);
+		CourseDashboardActivity activity = Robolectric.buildActivity(CourseDashboardActivity.class, intent).setup().get();
+		AbsListView rows = Courses.rows((AbsListView) activity.findViewById(R.id.serialCourseProductList), 3);
+		assertEquals("护肤入门系列", Courses.text(activity.getWindow().getDecorView(), R.id.serialCourseTitle));
+		Courses.tapRow(rows, 0);
+		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(activity));
+	}
+
+	@Test
+	public void collectionsNameEachCellAndListTheirCourses() {
+		CourseCollectionActivity grid = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
+		AbsListView cells = Courses.rows(list(grid, R.id.coursecollectionsrefreshgridview), 2);
+		assertEquals("护肤入门系列", ((TextView) cells.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		Courses.tapRow(cells, 0);
+		Intent intent = shadowOf(grid).getNextStartedActivity();
+		SingleCourseCollectionActivity single = Robolectric.buildActivity(SingleCourseCollectionActivity.class, intent).setup().get();
+		AbsListView rows = Courses.rows((AbsListView) single.findViewById(R.id.serialListView), 3);
+		Courses.tapRow(rows, 2);
+		assertEquals(BroadcastCourseProductDetailActivity.class.getName(), Courses.next(single));
+	}
+
+	@Test
+	public void starTeachersOpenTheirCourses() {
+		StarTeacherActivity activity = Robolectric.buildActivity(StarTeacherActivity.class).setup().get();
+		AbsListView teachers = Courses.rows(list(activity, R.id.courseProductGrid), 1);
+		Courses.tapRow(teachers, 0);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		AEBMember teacher = (AEBMember) intent.getSerializableExtra("courses4StarTeacher");
+		Courses4StarTeacherActivity courses = Robolectric.buildActivity(Courses4StarTeacherActivity.class, intent).setup().get();
+		assertEquals(teacher.getName(), Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText));
+		Courses.rows((AbsListView) courses.findViewById(R.id.listView), 1);
+	}
+}
