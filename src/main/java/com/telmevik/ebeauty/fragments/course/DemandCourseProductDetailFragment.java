@@ -186,6 +186,8 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
 
         hasBought = true;
         updateBoughtState();
+        // The units open now: reload them
+        loadProduct();
 
         sendBuyCourseBroadcast();
       }
@@ -342,6 +344,14 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
       }
     });
 
+    loadProduct();
+
+    return rootView;
+  }
+
+
+  final void loadProduct()
+  {
     showLoading();
     CourseProductDetailRequest request = new CourseProductDetailRequest(EBApplication.getInstance().getMemberId(),
             getCourseProductId());
@@ -373,8 +383,6 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
         stopLoading();
       }
     });
-
-    return rootView;
   }
 
 
