@@ -1,0 +1,139 @@
+package com.telmevik.ebeauty.courses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+
+import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
+import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.ui.activity.AEBTaskCoursesActivity;
+import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
+import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
+import com.telmevik.ebeauty.ui.activity.dailyexam.RankingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue H: my learning, rating, institution tasks and their items, through the learning tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+
+	private BackendState backend;
+
+	@Before
+	public void setUp() {
+		backend = Courses.backend();
+	}
+
+	private static HomeActivity learning(String phone, int subTab) throws Exception {
+		Courses.signIn(phone);
+		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tab", R.id.tab_learn)).setup().get();
+		((RadioGroup) activity.findViewById(R.id.tab_course_learn_holder)).check(subTab);
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity;
+	}
+
+	private static AbsListView list(Activity activity, int id, int rows) {
+		return Courses.rows(((PullToRefreshAdapterView<?>) activity.findViewById(id)).getRefreshableView(), rows);
+	}
+
+	@Test
+	public void theLearningListPagesAndOpensTheDetailOrTheExam() throws Exception {
+		HomeActivity activity = learning("13800000001", R.id.tab_course_learning_holder);
+		AbsListView rows = list(activity, R.id.pull_to_refresh_list, 1);
+		View row = rows.getChildAt(0);
+		assertEquals("直播：春季敏感肌护理", Courses.text(row, R.id.holder_course_name));
+		row.findViewById(R.id.holder_study_btn).performClick();
+		assertEquals(BroadcastCourseProductDetailActivity.class.getName(), Courses.next(activity));
+		row.findViewById(R.id.holder_exam_btn).performClick();
+		assertEquals("暂无考试。。。", ShadowToast.getTextOfLatestToast());
+
+		Courses.pull(activity.findViewById(R.id.pull_to_refresh_list), false);
+		Courses.request(backend, "/getEnrollments4Learning", "currPage=2");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, rows.getAdapter().getCount());
+	}
+
+	@Test
+	public void anEmptyLearningListLeadsToTheCourses() throws Exception {
+		HomeActivity activity = learning("13800000002", R.id.tab_course_learning_holder);
+		Courses.waitFor(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+		activity.findViewById(R.id.empty_button).performClick();
+		assertEquals(SelectCourseActivity.class.getName(), Courses.next(activity));
+	}
+
+	@Test
+	public void aLearnedCourseIsRatedWhenTheRatingDialogCloses() throws Exception {
+		HomeActivity activity = learning("13800000001", R.id.tab_course_learned_holder);
+		AbsListView rows = list(activity, R.id.course_listview, 1);
+		View row = rows.getChildAt(0);
+		assertEquals(5f, ((RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0f);
+		row.findViewById(R.id.studyProgressText).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((RatingBar) dialog.findViewById(R.id.rating)).setRating(3);
+		dialog.dismiss();
+		Courses.request(backend, "/evaluateCourse", "courseProductId=201", "score=3");
+		Courses.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 3f);
+		assertEquals(Integer.valueOf(3), backend.members.get(1L).enrolments.get(0).evaluate);
+	}
+
+	@Test
+	public void tasksShowAnInstitutionHeaderWhenTheInstitutionChangesAndReloadAfterADailyExam() throws Exception {
+		HomeActivity activity = learning("13800000003", R.id.tab_course_task_holder);
+		AbsListView rows = list(activity, R.id.pull_refresh_task_list_view, 3);
+		assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.pulltorefresh_title_layout).getVisibility());
+		assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.pulltorefresh_title_layout).getVisibility());
+		assertEquals(View.VISIBLE, rows.getChildAt(2).findViewById(R.id.pulltorefresh_title_layout).getVisibility());
+		assertEquals("医美联盟", Courses.text(rows.getChildAt(2), R.id.task_header_institution_name));
+
+		rows.getChildAt(1).findViewById(R.id.daily_exam_rank_text_view).performClick();
+		assertEquals(RankingActivity.class.getName(), Courses.next(activity));
+
+		int loads = backend.log.size();
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("dailyExamComplete"));
+		Courses.waitFor(() -> backend.log.subList(loads, backend.log.size()).stream().anyMatch(l -> l.startsWith("/getInsMemberTasks")));
+	}
+
+	@Test
+	public void acceptingATaskOpensItsItemsAndAnUnpaidItemIsPaidFirst() throws Exception {
+		HomeActivity activity = learning("13800000001", R.id.tab_course_task_holder);
+		AbsListView rows = list(activity, R.id.pull_refresh_task_list_view, 2);
+		rows.getChildAt(0).findViewById(R.id.task_subtitle_text_view).performClick();
+		Courses.request(backend, "/acceptTask", "taskId=1101");
+		Courses.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(AEBTaskCoursesActivity.class.getName(), intent.getComponent().getClassName());
+		assertTrue(backend.members.get(1L).acceptedTasks.contains(1101L));
+
+		AEBTaskCoursesActivity items = Robolectric.buildActivity(AEBTaskCoursesActivity.class, intent).setup().get();
+		AbsListView courses = list(items, R.id.course_pull_to_refresh_listview, 3);
+		courses.getChildAt(1).findViewById(R.id.task_course_item_course_info_static_text).performClick();
+		Courses.request(backend, "/pay4Course/v1", "taskId=1101", "productId=202");
+		Courses.waitFor(() -> shadowOf(items).peekNextStartedActivity() != null);
+		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(items));
+		assertTrue(backend.members.get(1L).enrolments.stream().anyMatch(e -> e.course == 202));
+
+		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
+		Courses.request(backend, "/getPlanItems", "currPage=2");
+		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
+		Courses.request(backend, "/getPlanItems", "currPage=3");
+	}
+}
