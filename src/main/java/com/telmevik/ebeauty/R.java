@@ -456,6 +456,7 @@ public final class R {
     }
     public static final class drawable {
         public static final int icon_toolbar_back = 0x7f070200;
+        public static final int title_bar_background = 0x7f07013b;
     }
     public static final class layout {
         public static final int activity_fragment = 0x7f0a0200;
