@@ -12,8 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
-import com.telmevik.ebeauty.backend.Backend;
+import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,8 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * The host's part of starting the app: starts the backend stand-in, launches the manifest's launcher activity (with the manifest's
  * application class) in Robolectric, lets the main looper run, prints the visible view tree and writes a
@@ -41,9 +38,7 @@ public class LaunchApp {
 
 	@Test
 	public void launch() throws Exception {
-		Backend.start();
-		// what Android's platform default host-name verifier is
-		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+		TestHost.start();
 		Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		if (intent == null) throw new AssertionError("the manifest declares no launcher activity");

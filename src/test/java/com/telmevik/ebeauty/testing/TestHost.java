@@ -1,0 +1,37 @@
+package com.telmevik.ebeauty.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
+import com.telmevik.ebeauty.backend.Backend;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.network.robospice.NetworkService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * What a device's system does for the app, set up for the harness and the tests: the backend stand-in runs,
+ * the platform's default host-name verifier is okhttp's (as on Android), and binding the declared
+ * NetworkService reaches that service.
+ */
+public final class TestHost {
+	private TestHost() {
+	}
+
+	public static BackendState start() {
+		BackendState state = Backend.start();
+		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+		Application app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(app, NetworkService.class);
+		NetworkService service = Robolectric.buildService(NetworkService.class, intent).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class), service.onBind(intent));
+		return state;
+	}
+}
