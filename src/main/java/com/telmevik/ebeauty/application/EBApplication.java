@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.tencent.android.tpush.XGPushManager;
 import com.telmevik.ebeauty.base.BaseApplication;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.entity.AEBMemberAccount;
@@ -56,6 +57,7 @@ public class EBApplication extends BaseApplication {
             return;
         }
         sdksStarted = true;
+        XGPushManager.registerPush(this);
     }
 
     private SharedPreferences prefs(String name) {
