@@ -517,6 +517,7 @@ public final class R {
         public static final int steps_off = 0x7f070413;
         public static final int steps_on = 0x7f070414;
         public static final int title_background = 0x7f070319;
+        public static final int title_bar_background = 0x7f07013b;
         public static final int transaction_deal_submit_shape = 0x7f070505;
         public static final int uncheck = 0x7f07031a;
         public static final int unselected = 0x7f070415;
