@@ -455,10 +455,11 @@ public final class R {
     public static final class color {
     }
     public static final class drawable {
+        public static final int icon_toolbar_back = 0x7f070200;
     }
     public static final class layout {
         public static final int active_web = 0x7f0a0280;
-        public static final int activity_fragment = 0x7f0a0281;
+        public static final int activity_fragment = 0x7f0a0200;
         public static final int activity_guide = 0x7f0a0282;
         public static final int activity_home = 0x7f0a0283;
         public static final int activity_splash = 0x7f0a0284;
@@ -473,6 +474,10 @@ public final class R {
         public static final int guide_page_one = 0x7f0a028d;
         public static final int guide_page_three = 0x7f0a028e;
         public static final int guide_page_two = 0x7f0a028f;
+        public static final int message_view = 0x7f0a0201;
+        public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
+        public static final int partial_title = 0x7f0a0203;
+        public static final int popup_photo_choice = 0x7f0a0204;
         public static final int tree_item2 = 0x7f0a0290;
     }
     public static final class menu {
@@ -483,7 +488,11 @@ public final class R {
     public static final class string {
         public static final int about_caption = 0x7f0d0280;
         public static final int app_name = 0x7f0d003c;
+        public static final int balan_not_enough = 0x7f0d0200;
         public static final int category_caption = 0x7f0d0281;
+        public static final int dialog_confirm_cancel = 0x7f0d0201;
+        public static final int dialog_confirm_ok = 0x7f0d0202;
+        public static final int dialog_confirm_title = 0x7f0d0203;
         public static final int district_caption = 0x7f0d0282;
         public static final int get_reg_code_success = 0x7f0d0283;
         public static final int nav_title_register = 0x7f0d0284;
@@ -2302,7 +2311,7 @@ public static final class id {
   
   public static final int foursquare = 0x7f080359;
   
-  public static final int fragment_container = 0x7f080a83;
+  public static final int fragment_container = 0x7f080a00;
   
   public static final int fragment_login_button_wrapper = 0x7f080a99;
   
@@ -3750,6 +3759,10 @@ public static final class id {
   public static final int photo_next = 0x7f080616;
   
   public static final int photo_title = 0x7f080617;
+  
+  public static final int photo_upload_choice_camera = 0x7f080a01;
+  
+  public static final int photo_upload_choice_gallery = 0x7f080a02;
   
   public static final int pig = 0x7f080618;
   
