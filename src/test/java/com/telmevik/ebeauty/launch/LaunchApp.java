@@ -3,6 +3,8 @@ package com.telmevik.ebeauty.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
 import com.telmevik.ebeauty.backend.Backend;
+import com.telmevik.ebeauty.network.robospice.NetworkService;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,8 +35,9 @@ import java.io.OutputStream;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * The host's part of starting the app: starts the backend stand-in, launches the manifest's launcher activity (with the manifest's
- * application class) in Robolectric, lets the main looper run, prints the visible view tree and writes a
+ * The host's part of starting the app: starts the backend stand-in, binds the app's declared NetworkService for
+ * bindService as a device would, launches the manifest's launcher activity (with the manifest's application class)
+ * in Robolectric, lets the main looper run, prints the visible view tree (and a dialog shown over it) and writes a
  * screenshot to target/launch.png. Not named *Test, so `mvn test` leaves it out; the README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,9 @@ public class LaunchApp {
 		// what Android's platform default host-name verifier is
 		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
 		Context app = RuntimeEnvironment.getApplication();
+		NetworkService service = Robolectric.setupService(NetworkService.class);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(app, NetworkService.class), service.onBind(new Intent(app, NetworkService.class)));
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		if (intent == null) throw new AssertionError("the manifest declares no launcher activity");
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -55,17 +63,31 @@ public class LaunchApp {
 		System.out.println("[launch] " + cls.getSimpleName() + " resumed; screen:");
 		View decor = shown.getWindow().getDecorView();
 		print(decor, "  ");
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("[launch] dialog:");
+			print(dialog.getWindow().getDecorView(), "  ");
+		}
 		if (next != null) System.out.println("[launch] it started " + next.getComponent().getClassName());
-		decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		decor.layout(0, 0, 480, 800);
 		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		draw(decor, canvas, 480, 800, View.MeasureSpec.EXACTLY);
+		if (dialog != null && dialog.isShowing()) {
+			canvas.translate(24, 200);
+			draw(dialog.getWindow().getDecorView(), canvas, 432, 400, View.MeasureSpec.AT_MOST);
+		}
 		File png = new File("target/launch.png");
 		try (OutputStream out = new FileOutputStream(png)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("[launch] screenshot: " + png.getPath());
+	}
+
+	/** Lays the view out width wide and at most height high (exactly, for the screen) and draws it. */
+	private static void draw(View view, Canvas canvas, int width, int height, int heightMode) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, heightMode));
+		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		view.draw(canvas);
 	}
 
 	private static void print(View view, String indent) {
