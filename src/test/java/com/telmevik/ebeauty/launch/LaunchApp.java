@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,9 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
-import com.telmevik.ebeauty.backend.Backend;
-import com.telmevik.ebeauty.network.robospice.NetworkService;
+import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -32,13 +29,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
- * The host's part of starting the app: starts the backend stand-in, binds the app's declared NetworkService for
- * bindService as a device would, launches the manifest's launcher activity (with the manifest's application class)
- * in Robolectric, lets the main looper run, prints the visible view tree (and a dialog shown over it) and writes a
- * screenshot to target/launch.png. Not named *Test, so `mvn test` leaves it out; the README says how to run it.
+ * The host's part of starting the app: starts the backend stand-in, launches the manifest's launcher activity (with the manifest's
+ * application class) in Robolectric, lets the main looper run, prints the visible view tree (and a dialog shown over
+ * it) and writes a screenshot to target/launch.png. Not named *Test, so `mvn test` leaves it out; the README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,13 +40,8 @@ public class LaunchApp {
 
 	@Test
 	public void launch() throws Exception {
-		Backend.start();
-		// what Android's platform default host-name verifier is
-		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
+		TestHost.start();
 		Context app = RuntimeEnvironment.getApplication();
-		NetworkService service = Robolectric.setupService(NetworkService.class);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(app, NetworkService.class), service.onBind(new Intent(app, NetworkService.class)));
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		if (intent == null) throw new AssertionError("the manifest declares no launcher activity");
 		Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -83,7 +72,7 @@ public class LaunchApp {
 		System.out.println("[launch] screenshot: " + png.getPath());
 	}
 
-	/** Lays the view out width wide and at most height high (exactly, for the screen) and draws it. */
+	/** Lays the view out width wide and height high (at most, for a dialog) and draws it. */
 	private static void draw(View view, Canvas canvas, int width, int height, int heightMode) {
 		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, heightMode));
 		view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -22,6 +22,7 @@ import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.ATree;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.FillinfoActivity;
 import com.telmevik.ebeauty.ui.activity.ForgetActivity;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
@@ -50,7 +51,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() {
-		backend = Start.backend();
+		backend = TestHost.start();
 		app = RuntimeEnvironment.getApplication();
 	}
 

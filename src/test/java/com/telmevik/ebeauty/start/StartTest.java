@@ -26,6 +26,7 @@ import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.EBFragmentActivity;
 import com.telmevik.ebeauty.fragments.SplashFragment;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.FillinfoActivity;
 import com.telmevik.ebeauty.ui.activity.GuideActivity;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
@@ -53,7 +54,7 @@ public class StartTest {
 
 	@Before
 	public void setUp() {
-		Start.backend();
+		TestHost.start();
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -138,7 +139,7 @@ public class StartTest {
 
 	@Test
 	public void aSignedInMemberNotYetActivatedGoesFromTheSplashToProfileCompletion() throws Exception {
-		String phone = Start.newMember(Start.backend());
+		String phone = Start.newMember(TestHost.start());
 		EBApplication.getInstance().saveMember(Start.call(new LoginRequest(phone, "123456")));
 		returningUser();
 		Activity splash = launch();
