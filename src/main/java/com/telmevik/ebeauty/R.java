@@ -2848,7 +2848,6 @@ public static final class id {
   public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
   
   public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
-  
   public static final int free_hint = 0x7f080b51;
   
   public static final int fridge = 0x7f08035a;

@@ -13,10 +13,8 @@ import android.widget.RadioGroup;
 
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.fragments.home.HomeFragment;
-import com.telmevik.ebeauty.fragments.knowledge.KnowledgeFragment;
 import com.telmevik.ebeauty.fragments.learn.HasLearnedFragment;
 import com.telmevik.ebeauty.fragments.learn.LearningFragment;
-import com.telmevik.ebeauty.fragments.me.MeFragment;
 import com.telmevik.ebeauty.fragments.task.MyTaskFragment;
 import com.telmevik.ebeauty.util.ActivityUtil;
 
@@ -45,8 +43,6 @@ public class HomeActivity extends BaseActivity {
 		tabs.put(R.id.tab_course_learning_holder, LearningFragment.class);
 		tabs.put(R.id.tab_course_learned_holder, HasLearnedFragment.class);
 		tabs.put(R.id.tab_course_task_holder, MyTaskFragment.class);
-		tabs.put(R.id.tab_knowledge, KnowledgeFragment.class);
-		tabs.put(R.id.tab_me, MeFragment.class);
 
 		learnBar = (RadioGroup) findViewById(R.id.tab_course_learn_holder);
 		bottomBar = (RadioGroup) findViewById(R.id.bottom_nav_bar);
@@ -94,7 +90,7 @@ public class HomeActivity extends BaseActivity {
 
 	/**
 	 * Detaches the other tabs' fragments and shows this button's fragment, creating it the first
-	 * time.
+	 * time; a tab without a fragment in the table shows an empty page.
 	 */
 	private void showTab(int buttonId) {
 		FragmentManager fragmentManager = getSupportFragmentManager();
@@ -106,11 +102,11 @@ public class HomeActivity extends BaseActivity {
 			}
 		}
 		Fragment fragment = fragmentManager.findFragmentByTag(String.valueOf(buttonId));
-		if (fragment == null) {
+		if (fragment != null) {
+			transaction.attach(fragment);
+		} else if (tabs.get(buttonId) != null) {
 			fragment = Fragment.instantiate(this, tabs.get(buttonId).getName());
 			transaction.add(R.id.container, fragment, String.valueOf(buttonId));
-		} else {
-			transaction.attach(fragment);
 		}
 		transaction.commit();
 	}
