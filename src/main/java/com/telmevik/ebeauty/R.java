@@ -478,6 +478,7 @@ public final class R {
         public static final int selected = 0x7f070412;
         public static final int steps_off = 0x7f070413;
         public static final int steps_on = 0x7f070414;
+        public static final int title_bar_background = 0x7f07013b;
         public static final int unselected = 0x7f070415;
     }
     public static final class layout {
