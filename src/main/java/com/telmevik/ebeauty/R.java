@@ -2394,6 +2394,24 @@ public static final class id {
   
   public static final int fragment_container = 0x7f080a00;
   
+  public static final int fragment_login_button_wrapper = 0x7f080a99;
+  
+  public static final int fragment_login_forget = 0x7f080a9a;
+  
+  public static final int fragment_login_password = 0x7f080a9b;
+  
+  public static final int fragment_login_phone_number = 0x7f080a9c;
+  
+  public static final int fragment_login_register = 0x7f080a9d;
+  
+  public static final int fragment_register_confirm_code_get = 0x7f080a9e;
+  
+  public static final int fragment_register_confirm_code_number = 0x7f080a9f;
+  
+  public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
+  
+  public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
   public static final int fridge = 0x7f08035a;
   
   public static final int fullscreen = 0x7f08035b;
