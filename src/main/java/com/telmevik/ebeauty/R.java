@@ -462,7 +462,6 @@ public final class R {
         public static final int white = 0x7f050304;
     }
     public static final class drawable {
-        public static final int action_bar_background = 0x7f07013b;
         public static final int arrow_down_green = 0x7f070400;
         public static final int arrow_down_red = 0x7f070401;
         public static final int avatar = 0x7f070402;
