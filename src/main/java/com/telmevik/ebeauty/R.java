@@ -571,6 +571,7 @@ public final class R {
         public static final int fragment_knowledge_items = 0x7f0a040c;
         public static final int fragment_knowledge_search = 0x7f0a040d;
         public static final int fragment_knowledge_subscribe = 0x7f0a040e;
+        public static final int fragment_layout_input_coin_value = 0x7f0a0420;
         public static final int fragment_learning = 0x7f0a00b7;
         public static final int fragment_listview_has_learn = 0x7f0a0310;
         public static final int fragment_login = 0x7f0a0288;
@@ -667,6 +668,7 @@ public final class R {
         public static final int action_help = 0x7f0d0505;
         public static final int action_logout = 0x7f0d0506;
         public static final int action_my_doctor_member_service = 0x7f0d0507;
+        public static final int alert_title = 0x7f0d043f;
         public static final int all_course = 0x7f0d0300;
         public static final int all_question = 0x7f0d0401;
         public static final int answer = 0x7f0d0402;
@@ -678,6 +680,7 @@ public final class R {
         public static final int broadcast_course = 0x7f0d0301;
         public static final int browse_more = 0x7f0d0302;
         public static final int cancel = 0x7f0d0303;
+        public static final int cancel_field_edit = 0x7f0d0440;
         public static final int category_caption = 0x7f0d0281;
         public static final int change_password_activity_title = 0x7f0d0508;
         public static final int change_pwd_success = 0x7f0d0509;
@@ -726,10 +729,13 @@ public final class R {
         public static final int exam_type_preference = 0x7f0d041b;
         public static final int exam_type_single = 0x7f0d041c;
         public static final int find_topic = 0x7f0d041d;
+        public static final int forget_pwd = 0x7f0d0441;
         public static final int get_answer_failure = 0x7f0d041e;
         public static final int get_answer_success = 0x7f0d041f;
         public static final int get_reg_code_success = 0x7f0d0283;
+        public static final int go_to_buy_coin = 0x7f0d0442;
         public static final int id_search_hint_msg = 0x7f0d0420;
+        public static final int input_short_content = 0x7f0d0443;
         public static final int ins_prefix = 0x7f0d030c;
         public static final int knowledge = 0x7f0d0421;
         public static final int knowledge_edu = 0x7f0d0422;
@@ -752,6 +758,7 @@ public final class R {
         public static final int next_step = 0x7f0d042b;
         public static final int no = 0x7f0d042c;
         public static final int not_accepted = 0x7f0d042d;
+        public static final int not_enough_coins_alert_msg = 0x7f0d0444;
         public static final int not_login = 0x7f0d0516;
         public static final int operate_fail = 0x7f0d0051;
         public static final int operate_success = 0x7f0d0055;
@@ -779,6 +786,7 @@ public final class R {
         public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int text_star_teacher = 0x7f0d0317;
         public static final int tips = 0x7f0d0438;
+        public static final int title_activity_qa_tmp = 0x7f0d0445;
         public static final int title_binding_activity = 0x7f0d0519;
         public static final int title_course_serial_detail = 0x7f0d0318;
         public static final int title_exam = 0x7f0d0439;
@@ -1991,6 +1999,8 @@ public static final class id {
   public static final int coffee_to_go = 0x7f0801fe;
   
   public static final int coin = 0x7f0801ff;
+  
+  public static final int coin_value_input = 0x7f080c08;
   
   public static final int collapseActionView = 0x7f080200;
   
@@ -3562,6 +3572,8 @@ public static final class id {
   public static final int input_sc_edittext = 0x7f0804a5;
   
   public static final int input_sc_submit = 0x7f0804a6;
+  
+  public static final int input_value_confirm = 0x7f080c11;
   
   public static final int insitution_name = 0x7f0804a7;
   

@@ -139,7 +139,7 @@ public class ExamTest {
 	public void aDailyExamIsCommittedAndItsScoreShowsInTheRanking() throws Exception {
 		Kbqa.signIn("13800000002");
 		AEBInstitutionTask task = null;
-		for (AEBInstitutionTask t : Kbqa.call(new InsMemberTasksRequest(null, 1, 2L)))
+		for (AEBInstitutionTask t : Kbqa.<List<AEBInstitutionTask>>call(new InsMemberTasksRequest(null, 1, 2L)))
 			if (t.getId() == 1102L)
 				task = t;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExamPagerActivity.class).putExtra("paperAnswer", task.getExamPaperAnswer());

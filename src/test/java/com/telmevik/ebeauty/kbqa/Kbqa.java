@@ -46,9 +46,10 @@ final class Kbqa {
 	}
 
 	/** Runs one of the app's requests on the calling thread and answers its data. */
-	static <D, R extends Result<D>> D call(RetrofitSpiceRequest<R, ?> request) throws Exception {
+	@SuppressWarnings("unchecked")
+	static <D> D call(RetrofitSpiceRequest<? extends Result<?>, ?> request) throws Exception {
 		setService(request);
-		return request.loadDataFromNetwork().getData();
+		return (D) request.loadDataFromNetwork().getData();
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

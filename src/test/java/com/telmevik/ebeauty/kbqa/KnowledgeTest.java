@@ -61,13 +61,13 @@ public class KnowledgeTest {
 
 	@Test
 	public void aCategoryOpensItsItemsOnlyWhenTheSubscriptionGrantsAccess() throws Exception {
-		assertEquals(KnowledgeDescActivity.class.getName(), tapCategory("13800000005").getComponent().getClassName());
+		assertEquals(KnowledgeDescActivity.class.getName(), tapCategory("13800000002").getComponent().getClassName());
 		assertEquals(KnowledgeItemsActivity.class.getName(), tapCategory("13800000003").getComponent().getClassName());
 	}
 
 	@Test
 	public void theDescriptionLeadsAMemberToTheMembership() throws Exception {
-		Activity activity = Robolectric.buildActivity(KnowledgeDescActivity.class, tapCategory("13800000005")).setup().get();
+		Activity activity = Robolectric.buildActivity(KnowledgeDescActivity.class, tapCategory("13800000002")).setup().get();
 		activity.findViewById(R.id.tv_member_desc).performClick();
 		assertEquals(MemberShipPriceItemActivity.class.getName(), Kbqa.next(activity).getComponent().getClassName());
 	}

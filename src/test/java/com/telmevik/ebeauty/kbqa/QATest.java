@@ -61,7 +61,7 @@ public class QATest {
 	}
 
 	private static Activity detail(long questionId) throws Exception {
-		AEBCourseQuestion question = Kbqa.call(new GetQuestionDetailRequest(com.telmevik.ebeauty.application.EBApplication.getInstance().getMemberId(), questionId));
+		AEBCourseQuestion question = (AEBCourseQuestion) Kbqa.call(new GetQuestionDetailRequest(com.telmevik.ebeauty.application.EBApplication.getInstance().getMemberId(), questionId));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QADetailActivity.class).putExtra("questionDetail", question);
 		return Robolectric.buildActivity(QADetailActivity.class, intent).setup().get();
 	}
@@ -89,7 +89,7 @@ public class QATest {
 
 	@Test
 	public void theCourseQuestionsShowInTwoTabsAndTheMenuAsks() throws Exception {
-		Kbqa.signIn("13800000005");
+		Kbqa.signIn("13800000003");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAActivity.class).putExtra("courseProductId", 201L).putExtra("courseName", "面部护理基础");
 		Activity activity = Robolectric.buildActivity(QAActivity.class, intent).setup().get();
 		FragmentTabHost tabs = activity.findViewById(android.R.id.tabhost);
@@ -110,7 +110,7 @@ public class QATest {
 
 	@Test
 	public void aQuestionWithPhotosIsUploadedThenPostedThenFoundAndItsPhotosViewed() throws Exception {
-		Kbqa.signIn("13800000005");
+		Kbqa.signIn("13800000001");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishQuestionActivity.class).putExtra("Course_Product_Id", 201L);
 		Activity activity = Robolectric.buildActivity(PublishQuestionActivity.class, intent).setup().get();
 		AbsListView grid = Kbqa.rows(activity.findViewById(R.id.gridView), 1);
@@ -128,14 +128,14 @@ public class QATest {
 		assertEquals(activity.getString(R.string.reward) + ":5", Kbqa.text(activity, R.id.submitButton));
 		((EditText) activity.findViewById(R.id.inputContent)).setText("果酸换肤后多久可以化妆？");
 		int before = backend.log.size();
-		int balance = backend.members.get(5L).balance;
+		int balance = backend.members.get(1L).balance;
 		shadowOf(activity).clickMenuItem(512);
 		Kbqa.waitFor(activity::isFinishing);
 		assertEquals(2001, shadowOf(activity).getResultCode());
 		int first = logIndex("/updateQAQuestionImg", before);
 		int second = logIndex("/updateQAQuestionImg", first + 1);
 		assertTrue(first >= 0 && second > first && logIndex("/addQuestion", before) > second);
-		assertEquals(balance - 5, backend.members.get(5L).balance);
+		assertEquals(balance - 5, backend.members.get(1L).balance);
 
 		Intent search = new Intent(RuntimeEnvironment.getApplication(), QASearchResultActivity.class).putExtra("search_key_word", "果酸换肤");
 		Activity found = Robolectric.buildActivity(QASearchResultActivity.class, search).setup().get();
