@@ -571,6 +571,7 @@ public final class R {
         public static final int fragment_knowledge_items = 0x7f0a040c;
         public static final int fragment_knowledge_search = 0x7f0a040d;
         public static final int fragment_knowledge_subscribe = 0x7f0a040e;
+        public static final int fragment_layout_input_coin_value = 0x7f0a0420;
         public static final int fragment_learning = 0x7f0a00b7;
         public static final int fragment_listview_has_learn = 0x7f0a0310;
         public static final int fragment_login = 0x7f0a0288;
@@ -668,6 +669,7 @@ public final class R {
         public static final int action_help = 0x7f0d0505;
         public static final int action_logout = 0x7f0d0506;
         public static final int action_my_doctor_member_service = 0x7f0d0507;
+        public static final int alert_title = 0x7f0d043f;
         public static final int all_course = 0x7f0d0300;
         public static final int all_question = 0x7f0d0401;
         public static final int answer = 0x7f0d0402;
@@ -679,6 +681,7 @@ public final class R {
         public static final int broadcast_course = 0x7f0d0301;
         public static final int browse_more = 0x7f0d0302;
         public static final int cancel = 0x7f0d0303;
+        public static final int cancel_field_edit = 0x7f0d0440;
         public static final int category_caption = 0x7f0d0281;
         public static final int change_password_activity_title = 0x7f0d0508;
         public static final int change_pwd_success = 0x7f0d0509;
@@ -727,10 +730,13 @@ public final class R {
         public static final int exam_type_preference = 0x7f0d041b;
         public static final int exam_type_single = 0x7f0d041c;
         public static final int find_topic = 0x7f0d041d;
+        public static final int forget_pwd = 0x7f0d0441;
         public static final int get_answer_failure = 0x7f0d041e;
         public static final int get_answer_success = 0x7f0d041f;
         public static final int get_reg_code_success = 0x7f0d0283;
+        public static final int go_to_buy_coin = 0x7f0d0442;
         public static final int id_search_hint_msg = 0x7f0d0420;
+        public static final int input_short_content = 0x7f0d0443;
         public static final int ins_prefix = 0x7f0d030c;
         public static final int knowledge = 0x7f0d0421;
         public static final int knowledge_edu = 0x7f0d0422;
@@ -753,6 +759,7 @@ public final class R {
         public static final int next_step = 0x7f0d042b;
         public static final int no = 0x7f0d042c;
         public static final int not_accepted = 0x7f0d042d;
+        public static final int not_enough_coins_alert_msg = 0x7f0d0444;
         public static final int not_login = 0x7f0d0516;
         public static final int operate_fail = 0x7f0d0051;
         public static final int operate_success = 0x7f0d0055;
@@ -780,6 +787,7 @@ public final class R {
         public static final int text_home_show_privacy = 0x7f0d0288;
         public static final int text_star_teacher = 0x7f0d0317;
         public static final int tips = 0x7f0d0438;
+        public static final int title_activity_qa_tmp = 0x7f0d0445;
         public static final int title_binding_activity = 0x7f0d0519;
         public static final int title_course_serial_detail = 0x7f0d0318;
         public static final int title_exam = 0x7f0d0439;
@@ -1993,6 +2001,8 @@ public static final class id {
   
   public static final int coin = 0x7f0801ff;
   
+  public static final int coin_value_input = 0x7f080c08;
+  
   public static final int collapseActionView = 0x7f080200;
   
   public static final int color_helper = 0x7f080201;
@@ -2428,6 +2438,7 @@ public static final class id {
   public static final int emptyView = 0x7f080b45;
   
   public static final int empty_bt = 0x7f080b46;
+
   public static final int empty_button = 0x7f0802ac;
   
   public static final int empty_course_layout = 0x7f080c15;
@@ -2823,6 +2834,7 @@ public static final class id {
   public static final int foursquare = 0x7f080359;
   
   public static final int fragment_container = 0x7f080a00;
+
   public static final int fragment_empty_view = 0x7f080b4d;
   
   public static final int fragment_empty_view_button = 0x7f080b4e;
@@ -2848,6 +2860,7 @@ public static final class id {
   public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
   
   public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+
   public static final int free_hint = 0x7f080b51;
   
   public static final int fridge = 0x7f08035a;
@@ -3561,6 +3574,8 @@ public static final class id {
   
   public static final int input_sc_submit = 0x7f0804a6;
   
+  public static final int input_value_confirm = 0x7f080c11;
+  
   public static final int insitution_name = 0x7f0804a7;
   
   public static final int instagram = 0x7f0804a8;
@@ -3606,7 +3621,6 @@ public static final class id {
   public static final int item_normal_membership_price_header_title = 0x7f080d17;
   
   public static final int item_text = 0x7f080bb5;
-  
   public static final int item_title = 0x7f080c1e;
   
   public static final int item_touch_helper_previous_elevation = 0x7f0804b0;
@@ -3816,6 +3830,7 @@ public static final class id {
   public static final int list_item_main_holder = 0x7f08050f;
   
   public static final int list_view = 0x7f080b60;
+  public static final int listviewKBSubscribe = 0x7f080c21;
   
   public static final int listviewKBSubscribe = 0x7f080c21;
   public static final int liuchang = 0x7f080510;
@@ -3843,6 +3858,8 @@ public static final class id {
   public static final int load_progress_bar = 0x7f080b61;
   
   public static final int loading = 0x7f080c22;
+  
+  public static final int loadingView = 0x7f080b62;
   
   public static final int loadingView = 0x7f080b62;
   
@@ -4123,6 +4140,7 @@ public static final class id {
   public static final int name = 0x7f080a87;
   
   public static final int nameText = 0x7f080b66;
+
   public static final int nameTextView = 0x7f08058b;
   
   public static final int nameView = 0x7f080b67;
