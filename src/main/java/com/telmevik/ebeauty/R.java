@@ -462,6 +462,7 @@ public final class R {
         public static final int ic_launcher = 0x7f070503;
         public static final int icon_toolbar_back = 0x7f070200;
         public static final int lamb = 0x7f070504;
+        public static final int title_bar_background = 0x7f07013b;
         public static final int transaction_deal_submit_shape = 0x7f070505;
     }
     public static final class layout {
