@@ -559,7 +559,7 @@ public final class R {
         public static final int fragment_content_home_coursedaily = 0x7f0a030a;
         public static final int fragment_course_normal = 0x7f0a030b;
         public static final int fragment_coursecollection_grid = 0x7f0a030c;
-        public static final int fragment_demand_course_product_detail = 0x7f0a0330;
+        public static final int fragment_demand_course_product_detail = 0x7f0a030d;
         public static final int fragment_edit_user_info = 0x7f0a0507;
         public static final int fragment_exam_item = 0x7f0a0408;
         public static final int fragment_exam_result = 0x7f0a0409;
@@ -611,8 +611,8 @@ public final class R {
         public static final int header_ranking = 0x7f0a0417;
         public static final int item_course_forecast = 0x7f0a031d;
         public static final int item_daily_exam = 0x7f0a031e;
-        public static final int item_demand_course_chapter = 0x7f0a032e;
-        public static final int item_demand_course_unit = 0x7f0a032f;
+        public static final int item_demand_course_chapter = 0x7f0a031f;
+        public static final int item_demand_course_unit = 0x7f0a0320;
         public static final int item_doctor_membership_price_footer = 0x7f0a0510;
         public static final int item_doctor_membership_price_header = 0x7f0a0511;
         public static final int item_doctor_membership_price_item = 0x7f0a0512;
