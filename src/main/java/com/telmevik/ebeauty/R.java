@@ -1319,7 +1319,7 @@ public static final class id {
   
   public static final int auto_upload = 0x7f0800db;
   
-  public static final int avatar = 0x7f080c08;
+  public static final int avatar = 0x7f080d01;
   
   public static final int avatarView = 0x7f080b04;
   
@@ -3621,6 +3621,7 @@ public static final class id {
   public static final int item_normal_membership_price_header_title = 0x7f080d17;
   
   public static final int item_text = 0x7f080bb5;
+  
   public static final int item_title = 0x7f080c1e;
   
   public static final int item_touch_helper_previous_elevation = 0x7f0804b0;
@@ -3830,9 +3831,9 @@ public static final class id {
   public static final int list_item_main_holder = 0x7f08050f;
   
   public static final int list_view = 0x7f080b60;
-  public static final int listviewKBSubscribe = 0x7f080c21;
   
   public static final int listviewKBSubscribe = 0x7f080c21;
+  
   public static final int liuchang = 0x7f080510;
   
   public static final int ll_control = 0x7f080511;
@@ -3857,9 +3858,7 @@ public static final class id {
   
   public static final int load_progress_bar = 0x7f080b61;
   
-  public static final int loading = 0x7f080c22;
-  
-  public static final int loadingView = 0x7f080b62;
+  public static final int loading = 0x7f080d1b;
   
   public static final int loadingView = 0x7f080b62;
   
