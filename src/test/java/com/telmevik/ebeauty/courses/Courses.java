@@ -3,8 +3,6 @@ package com.telmevik.ebeauty.courses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,36 +12,24 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
-import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
 import com.telmevik.ebeauty.application.EBApplication;
-import com.telmevik.ebeauty.backend.Backend;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
-import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import com.telmevik.ebeauty.testing.TestHost;
 
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
 
-/** The host's part for the course tests: backend stand-in, bound NetworkService, signed-in member, taps and pulls. */
+/** Steps of the course tests: the test host, a signed-in member, waiting for the stand-in, taps and pulls. */
 final class Courses {
 
 	private Courses() {
 	}
 
 	static BackendState backend() {
-		BackendState state = Backend.start();
-		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
-		Application app = RuntimeEnvironment.getApplication();
-		NetworkService service = Robolectric.setupService(NetworkService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
-				service.onBind(new Intent(app, NetworkService.class)));
-		return state;
+		return TestHost.start();
 	}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

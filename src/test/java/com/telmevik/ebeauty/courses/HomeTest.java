@@ -156,7 +156,7 @@ public class HomeTest {
 		Courses.tapRow(zones, 0);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		SingleBrandZoneActivity zone = Robolectric.buildActivity(SingleBrandZoneActivity.class, intent).setup().get();
-		assertEquals("悦美品牌专区", Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title));
+		Courses.waitFor(() -> "悦美品牌专区".equals(Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title)));
 		Courses.rows((AbsListView) zone.findViewById(R.id.brand_zone_course_products), 3);
 	}
 

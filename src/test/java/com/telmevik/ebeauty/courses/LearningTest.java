@@ -20,6 +20,8 @@ import com.telmevik.ebeauty.ui.activity.AEBTaskCoursesActivity;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
+import com.telmevik.ebeauty.ui.activity.MyTeachCourseActivity;
+import com.telmevik.ebeauty.ui.activity.QAActivity;
 import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
 import com.telmevik.ebeauty.ui.activity.dailyexam.RankingActivity;
 
@@ -135,5 +137,20 @@ public class LearningTest {
 		Courses.request(backend, "/getPlanItems", "currPage=2");
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=3");
+	}
+
+	@Test
+	public void myTeachingListsTheTaughtCoursesAndOpensTheirQuestions() throws Exception {
+		Courses.signIn("13900000101");
+		MyTeachCourseActivity activity = Robolectric.buildActivity(MyTeachCourseActivity.class).setup().get();
+		AbsListView rows = list(activity, R.id.list_view, 3);
+		Courses.tapRow(rows, 0);
+		Intent qa = shadowOf(activity).getNextStartedActivity();
+		assertEquals(QAActivity.class.getName(), qa.getComponent().getClassName());
+		assertTrue(qa.getLongExtra("courseProductId", 0) > 0);
+
+		Courses.pull(activity.findViewById(R.id.list_view), false);
+		Courses.request(backend, "/getTeachingCourses", "currPage=2");
+		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
