@@ -191,7 +191,7 @@ public class HomeTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		AEBMember teacher = (AEBMember) intent.getSerializableExtra("courses4StarTeacher");
 		Courses4StarTeacherActivity courses = Robolectric.buildActivity(Courses4StarTeacherActivity.class, intent).setup().get();
-		assertEquals(teacher.getName(), Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText));
+		Courses.waitFor(() -> teacher.getName().equals(Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText)));
 		Courses.rows((AbsListView) courses.findViewById(R.id.listView), 1);
 	}
 }
