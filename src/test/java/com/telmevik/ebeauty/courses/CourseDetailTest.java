@@ -20,6 +20,7 @@ import com.telmevik.ebeauty.fragments.course.DemandCourseProductDetailFragment;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.ChargeActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.LoginActivity;
 import com.telmevik.ebeauty.ui.activity.MemberShipPriceItemActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
@@ -100,7 +101,7 @@ public class CourseDetailTest {
 	}
 
 	@Test
-	public void anOfflineCourseShowsItsAddressAndStudyGuide() throws Exception {
+	public void anOfflineCourseShowsItsAddressAndStudyGuideAndOnceBoughtItsExam() throws Exception {
 		Courses.signIn("13800000003");
 		OfflineCourseProductDetailActivity activity = open(OfflineCourseProductDetailActivity.class, 205);
 		assertEquals("[线下] 注射美容实操班", title(activity, R.id.product_detail_title));
@@ -109,6 +110,12 @@ public class CourseDetailTest {
 		Intent guide = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StudyGuideActivity.class.getName(), guide.getComponent().getClassName());
 		assertEquals("http://app.example/EBeauty/html/guide205.html", guide.getStringExtra("guideUrl"));
+
+		activity.findViewById(R.id.product_detail_offline_buy).performClick();
+		ok();
+		Courses.waitFor(() -> activity.findViewById(R.id.product_detail_offline_exam_layout).getVisibility() == View.VISIBLE);
+		activity.findViewById(R.id.product_detail_offline_exam_layout).performClick();
+		assertEquals(ExamPagerActivity.class.getName(), Courses.next(activity));
 	}
 
 	@Test
@@ -184,6 +191,9 @@ public class CourseDetailTest {
 		Intent pictures = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(ViewPagerActivity.class.getName(), pictures.getComponent().getClassName());
 		assertEquals(3, pictures.getStringArrayListExtra("picutre_list").size());
+		Robolectric.buildActivity(ViewPagerActivity.class, pictures).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+		Courses.request(backend, "/updateUnitSession", "usId=" + pictures.getLongExtra("current_session_id", 0));
 		shadowOf(activity).receiveResult(pictures, Activity.RESULT_CANCELED, null);
 		Courses.request(backend, "/finishUnit", "usId=" + pictures.getLongExtra("current_session_id", 0));
 		assertTrue(backend.members.get(1L).finishedUnits.contains(20213L));
