@@ -377,6 +377,8 @@ public class PolyvSDKClient {
             // 设置为启用状态
             httpDnsService.setEnabled(true);
         }
+        //开启本地服务
+        context.startService(new Intent(context, serviceClass).putExtra("isOpen", true));
         clearCache();
     }
 

@@ -1,12 +1,18 @@
 package com.easefun.polyvsdk.server.http;
 
+import java.io.ByteArrayInputStream;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -301,6 +307,88 @@ public abstract class HttpServer {
      */
     public final boolean isAlive() {
         return wasStarted() && !myServerSocket.isClosed() && myThread.isAlive();
+    }
+
+    /**
+     * A request as the server sees it.
+     */
+    public interface IHTTPSession {
+        Map<String, String> getParms();
+
+        Map<String, String> getHeaders();
+
+        /**
+         * @return the path part of the URL, percent-decoded.
+         */
+        String getUri();
+
+        String getQueryParameterString();
+
+        Method getMethod();
+
+        /**
+         * Reads the request body: a form's fields go into the parms, any other body into a temp
+         * file whose path is put in files under "content".
+         */
+        void parseBody(Map<String, String> files) throws IOException, ResponseException;
+    }
+
+    /**
+     * HTTP response. The connection is closed after the body, so no length is needed.
+     */
+    public static class Response {
+
+        public enum Status {
+            OK(200, "OK"), BAD_REQUEST(400, "Bad Request"), NOT_FOUND(404, "Not Found"), INTERNAL_ERROR(500, "Internal Server Error");
+
+            private final int requestStatus;
+            private final String description;
+
+            Status(int requestStatus, String description) {
+                this.requestStatus = requestStatus;
+                this.description = description;
+            }
+
+            public String getDescription() {
+                return "" + requestStatus + " " + description;
+            }
+        }
+
+        private final Status status;
+        private final String mimeType;
+        private final InputStream data;
+
+        public Response(Status status, String mimeType, InputStream data) {
+            this.status = status;
+            this.mimeType = mimeType;
+            this.data = data;
+        }
+
+        public Response(Status status, String mimeType, String txt) {
+            this(status, mimeType, new ByteArrayInputStream(txt == null ? new byte[0] : txt.getBytes(Charset.forName("UTF-8"))));
+        }
+
+        /**
+         * Writes status line, headers and (except for HEAD) the body, then closes the body.
+         */
+        void send(OutputStream outputStream, Method requestMethod) throws IOException {
+            try {
+                PrintWriter pw = new PrintWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+                pw.print("HTTP/1.1 " + status.getDescription() + " \r\n");
+                pw.print("Content-Type: " + mimeType + "\r\n");
+                pw.print("Connection: close\r\n\r\n");
+                pw.flush();
+                if (requestMethod != Method.HEAD) {
+                    byte[] buff = new byte[16 * 1024];
+                    for (int read; (read = data.read(buff)) != -1; ) {
+                        outputStream.write(buff, 0, read);
+                    }
+                }
+                outputStream.flush();
+            } finally {
+                closeQuietly(data);
+            }
+        }
     }
 
 }

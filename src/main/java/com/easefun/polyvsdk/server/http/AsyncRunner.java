@@ -1,0 +1,8 @@
+package com.easefun.polyvsdk.server.http;
+
+/**
+ * Pluggable strategy for asynchronously executing requests.
+ */
+public interface AsyncRunner {
+    void exec(HTTPSession session);
+}
