@@ -1,0 +1,138 @@
+package com.easefun.polyvsdk.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.easefun.polyvsdk.PolyvSDKClient;
+import com.easefun.polyvsdk.vo.PolyvVideoVO;
+import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** PolyvVideoView: the checks before a vid plays, and a downloaded video's bitrate switch. */
+@RunWith(RobolectricTestRunner.class)
+public class PolyvVideoViewTest {
+	static final String USER = "0123456789";
+	static final String VID = USER + "abcdef0123456789abcdef_0";
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	Application app;
+	PolyvVideoView view;
+	final List<Integer> errors = new ArrayList<Integer>();
+
+	/** The SDK client is a JVM-wide singleton: each test sets it up anew for its application. */
+	@Before
+	public void setUp() throws Exception {
+		Field instance = PolyvSDKClient.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+		app = RuntimeEnvironment.getApplication();
+		PolyvSDKClient.getInstance().setDownloadDir(folder.getRoot());
+		PolyvSDKClient.getInstance().initDatabaseService(app);
+		view = new PolyvVideoView(app);
+		view.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2() {
+			@Override
+			public boolean onVideoPlayError(int errorType) {
+				errors.add(errorType);
+				return true;
+			}
+		});
+	}
+
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500 && !condition.call(); i++) {
+			Shadows.shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		assertTrue(condition.call());
+	}
+
+	int nextError() throws Exception {
+		final int count = errors.size();
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return errors.size() > count;
+			}
+		});
+		return errors.get(count);
+	}
+
+	@Test
+	public void playChecksReportTheirErrorCodes() throws Exception {
+		view.setVid("not-a-vid");
+		assertEquals(20014, nextError());
+		view.setVid(VID);
+		assertEquals(20010, nextError());
+
+		PolyvSDKClient.getInstance().setConfig("9999999999", "readtoken", "writetoken");
+		view.setVid(VID);
+		assertEquals(20009, nextError());
+
+		PolyvSDKClient.getInstance().setConfig(USER, "readtoken", "writetoken");
+		view.setVid(VID, 7);
+		assertEquals(20015, nextError());
+		view.setVidByStrategy(VID, 2, 1);
+		assertEquals(30002, nextError());
+	}
+
+	/** A downloaded mp4 whose only content is the movie header with the given duration. */
+	void download(int bitRate, int seconds) throws Exception {
+		ByteBuffer mp4 = ByteBuffer.allocate(28).putInt(28).put("mvhd".getBytes("US-ASCII")).putInt(0).putInt(0).putInt(0)
+				.putInt(1000).putInt(seconds * 1000);
+		Files.write(new File(folder.getRoot(), VID.substring(0, 32) + "_" + bitRate + ".mp4").toPath(), mp4.array());
+	}
+
+	@Test
+	public void bitRateSwitchKeepsThePosition() throws Exception {
+		PolyvSDKClient.getInstance().setConfig(USER, "readtoken", "writetoken");
+		PolyvSDKClient.getInstance().getVideoDBService().insertVideo(PolyvVideoVO.fromJSONObject(VID,
+				new JSONObject("{status:60, df_num:2, title:'Unit', duration:'00:01:00'}")));
+		download(1, 60);
+		download(2, 60);
+
+		view.setVid(VID, 1);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.isPlaying();
+			}
+		});
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(20000, view.getCurrentPosition());
+
+		view.changeBitRate(2);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.isPlaying() && view.getMediaPlayer().getDataSource().endsWith("_2.mp4");
+			}
+		});
+		assertEquals(20000, view.getCurrentPosition());
+		view.changeBitRate(2);
+		assertEquals(30007, nextError());
+		view.changeBitRate(3);
+		assertEquals(30014, nextError());
+	}
+}
