@@ -455,8 +455,13 @@ public final class R {
     public static final class color {
     }
     public static final class drawable {
+        public static final int default_live = 0x7f070600;
     }
     public static final class layout {
+        public static final int polyv_player_light_layout = 0x7f0a0600;
+        public static final int polyv_player_preview_layout = 0x7f0a0601;
+        public static final int polyv_player_progress_layout = 0x7f0a0602;
+        public static final int polyv_player_volume_layout = 0x7f0a0603;
     }
     public static final class menu {
     }
@@ -3068,6 +3073,8 @@ public static final class id {
   
   public static final int left_holder = 0x7f0804f3;
   
+  public static final int left_icon = 0x7f080e00;
+  
   public static final int left_time = 0x7f0804f4;
   
   public static final int library = 0x7f0804f5;
@@ -3743,6 +3750,8 @@ public static final class id {
   public static final int presentation_play = 0x7f080642;
   
   public static final int prev = 0x7f080643;
+  
+  public static final int preview_close_button = 0x7f080e01;
   
   public static final int preview_image = 0x7f080644;
   

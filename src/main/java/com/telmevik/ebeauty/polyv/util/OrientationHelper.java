@@ -72,7 +72,7 @@ public final class OrientationHelper{
     }
 
     public final void setOrientationState(boolean enabled, boolean fullScreen) {
-        this.enabled = true;
+        this.enabled = enabled;
         this.fullScreen = fullScreen;
     }
 
