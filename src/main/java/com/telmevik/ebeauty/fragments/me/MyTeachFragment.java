@@ -21,7 +21,8 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
-import com.telmevik.ebeauty.network.serviceimpl.MyTeachCoursesRequest;
+import com.telmevik.ebeauty.network.api.CourseProductListResult;
+import com.telmevik.ebeauty.network.serviceimpl.TeachingCourseRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.QAActivity;
@@ -54,10 +55,10 @@ public class MyTeachFragment extends BackupBaseFragment {
     void loadCourses(final Integer page, Integer pageSize, final Boolean isRefresh) {
         // With no nonzero user id the list is only reset to idle. Unlike the message list, no
         // empty view is shown.
-        if (EBApplication.getInstance().getUserId() != null
-                && EBApplication.getInstance().getUserId() != 0) {
-            MyTeachCoursesRequest request = new MyTeachCoursesRequest(page, pageSize, EBApplication.getInstance().getUserId());
-            getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>>(getActivity()) {
+        if (EBApplication.getInstance().getMemberId() != null
+                && EBApplication.getInstance().getMemberId() != 0) {
+            TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getMemberId());
+            getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>, CourseProductListResult>(getActivity()) {
                 @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);

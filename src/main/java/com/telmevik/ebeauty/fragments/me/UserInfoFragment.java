@@ -335,7 +335,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                 // The file is named after the member's phone, so each new capture replaces the
                 // last one.
                 imageFile = new File(Environment.getExternalStorageDirectory(), "EBeauty/ImgCache/" +
-                    EBApplication.getInstance().getMember().getPhone() + ".png");
+                    EBApplication.getInstance().readMember().getPhone() + ".png");
                 // The authority must match the FileProvider declared for the app; the camera app
                 // gets a content URI rather than a file path.
                 imageUri = FileProvider.getUriForFile(getContext(),
@@ -399,7 +399,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
             @Override
             public void handleSuccess(Object o) {
                 UserInfoFragment.this.member = (AEBMember) o;
-                EBApplication.getInstance().setMember(member);
+                EBApplication.getInstance().saveMember(member);
                 if (rootView != null && UserInfoFragment.this.member != null) {
                     // Same layout wait as in saveMemberInfo, so the avatar is resized to the real
                     // view size.

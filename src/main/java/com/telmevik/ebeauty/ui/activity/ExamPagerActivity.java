@@ -33,6 +33,7 @@ import com.telmevik.ebeauty.entity.AEBExamQuestionReference;
 import com.telmevik.ebeauty.entity.AEBExamSessionEnrollment;
 import com.telmevik.ebeauty.entity.AEBSimpleQuestionAnswer;
 import com.telmevik.ebeauty.fragments.exam.ExamItemFragment;
+import com.telmevik.ebeauty.network.api.ExamPaperAnswerResult;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.CourseExamCommitRequest;
 import com.telmevik.ebeauty.network.serviceimpl.StartExamRequest;
@@ -233,7 +234,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
 
         // The product id defaults to 0 when the intent does not carry it.
         Long courseProductId = getIntent().getLongExtra("courseProductId", 0L);
-        Long userId = EBApplication.getInstance().getUserId();
+        Long userId = EBApplication.getInstance().getMemberId();
         StartExamRequest request = new StartExamRequest(userId, courseProductId);
         // The generic listener hands over an Object, so the result is cast to the session
         // enrollment below.
@@ -258,7 +259,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 // The commit carries the user id and the enrollment id from the response. Its
                 // answer list starts empty, with capacity for one entry per question.
                 commit = new AEBCourseExamCommit();
-                commit.setId(EBApplication.getInstance().getUserId());
+                commit.setId(EBApplication.getInstance().getMemberId());
                 commit.setExamEnrollmentId(enrollment.getId());
                 commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
 
@@ -306,7 +307,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                        spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                             @Override
                             public void handleSuccess(AEBExamPaperAnswer result) {
@@ -342,7 +343,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
-                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer>(ExamPagerActivity.this) {
+                spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
                     @Override
                     public void handleSuccess(AEBExamPaperAnswer result) {
