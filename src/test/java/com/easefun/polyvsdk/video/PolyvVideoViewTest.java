@@ -7,8 +7,13 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.easefun.polyvsdk.util.PolyvVideoProgressDatabaseUtil;
 import com.easefun.polyvsdk.vo.PolyvVideoVO;
+import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
+import com.google.gson.JsonObject;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** PolyvVideoView: the checks before a vid plays, and a downloaded video's bitrate switch. */
+/** PolyvVideoView: a vid played from the video cloud stand-in, the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvVideoViewTest {
 	static final String USER = "0123456789";
@@ -134,5 +139,39 @@ public class PolyvVideoViewTest {
 		assertEquals(30007, nextError());
 		view.changeBitRate(3);
 		assertEquals(30014, nextError());
+	}
+
+	@Test
+	public void playsAVidFromTheVideoCloudToCompletion() throws Exception {
+		BackendState backend = TestHost.start();
+		JsonObject seeded = new JsonObject();
+		seeded.addProperty("vid", VID);
+		seeded.addProperty("title", "Unit");
+		seeded.addProperty("duration", "00:00:25");
+		seeded.addProperty("seconds", 25);
+		seeded.addProperty("image", "/img/unit.png");
+		backend.videos.put(-1L, seeded);
+		PolyvSDKClient.getInstance().setConfig(USER, "readtoken", "writetoken");
+		final boolean[] completed = new boolean[1];
+		view.setOnCompletionListener(new IPolyvOnCompletionListener2() {
+			@Override
+			public void onCompletion() {
+				completed[0] = true;
+			}
+		});
+
+		view.setVid(VID, 1);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.isPlaying();
+			}
+		});
+		assertEquals(25000, view.getDuration());
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+		assertTrue(completed[0]);
+		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
+		assertEquals("Unit", PolyvSDKClient.getInstance().getVideoDBService().getVideo(VID).getTitle());
+		backend.videos.remove(-1L);
 	}
 }
