@@ -455,6 +455,7 @@ public final class R {
     public static final class color {
     }
     public static final class drawable {
+        public static final int default_live = 0x7f070600;
         public static final int icon_toolbar_back = 0x7f070200;
         public static final int title_bar_background = 0x7f07013b;
     }
@@ -478,6 +479,10 @@ public final class R {
         public static final int message_view = 0x7f0a0201;
         public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
         public static final int partial_title = 0x7f0a0203;
+        public static final int polyv_player_light_layout = 0x7f0a0600;
+        public static final int polyv_player_preview_layout = 0x7f0a0601;
+        public static final int polyv_player_progress_layout = 0x7f0a0602;
+        public static final int polyv_player_volume_layout = 0x7f0a0603;
         public static final int popup_photo_choice = 0x7f0a0204;
         public static final int tree_item2 = 0x7f0a0290;
     }
@@ -3163,6 +3168,8 @@ public static final class id {
   
   public static final int left_holder = 0x7f0804f3;
   
+  public static final int left_icon = 0x7f080e00;
+  
   public static final int left_time = 0x7f0804f4;
   
   public static final int library = 0x7f0804f5;
@@ -3852,6 +3859,8 @@ public static final class id {
   public static final int presentation_play = 0x7f080642;
   
   public static final int prev = 0x7f080643;
+  
+  public static final int preview_close_button = 0x7f080e01;
   
   public static final int preview_image = 0x7f080644;
   

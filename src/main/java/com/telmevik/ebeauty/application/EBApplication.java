@@ -3,6 +3,7 @@ package com.telmevik.ebeauty.application;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.easefun.polyvsdk.PolyvSDKClient;
 import com.google.gson.Gson;
 import com.tencent.android.tpush.XGPushManager;
 import com.telmevik.ebeauty.base.BaseApplication;
@@ -10,6 +11,8 @@ import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.entity.AEBMemberAccount;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.util.ActivityUtil;
+
+import java.io.File;
 
 /**
  * The application: the signed-in member and a small key/value configuration, both kept in
@@ -23,6 +26,12 @@ public class EBApplication extends BaseApplication {
     private static final String KEY_MEMBER = "member";
     private static final String KEY_TOKEN = "user.token";
     private static final String KEY_XG_TOKEN = "user.xg.token";
+    /**
+     * The video cloud account the course videos belong to (a vid starts with the user id).
+     */
+    private static final String POLYV_USER_ID = "d1a2b3c4d5";
+    private static final String POLYV_READ_TOKEN = "ebeauty-readtoken";
+    private static final String POLYV_WRITE_TOKEN = "ebeauty-writetoken";
 
     private static EBApplication instance;
 
@@ -58,6 +67,13 @@ public class EBApplication extends BaseApplication {
         }
         sdksStarted = true;
         XGPushManager.registerPush(this);
+        // the course videos' player: account, download directory, caches and the local HLS server
+        PolyvSDKClient polyv = PolyvSDKClient.getInstance();
+        polyv.setConfig(POLYV_USER_ID, POLYV_READ_TOKEN, POLYV_WRITE_TOKEN);
+        File downloadDir = new File(getFilesDir(), "polyvdownload");
+        downloadDir.mkdirs();
+        polyv.setDownloadDir(downloadDir);
+        polyv.initSetting(this);
     }
 
     private SharedPreferences prefs(String name) {
