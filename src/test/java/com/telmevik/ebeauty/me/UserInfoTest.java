@@ -1,0 +1,75 @@
+package com.telmevik.ebeauty.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.ui.activity.EditUserInfoActivity;
+import com.telmevik.ebeauty.ui.activity.UserInfoActivity;
+import com.telmevik.ebeauty.testing.TestHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The profile: name through the editor, gender, avatar from the camera, and back telling the app. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest {
+
+	@Test
+	public void editsTheProfile() throws Exception {
+		BackendState backend = TestHost.start();
+		MeRig.signIn("13800000005");
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		TextView name = info.findViewById(R.id.user_info_name_value);
+		MeRig.waitFor(() -> "周洁".equals(name.getText().toString()));
+
+		// the name, through the editor screen
+		name.performClick();
+		Intent toEditor = shadowOf(info).getNextStartedActivity();
+		Activity editor = Robolectric.buildActivity(EditUserInfoActivity.class, toEditor).setup().get();
+		((EditText) editor.findViewById(R.id.et_user_input_info)).setText("周洁洁");
+		shadowOf(editor).clickMenuItem(512);
+		shadowOf(info).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+		MeRig.waitFor(() -> "周洁洁".equals(backend.members.get(5L).name) && "周洁洁".equals(name.getText().toString()));
+
+		// the gender
+		info.findViewById(R.id.user_info_male).performClick();
+		MeRig.waitFor(() -> Integer.valueOf(1).equals(backend.members.get(5L).gender));
+
+		// the avatar, taken with the camera into the shared image cache
+		shadowOf(info.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		info.findViewById(R.id.user_info_avatar_img).performClick();
+		shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_upload_choice_camera).performClick();
+		Intent camera = shadowOf(info).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(Environment.getExternalStorageDirectory(), "EBeauty/ImgCache/13800000005.png");
+		photo.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+		MeRig.waitFor(() -> String.valueOf(backend.members.get(5L).picUrl).startsWith("/upload/member/5-"));
+
+		// back (the up button) tells the other screens
+		shadowOf(info).clickMenuItem(android.R.id.home);
+		assertTrue(info.isFinishing());
+		assertTrue(shadowOf(info.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "com.telmevik.ebeauty.USER_CHANGE".equals(i.getAction())));
+	}
+}
