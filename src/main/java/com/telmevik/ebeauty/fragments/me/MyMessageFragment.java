@@ -1,7 +1,6 @@
 package com.telmevik.ebeauty.fragments.me;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -10,7 +9,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,7 +22,6 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.common.ViewUtils;
 import com.telmevik.ebeauty.entity.AEBDealMessageResult;
-import com.telmevik.ebeauty.entity.AEBDepositTransaction;
 import com.telmevik.ebeauty.entity.AEBMessages;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
 import com.telmevik.ebeauty.network.api.DealMessageResult;
@@ -33,7 +30,6 @@ import com.telmevik.ebeauty.network.serviceimpl.message.GetMessagesRequest;
 import com.telmevik.ebeauty.network.serviceimpl.message.HandleMessageRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
-import com.telmevik.ebeauty.ui.activity.TransactionItemActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -221,15 +217,6 @@ public class MyMessageFragment extends BackupBaseFragment {
         refreshListView.setAdapter(adapter);
         ListView listView = refreshListView.getRefreshableView();
         listView.setHeaderDividersEnabled(false);
-        refreshListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                AEBDepositTransaction item = (AEBDepositTransaction) parent.getAdapter().getItem(position);
-                Intent intent = new Intent(getActivity(), TransactionItemActivity.class);
-                intent.putExtra("transactionDetail", item);
-                startActivity(intent);
-            }
-        });
         // Both list callbacks are set below.
         refreshListView.setMode(Mode.BOTH);
         // Pulling down reloads from page 1. Pulling up asks for the page after the last one merged.
@@ -306,7 +293,6 @@ public class MyMessageFragment extends BackupBaseFragment {
                 public void onRequestFailure(SpiceException bigCouponSpiceException) {
                     refreshListView.onRefreshComplete();
                     progressView.setVisibility(View.GONE);
-                    MyMessageFragment.this.page = MyMessageFragment.this.page > 1 ? MyMessageFragment.this.page - 1 : MyMessageFragment.this.page;
                     ToastUtil.show(getContext(), bigCouponSpiceException.toString(), 2000);
                 }
             });
