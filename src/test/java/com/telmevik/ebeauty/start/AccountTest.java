@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.android.tpush.XGPushConfig;
-import com.tencent.android.tpush.XGPushManager;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
@@ -73,7 +72,7 @@ public class AccountTest {
 
 	@Test
 	public void loginStoresTheMemberBindsItsPushTokenAndOpensTheMainScreen() {
-		XGPushManager.registerPush(app);
+		EBApplication.getInstance().initSdks();
 		int before = backend.log.size();
 		Activity login = open(LoginActivity.class);
 		Start.type(login, R.id.fragment_login_phone_number, " 13800000001 ");
