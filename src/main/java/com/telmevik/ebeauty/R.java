@@ -475,6 +475,7 @@ public final class R {
         public static final int default_avatar = 0x7f070403;
         public static final int default_course = 0x7f070305;
         public static final int default_course_picture = 0x7f070306;
+        public static final int default_live = 0x7f070600;
         public static final int empty_course = 0x7f070307;
         public static final int empty_requests = 0x7f070308;
         public static final int empty_state_task = 0x7f070309;
@@ -635,6 +636,10 @@ public final class R {
         public static final int my_teach_layout = 0x7f0a0326;
         public static final int partial_swipe_refresh_layout_and_recycler_view = 0x7f0a0202;
         public static final int partial_title = 0x7f0a0203;
+        public static final int polyv_player_light_layout = 0x7f0a0600;
+        public static final int polyv_player_preview_layout = 0x7f0a0601;
+        public static final int polyv_player_progress_layout = 0x7f0a0602;
+        public static final int polyv_player_volume_layout = 0x7f0a0603;
         public static final int popup_evaluate = 0x7f0a0327;
         public static final int popup_photo_choice = 0x7f0a0204;
         public static final int product_course_item = 0x7f0a0328;
@@ -3766,6 +3771,8 @@ public static final class id {
   
   public static final int left_holder = 0x7f0804f3;
   
+  public static final int left_icon = 0x7f080e00;
+  
   public static final int left_time = 0x7f0804f4;
   
   public static final int library = 0x7f0804f5;
@@ -3861,7 +3868,6 @@ public static final class id {
   public static final int loading = 0x7f080d1b;
   
   public static final int loadingView = 0x7f080b62;
-  
   public static final int loading_layout = 0x7f080c23;
   
   public static final int loading_progress = 0x7f08051b;
@@ -3911,7 +3917,6 @@ public static final class id {
   public static final int lv_exam_wrong_answer_options = 0x7f080c24;
   
   public static final int lv_items = 0x7f080c25;
-  
   public static final int lv_list_charge_by_cash = 0x7f080d1d;
   
   public static final int lv_photo_selection = 0x7f080b64;
@@ -4547,6 +4552,8 @@ public static final class id {
   public static final int presentation_play = 0x7f080642;
   
   public static final int prev = 0x7f080643;
+  
+  public static final int preview_close_button = 0x7f080e01;
   
   public static final int preview_image = 0x7f080644;
   
