@@ -3,48 +3,28 @@ package com.telmevik.ebeauty.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
-import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
-import com.telmevik.ebeauty.backend.Backend;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
-import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.RegCodeRequest;
 import com.telmevik.ebeauty.network.serviceimpl.RegisterRequest;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
-
-/** The host's part for the start-up and account tests: backend stand-in, bound NetworkService, small user actions. */
+/** Small user actions and stand-in look-ups for the start-up and account tests. */
 final class Start {
 
 	private static final Random RANDOM = new Random();
 
 	private Start() {
-	}
-
-	/** Starts the backend stand-in, makes the platform's default host-name verifier okhttp's, binds NetworkService. */
-	static BackendState backend() {
-		BackendState state = Backend.start();
-		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
-		Application app = RuntimeEnvironment.getApplication();
-		NetworkService service = Robolectric.setupService(NetworkService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
-				service.onBind(new Intent(app, NetworkService.class)));
-		return state;
 	}
 
 	/** Runs one of the app's requests on the calling thread and answers its data. */

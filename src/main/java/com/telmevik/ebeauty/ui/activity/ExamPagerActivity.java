@@ -263,9 +263,9 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 commit.setExamEnrollmentId(enrollment.getId());
                 commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
 
-                // The time period is read as seconds. intValue times the long 1000l is computed in
-                // long, so 1800 becomes 1,800,000 ms and first shows as 30:00.
-                startCountdown(enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 1000l);
+                // The time period is read as minutes. intValue times the long 60 * 1000l is
+                // computed in long, so 30 becomes 1,800,000 ms and first shows as 30:00.
+                startCountdown(enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 60 * 1000l);
                 // With one question, the first page is also the last, and the page listener never
                 // runs for it, so the complete label is set here.
                 if (questions.size() == 1) {
