@@ -3868,6 +3868,7 @@ public static final class id {
   public static final int loading = 0x7f080d1b;
   
   public static final int loadingView = 0x7f080b62;
+
   public static final int loading_layout = 0x7f080c23;
   
   public static final int loading_progress = 0x7f08051b;
@@ -3917,6 +3918,7 @@ public static final class id {
   public static final int lv_exam_wrong_answer_options = 0x7f080c24;
   
   public static final int lv_items = 0x7f080c25;
+
   public static final int lv_list_charge_by_cash = 0x7f080d1d;
   
   public static final int lv_photo_selection = 0x7f080b64;
