@@ -135,6 +135,7 @@ public class LearningTest {
 
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=2");
+		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=3");
 	}
