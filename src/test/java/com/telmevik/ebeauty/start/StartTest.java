@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -124,13 +125,16 @@ public class StartTest {
 
 	@Test
 	public void theMainScreenSwitchesTabsAndTheSplashLeavesWhenItIsOpen() throws Exception {
-		AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class,
-				new Intent(app, HomeActivity.class).putExtra("tab", R.id.tab_learn)).setup().get();
-		assertEquals(R.id.tab_learn, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		AppCompatActivity home = controller.get();
+		assertEquals(R.id.tab_home, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+		controller.newIntent(new Intent(app, HomeActivity.class).putExtra("tab", R.id.tab_learn));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
 		assertEquals("学习", home.getSupportActionBar().getTitle().toString());
 		Start.tap(home, R.id.tab_me);
 		assertEquals(View.GONE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
+		home = controller.recreate().get();
+		assertEquals(R.id.tab_me, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
 		assertEquals("我的", home.getSupportActionBar().getTitle().toString());
 
 		returningUser();
