@@ -86,7 +86,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void aFreshStartAsksForConsentWhoseLinksShowTheTermsAndAllowLeadsToTheGuide() throws Exception {
+	public void aFreshStartAsksForConsentWhoseLinksShowTheTermsThenTheGuideLeadsToTheMainScreen() throws Exception {
 		Activity splash = launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -104,20 +104,19 @@ public class StartTest {
 		dialog.findViewById(R.id.allowPrivateButton).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(ActivityUtil.shouldShowPrivacy(app));
-		assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void theGuideShowsThreePagesWhoseLastLeadsToLoginOrTheMainScreen() {
-		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		Activity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 		ViewPager pager = guide.findViewById(R.id.guide_viewpager);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
 		Start.tap(guide, R.id.skipBtn);
-		assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
+		Activity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		assertEquals(R.id.tab_home, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+	}
 
-		guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+	@Test
+	public void theGuidesEvalNowLeadsToLogin() {
+		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		((ViewPager) guide.findViewById(R.id.guide_viewpager)).setCurrentItem(2);
 		Start.tap(guide, R.id.evalNowBtn);
 		assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
