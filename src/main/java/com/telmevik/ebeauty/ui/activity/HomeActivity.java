@@ -12,6 +12,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.fragments.home.HomeFragment;
+import com.telmevik.ebeauty.fragments.learn.HasLearnedFragment;
+import com.telmevik.ebeauty.fragments.learn.LearningFragment;
+import com.telmevik.ebeauty.fragments.task.MyTaskFragment;
 import com.telmevik.ebeauty.util.ActivityUtil;
 
 /**
@@ -35,6 +39,10 @@ public class HomeActivity extends BaseActivity {
 		ActivityUtil.init();
 		ActivityUtil.register(this);
 		setContentView(R.layout.activity_home);
+		tabs.put(R.id.tab_home, HomeFragment.class);
+		tabs.put(R.id.tab_course_learning_holder, LearningFragment.class);
+		tabs.put(R.id.tab_course_learned_holder, HasLearnedFragment.class);
+		tabs.put(R.id.tab_course_task_holder, MyTaskFragment.class);
 
 		learnBar = (RadioGroup) findViewById(R.id.tab_course_learn_holder);
 		bottomBar = (RadioGroup) findViewById(R.id.bottom_nav_bar);
