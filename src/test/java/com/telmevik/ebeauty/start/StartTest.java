@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -85,7 +86,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void aFreshStartAsksForConsentWhoseLinksShowTheTermsAndAllowLeadsToTheGuide() throws Exception {
+	public void aFreshStartAsksForConsentWhoseLinksShowTheTermsThenTheGuideLeadsToTheMainScreen() throws Exception {
 		Activity splash = launch();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
@@ -103,20 +104,19 @@ public class StartTest {
 		dialog.findViewById(R.id.allowPrivateButton).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(ActivityUtil.shouldShowPrivacy(app));
-		assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void theGuideShowsThreePagesWhoseLastLeadsToLoginOrTheMainScreen() {
-		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		Activity guide = Robolectric.buildActivity(GuideActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
 		ViewPager pager = guide.findViewById(R.id.guide_viewpager);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2);
 		Start.tap(guide, R.id.skipBtn);
-		assertEquals(HomeActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
+		Activity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(guide).getNextStartedActivity()).setup().get();
+		assertEquals(R.id.tab_home, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+	}
 
-		guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+	@Test
+	public void theGuidesEvalNowLeadsToLogin() {
+		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		((ViewPager) guide.findViewById(R.id.guide_viewpager)).setCurrentItem(2);
 		Start.tap(guide, R.id.evalNowBtn);
 		assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
@@ -124,13 +124,16 @@ public class StartTest {
 
 	@Test
 	public void theMainScreenSwitchesTabsAndTheSplashLeavesWhenItIsOpen() throws Exception {
-		AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class,
-				new Intent(app, HomeActivity.class).putExtra("tab", R.id.tab_learn)).setup().get();
-		assertEquals(R.id.tab_learn, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		AppCompatActivity home = controller.get();
+		assertEquals(R.id.tab_home, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+		controller.newIntent(new Intent(app, HomeActivity.class).putExtra("tab", R.id.tab_learn));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
 		assertEquals("学习", home.getSupportActionBar().getTitle().toString());
 		Start.tap(home, R.id.tab_me);
 		assertEquals(View.GONE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
+		home = controller.recreate().get();
+		assertEquals(R.id.tab_me, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
 		assertEquals("我的", home.getSupportActionBar().getTitle().toString());
 
 		returningUser();
