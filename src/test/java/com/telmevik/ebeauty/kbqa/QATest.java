@@ -8,7 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
-import android.text.Html;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -93,9 +94,10 @@ public class QATest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), QAActivity.class).putExtra("courseProductId", 201L).putExtra("courseName", "面部护理基础");
 		Activity activity = Robolectric.buildActivity(QAActivity.class, intent).setup().get();
 		FragmentTabHost tabs = activity.findViewById(android.R.id.tabhost);
-		assertEquals(2, tabs.getTabWidget().getTabCount());
+		assertEquals("myQuestion", tabs.getCurrentTabTag());
 		Kbqa.waitFor(() -> activity.findViewById(R.id.empty_course_layout) != null && activity.findViewById(R.id.empty_course_layout).getVisibility() == View.VISIBLE);
-		tabs.setCurrentTab(1);
+		tabs.setCurrentTabByTag("allQuestion");
+		Kbqa.waitFor(() -> list(activity, R.id.base_listview).getAdapter().getCount() >= 2);
 		AbsListView all = Kbqa.rows(list(activity, R.id.base_listview), 2);
 		Kbqa.tapRow(all, 0);
 		assertEquals(QADetailActivity.class.getName(), Kbqa.next(activity).getComponent().getClassName());
@@ -140,7 +142,10 @@ public class QATest {
 		Intent search = new Intent(RuntimeEnvironment.getApplication(), QASearchResultActivity.class).putExtra("search_key_word", "果酸换肤");
 		Activity found = Robolectric.buildActivity(QASearchResultActivity.class, search).setup().get();
 		AbsListView rows = Kbqa.rows(list(found, R.id.listView), 1);
-		assertTrue(Html.toHtml((android.text.Spanned) ((TextView) rows.getChildAt(0).findViewById(R.id.label)).getText()).contains("ff0014"));
+		Spanned label = (Spanned) ((TextView) rows.getChildAt(0).findViewById(R.id.label)).getText();
+		ForegroundColorSpan red = label.getSpans(0, label.length(), ForegroundColorSpan.class)[0];
+		assertEquals(0xffff0014, red.getForegroundColor());
+		assertEquals("果酸换肤", label.subSequence(label.getSpanStart(red), label.getSpanEnd(red)).toString());
 		Kbqa.tapRow(rows, 0);
 		Kbqa.waitFor(() -> shadowOf(found).peekNextStartedActivity() != null);
 		Activity detail = Robolectric.buildActivity(QADetailActivity.class, Kbqa.next(found)).setup().get();
@@ -160,7 +165,8 @@ public class QATest {
 		answers(detail, 1);
 		detail.findViewById(R.id.publish_button).performClick();
 		Intent publish = Kbqa.next(detail);
-		Activity answer = Robolectric.buildActivity(PublishAnswerActivity.class, publish).setup().get();
+		// Not made visible: the screen resizes its input on every global layout, which a paused looper never leaves.
+		Activity answer = Robolectric.buildActivity(PublishAnswerActivity.class, publish).create().start().resume().get();
 		((EditText) answer.findViewById(R.id.question_content)).setText("先修护屏障，再低浓度少量使用。");
 		shadowOf(answer).clickMenuItem(512);
 		Kbqa.waitFor(answer::isFinishing);
