@@ -1,19 +1,32 @@
 package com.telmevik.ebeauty.fragments.course;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.svprogresshud.a_2;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftDownListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureLeftUpListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureRightDownListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureRightUpListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeLeftListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeRightListener;
+import com.easefun.polyvsdk.video.listener.IPolyvOnVideoPlayErrorListener2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
@@ -31,6 +44,10 @@ import com.telmevik.ebeauty.network.serviceimpl.FinishUnitRequest;
 import com.telmevik.ebeauty.network.serviceimpl.StartUnitSessionRequest;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
+import com.telmevik.ebeauty.polyv.player.PolyvPlayerLightView;
+import com.telmevik.ebeauty.polyv.player.PolyvPlayerProgressView;
+import com.telmevik.ebeauty.polyv.player.PolyvPlayerVolumeView;
+import com.telmevik.ebeauty.polyv.util.OrientationHelper;
 import com.telmevik.ebeauty.util.AccountNavigator;
 import com.telmevik.ebeauty.util.ToastUtil;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
@@ -40,8 +57,8 @@ import java.util.ArrayList;
 /**
  * Detail screen for an on-demand course: the description, the chapters with their units, the
  * trial pictures and buying. A unit starts a unit session; its pictures open in ViewPagerActivity,
- * which reports the progress, and its video plays in polyv_video_view (the player comes with the
- * video part, see playVideo). The unit session is finished when the unit ends.
+ * which reports the progress, and its video plays in polyv_video_view (see playVideo). The unit
+ * session is finished when the unit ends.
  */
 public class DemandCourseProductDetailFragment extends CourseProductDeatailFragment
 {
@@ -55,7 +72,13 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
 
   View                rootView;
   EBRatioImageView    coverImage;
-  View                videoView;
+  PolyvVideoView      videoView;
+  PolyvPlayerLightView    lightView;
+  PolyvPlayerVolumeView   volumeView;
+  PolyvPlayerProgressView progressView;
+  OrientationHelper   orientationHelper;
+  /** The volume as the volume overlay shows it, 0-100. */
+  int                 volumePercent;
   TextView            titleText;
   TextView            teacherText;
   TextView            dateText;
@@ -253,14 +276,158 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
 
 
   /**
-   * The hook for the video part: shows polyv_video_view for the session's vid. The player that
-   * plays it into this view, and calls finishUnit when it completes, joins here.
+   * Plays the session's vid in polyv_video_view; its completion finishes the unit (initPlayer).
    */
   protected void playVideo(AEBUnitSession session)
   {
     vid = session.getVid();
     coverImage.setVisibility(View.GONE);
     videoView.setVisibility(View.VISIBLE);
+    videoView.setVid(vid);
+  }
+
+
+  /**
+   * The player's listeners: completion finishes the unit, a video that can't play says so. The
+   * overlays follow the gestures on the video: up and down on the left half change the brightness,
+   * on the right half the volume (1% a step), a horizontal swipe seeks (a second a step) and a tap
+   * hides them. The orientation helper turns the screen with the device.
+   */
+  private void initPlayer()
+  {
+    videoView.setOnCompletionListener(new IPolyvOnCompletionListener2()
+    {
+      @Override
+      public void onCompletion()
+      {
+        finishUnit();
+      }
+    });
+    videoView.setOnVideoPlayErrorListener(new IPolyvOnVideoPlayErrorListener2()
+    {
+      @Override
+      public boolean onVideoPlayError(int errorType)
+      {
+        ToastUtil.show(getContext(), "视频无法播放(" + errorType + ")", 2000);
+        return true;
+      }
+    });
+    videoView.setOnGestureLeftUpListener(new IPolyvOnGestureLeftUpListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        changeBrightness(1);
+      }
+    });
+    videoView.setOnGestureLeftDownListener(new IPolyvOnGestureLeftDownListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        changeBrightness(-1);
+      }
+    });
+    videoView.setOnGestureRightUpListener(new IPolyvOnGestureRightUpListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        changeVolume(1);
+      }
+    });
+    videoView.setOnGestureRightDownListener(new IPolyvOnGestureRightDownListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        changeVolume(-1);
+      }
+    });
+    videoView.setOnGestureSwipeLeftListener(new IPolyvOnGestureSwipeLeftListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        seekBy(-1000);
+      }
+    });
+    videoView.setOnGestureSwipeRightListener(new IPolyvOnGestureSwipeRightListener()
+    {
+      @Override
+      public void callback(boolean fingerUp, boolean visible)
+      {
+        seekBy(1000);
+      }
+    });
+    videoView.setOnGestureClickListener(new IPolyvOnGestureClickListener()
+    {
+      @Override
+      public void callback(boolean goonPlay, boolean toolboxVisible)
+      {
+        lightView.hide();
+        volumeView.hide();
+        progressView.setVisibility(View.GONE);
+      }
+    });
+    AudioManager audio = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+    volumePercent = audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+    orientationHelper = new OrientationHelper(getActivity());
+    orientationHelper.setOrientationState(true, false);
+  }
+
+
+  final void changeBrightness(int delta)
+  {
+    WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
+    // A window that follows the system brightness (-1) starts from the middle.
+    int percent = Math.max(1, Math.min(100, (int) ((params.screenBrightness < 0 ? 0.5f : params.screenBrightness) * 100) + delta));
+    params.screenBrightness = percent / 100f;
+    getActivity().getWindow().setAttributes(params);
+    lightView.updatePercent(percent, false);
+  }
+
+
+  final void changeVolume(int delta)
+  {
+    AudioManager audio = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+    volumePercent = Math.max(0, Math.min(100, volumePercent + delta));
+    audio.setStreamVolume(AudioManager.STREAM_MUSIC, volumePercent * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, 0);
+    volumeView.updatePercent(volumePercent, false);
+  }
+
+
+  final void seekBy(int delta)
+  {
+    int position = Math.max(0, Math.min(videoView.getDuration(), videoView.getCurrentPosition() + delta));
+    videoView.seekTo(position);
+    progressView.setTime(position);
+    progressView.setVisibility(View.VISIBLE);
+  }
+
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    orientationHelper.enable();
+  }
+
+
+  @Override
+  public void onPause()
+  {
+    super.onPause();
+    orientationHelper.disable();
+    videoView.pause();
+  }
+
+
+  @Override
+  public void onDestroyView()
+  {
+    videoView.destroy();
+    super.onDestroyView();
   }
 
 
@@ -314,7 +481,11 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
     rootView = inflater.inflate(R.layout.fragment_demand_course_product_detail, container, false);
 
     coverImage = (EBRatioImageView) rootView.findViewById(R.id.demand_course_play);
-    videoView = rootView.findViewById(R.id.polyv_video_view);
+    videoView = (PolyvVideoView) rootView.findViewById(R.id.polyv_video_view);
+    lightView = (PolyvPlayerLightView) rootView.findViewById(R.id.polyv_player_light_view);
+    volumeView = (PolyvPlayerVolumeView) rootView.findViewById(R.id.polyv_player_volume_view);
+    progressView = (PolyvPlayerProgressView) rootView.findViewById(R.id.polyv_player_progress_view);
+    initPlayer();
     titleText = (TextView) rootView.findViewById(R.id.course_title);
     teacherText = (TextView) rootView.findViewById(R.id.teacher_name);
     dateText = (TextView) rootView.findViewById(R.id.date_text);
