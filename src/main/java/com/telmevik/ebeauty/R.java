@@ -5738,6 +5738,8 @@ public static final class id {
   
   public static final int toolbar = 0x7f080827;
   
+  public static final int toolbar_title = 0x7f080f60;
+  
   public static final int tooltip = 0x7f080828;
   
   public static final int tooltip_edit = 0x7f080829;
