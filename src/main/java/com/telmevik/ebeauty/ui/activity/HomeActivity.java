@@ -110,6 +110,8 @@ public class HomeActivity extends BaseActivity {
 			fragment = Fragment.instantiate(this, tabs.get(buttonId).getName());
 			transaction.add(R.id.container, fragment, String.valueOf(buttonId));
 		}
-		transaction.commit();
+		// Now, not later: RadioGroup.check() reports the same button twice, and a second call must
+		// find the fragment the first one added.
+		transaction.commitNow();
 	}
 }
