@@ -77,6 +77,9 @@ final class Courses {
 			}
 			return found[0] != null;
 		});
+		// let the answer reach the screen: RoboSpice joins a new request to a pending one with the same cache key
+		long settled = System.currentTimeMillis() + 400;
+		waitFor(() -> System.currentTimeMillis() > settled);
 		return found[0];
 	}
 

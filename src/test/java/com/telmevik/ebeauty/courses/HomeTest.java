@@ -12,6 +12,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
@@ -124,6 +125,8 @@ public class HomeTest {
 		Courses.request(backend, "/getAllCourseProduct", "categoryId=2");
 		Courses.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getAdapter().getItemCount() < 6);
 
+		((SearchView) activity.findViewById(R.id.home_course_search)).setQuery("sw", true);
+		Courses.request(backend, "/getAllCourseProduct", "searchContent=sw");
 		activity.findViewById(R.id.home_course_tab_1).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "orderById=1", "isDesc=true");
 		activity.findViewById(R.id.home_course_tab_1).performClick();
