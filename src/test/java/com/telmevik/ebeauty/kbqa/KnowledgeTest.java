@@ -15,7 +15,7 @@ import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.AEBKnowledgeItem;
-import com.telmevik.ebeauty.ui.activity.KnowledgeActivity;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeDescActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeItemsActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeSearchResultActivity;
@@ -42,15 +42,17 @@ public class KnowledgeTest {
 		backend = Kbqa.backend();
 	}
 
-	private KnowledgeActivity categories(String phone) throws Exception {
+	/** The main screen's knowledge tab. */
+	private Activity categories(String phone) throws Exception {
 		Kbqa.signIn(phone);
-		KnowledgeActivity activity = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+		Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", R.id.tab_knowledge);
+		Activity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		Kbqa.rows(activity.findViewById(R.id.holder_knowledge_category_gridView), 2);
 		return activity;
 	}
 
 	private Intent tapCategory(String phone) throws Exception {
-		KnowledgeActivity activity = categories(phone);
+		Activity activity = categories(phone);
 		Kbqa.tapRow(activity.findViewById(R.id.holder_knowledge_category_gridView), 0);
 		return Kbqa.next(activity);
 	}
@@ -103,7 +105,7 @@ public class KnowledgeTest {
 
 	@Test
 	public void aSubscriptionIsRecordedAndTheCategoriesReload() throws Exception {
-		KnowledgeActivity home = categories("13800000001");
+		Activity home = categories("13800000001");
 		home.findViewById(R.id.subscribe_layout).performClick();
 		Intent subscribe = Kbqa.next(home);
 		assertEquals(KnowledgeSubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
