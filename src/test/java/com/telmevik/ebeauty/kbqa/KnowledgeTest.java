@@ -45,8 +45,8 @@ public class KnowledgeTest {
 	/** The main screen's knowledge tab. */
 	private Activity categories(String phone) throws Exception {
 		Kbqa.signIn(phone);
-		Intent tab = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", R.id.tab_knowledge);
-		Activity activity = Robolectric.buildActivity(HomeActivity.class, tab).setup().get();
+		Intent home = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("tab", R.id.tab_knowledge);
+		Activity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		Kbqa.rows(activity.findViewById(R.id.holder_knowledge_category_gridView), 2);
 		return activity;
 	}
