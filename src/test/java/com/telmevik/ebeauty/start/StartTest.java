@@ -25,6 +25,12 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.EBFragmentActivity;
 import com.telmevik.ebeauty.fragments.SplashFragment;
+import com.telmevik.ebeauty.fragments.home.HomeFragment;
+import com.telmevik.ebeauty.fragments.knowledge.KnowledgeFragment;
+import com.telmevik.ebeauty.fragments.learn.HasLearnedFragment;
+import com.telmevik.ebeauty.fragments.learn.LearningFragment;
+import com.telmevik.ebeauty.fragments.me.MeFragment;
+import com.telmevik.ebeauty.fragments.task.MyTaskFragment;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.FillinfoActivity;
@@ -122,19 +128,37 @@ public class StartTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	private static Fragment shown(AppCompatActivity home) {
+		Fragment fragment = home.getSupportFragmentManager().findFragmentById(R.id.container);
+		assertTrue(fragment.isVisible());
+		return fragment;
+	}
+
 	@Test
 	public void theMainScreenSwitchesTabsAndTheSplashLeavesWhenItIsOpen() throws Exception {
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		AppCompatActivity home = controller.get();
 		assertEquals(R.id.tab_home, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
+		assertTrue(shown(home) instanceof HomeFragment);
 		controller.newIntent(new Intent(app, HomeActivity.class).putExtra("tab", R.id.tab_learn));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
 		assertEquals("学习", home.getSupportActionBar().getTitle().toString());
-		Start.tap(home, R.id.tab_me);
+		assertTrue(shown(home) instanceof LearningFragment);
+		Start.tap(home, R.id.tab_course_learned_holder);
+		assertTrue(shown(home) instanceof HasLearnedFragment);
+		Start.tap(home, R.id.tab_course_task_holder);
+		assertTrue(shown(home) instanceof MyTaskFragment);
+		Start.tap(home, R.id.tab_knowledge);
 		assertEquals(View.GONE, home.findViewById(R.id.tab_course_learn_holder).getVisibility());
+		assertTrue(shown(home) instanceof KnowledgeFragment);
+		Start.tap(home, R.id.tab_learn);
+		assertTrue(shown(home) instanceof MyTaskFragment);
+		Start.tap(home, R.id.tab_me);
+		assertTrue(shown(home) instanceof MeFragment);
 		home = controller.recreate().get();
 		assertEquals(R.id.tab_me, ((RadioGroup) home.findViewById(R.id.bottom_nav_bar)).getCheckedRadioButtonId());
-		assertEquals("我的", home.getSupportActionBar().getTitle().toString());
+		assertTrue(shown(home) instanceof MeFragment);
 
 		returningUser();
 		assertTrue(launch().isFinishing());

@@ -13,8 +13,10 @@ import android.widget.RadioGroup;
 
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.fragments.home.HomeFragment;
+import com.telmevik.ebeauty.fragments.knowledge.KnowledgeFragment;
 import com.telmevik.ebeauty.fragments.learn.HasLearnedFragment;
 import com.telmevik.ebeauty.fragments.learn.LearningFragment;
+import com.telmevik.ebeauty.fragments.me.MeFragment;
 import com.telmevik.ebeauty.fragments.task.MyTaskFragment;
 import com.telmevik.ebeauty.util.ActivityUtil;
 
@@ -43,6 +45,8 @@ public class HomeActivity extends BaseActivity {
 		tabs.put(R.id.tab_course_learning_holder, LearningFragment.class);
 		tabs.put(R.id.tab_course_learned_holder, HasLearnedFragment.class);
 		tabs.put(R.id.tab_course_task_holder, MyTaskFragment.class);
+		tabs.put(R.id.tab_knowledge, KnowledgeFragment.class);
+		tabs.put(R.id.tab_me, MeFragment.class);
 
 		learnBar = (RadioGroup) findViewById(R.id.tab_course_learn_holder);
 		bottomBar = (RadioGroup) findViewById(R.id.bottom_nav_bar);
