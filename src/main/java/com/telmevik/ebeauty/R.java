@@ -2443,6 +2443,7 @@ public static final class id {
   public static final int emptyView = 0x7f080b45;
   
   public static final int empty_bt = 0x7f080b46;
+  
 
   public static final int empty_button = 0x7f0802ac;
   
@@ -2839,6 +2840,7 @@ public static final class id {
   public static final int foursquare = 0x7f080359;
   
   public static final int fragment_container = 0x7f080a00;
+  
 
   public static final int fragment_empty_view = 0x7f080b4d;
   
@@ -2865,6 +2867,7 @@ public static final class id {
   public static final int fragment_register_confirm_code_submit = 0x7f080aa0;
   
   public static final int fragment_register_confirm_phone_number = 0x7f080aa1;
+  
 
   public static final int free_hint = 0x7f080b51;
   
@@ -3869,6 +3872,7 @@ public static final class id {
   
   public static final int loadingView = 0x7f080b62;
 
+  
   public static final int loading_layout = 0x7f080c23;
   
   public static final int loading_progress = 0x7f08051b;
@@ -4146,6 +4150,7 @@ public static final class id {
   public static final int name = 0x7f080a87;
   
   public static final int nameText = 0x7f080b66;
+  
 
   public static final int nameTextView = 0x7f08058b;
   
@@ -5732,6 +5737,8 @@ public static final class id {
   public static final int toggle_switch_off = 0x7f080826;
   
   public static final int toolbar = 0x7f080827;
+  
+  public static final int toolbar_title = 0x7f080f60;
   
   public static final int tooltip = 0x7f080828;
   
