@@ -93,6 +93,12 @@ public final class Backend {
 		return state;
 	}
 
+	/** Starts the servers anew, with a fresh state read from the seed, whichever class loader ran them before. */
+	public static synchronized BackendState startFresh() {
+		state = null;
+		return start();
+	}
+
 	private static void boot(File dir) throws Exception {
 		BackendState s = new BackendState(new File(dir, "backend-seed.json"));
 		InetAddress local = InetAddress.getByName("127.0.0.1");

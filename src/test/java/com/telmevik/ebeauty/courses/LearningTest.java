@@ -87,7 +87,7 @@ public class LearningTest {
 		HomeActivity activity = learning("13800000001", R.id.tab_course_learned_holder);
 		AbsListView rows = list(activity, R.id.course_listview, 1);
 		View row = rows.getChildAt(0);
-		assertEquals(5f, ((RatingBar) row.findViewById(R.id.ratingBar)).getRating(), 0f);
+		Courses.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
 		row.findViewById(R.id.studyProgressText).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((RatingBar) dialog.findViewById(R.id.rating)).setRating(3);

@@ -25,8 +25,9 @@ public final class TestHost {
 	private TestHost() {
 	}
 
+	/** Each test starts from the backend's seed. */
 	public static BackendState start() {
-		BackendState state = Backend.start();
+		BackendState state = Backend.startFresh();
 		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = new Intent(app, NetworkService.class);
