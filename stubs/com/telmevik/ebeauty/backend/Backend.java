@@ -49,7 +49,7 @@ public final class Backend {
 	/** The thread that holds the running servers; interrupting it stops them. */
 	private static final String KEEPER = "ebeauty-backend-keeper";
 	private static final Gson GSON = BackendState.GSON;
-	private static final Pattern VIDEO_FILE = Pattern.compile("/video/(\\w+)_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
+	private static final Pattern VIDEO_FILE = Pattern.compile("/video/([a-z0-9]{32}_[a-z0-9])_(\\d+)(_\\d+)?\\.(mp4|m3u8|ts)");
 
 	private static BackendState state;
 	/** The web/image host's port: 80, or 8080 where 80 can't be bound (not root). */
