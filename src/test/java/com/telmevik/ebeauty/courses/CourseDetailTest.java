@@ -17,6 +17,7 @@ import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;
 import com.telmevik.ebeauty.fragments.course.DemandCourseProductDetailFragment;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.ChargeActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
@@ -54,7 +55,7 @@ public class CourseDetailTest {
 	}
 
 	private static String title(Activity activity, int id) {
-		Courses.waitFor(() -> Courses.text(activity.getWindow().getDecorView(), id).length() > 0);
+		TestHost.waitFor(() -> Courses.text(activity.getWindow().getDecorView(), id).length() > 0);
 		return Courses.text(activity.getWindow().getDecorView(), id);
 	}
 
@@ -113,7 +114,7 @@ public class CourseDetailTest {
 
 		activity.findViewById(R.id.product_detail_offline_buy).performClick();
 		ok();
-		Courses.waitFor(() -> activity.findViewById(R.id.product_detail_offline_exam_layout).getVisibility() == View.VISIBLE);
+		TestHost.waitFor(() -> activity.findViewById(R.id.product_detail_offline_exam_layout).getVisibility() == View.VISIBLE);
 		activity.findViewById(R.id.product_detail_offline_exam_layout).performClick();
 		assertEquals(ExamPagerActivity.class.getName(), Courses.next(activity));
 	}
@@ -147,7 +148,7 @@ public class CourseDetailTest {
 		activity.findViewById(R.id.product_detail_offline_buy).performClick();
 		ok();
 		Courses.request(backend, "/buyCourseProduct/v1", "courseProductId=206");
-		Courses.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+		TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& activity.getSupportFragmentManager().findFragmentByTag("com.telmevik.ebeauty.Not_Enough_Money_Dialog") != null);
 		ok();
 		assertEquals(ChargeActivity.class.getName(), Courses.next(activity));
@@ -157,7 +158,7 @@ public class CourseDetailTest {
 		title(again, R.id.product_detail_title);
 		again.findViewById(R.id.product_detail_offline_buy).performClick();
 		ok();
-		Courses.waitFor(() -> again.findViewById(R.id.product_detail_offline_purchase_layout).getVisibility() == View.GONE);
+		TestHost.waitFor(() -> again.findViewById(R.id.product_detail_offline_purchase_layout).getVisibility() == View.GONE);
 		assertEquals(420, backend.members.get(1L).balance);
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "com.telmevik.ebeauty.BuyCourse".equals(i.getAction())));
@@ -176,18 +177,18 @@ public class CourseDetailTest {
 		shadowOf(activity).receiveResult(trial, DemandCourseProductDetailFragment.CHARGE_RESULT_CODE, new Intent());
 		ok();
 		Courses.request(backend, "/buyCourseProduct/v1", "courseProductId=202");
-		Courses.waitFor(() -> activity.findViewById(R.id.btn_trial).getVisibility() == View.GONE);
+		TestHost.waitFor(() -> activity.findViewById(R.id.btn_trial).getVisibility() == View.GONE);
 		assertEquals(400, backend.members.get(1L).balance);
 		LinearLayout units = activity.findViewById(R.id.tab_demand_course_unit_list_holder);
-		Courses.waitFor(() -> units.getChildAt(3).findViewById(R.id.holder_unit_isLock_img).getVisibility() == View.GONE);
+		TestHost.waitFor(() -> units.getChildAt(3).findViewById(R.id.holder_unit_isLock_img).getVisibility() == View.GONE);
 
 		units.getChildAt(1).performClick();
 		Courses.request(backend, "/startUnitSession", "unitId=20211");
-		Courses.waitFor(() -> activity.findViewById(R.id.polyv_video_view).getVisibility() == View.VISIBLE);
+		TestHost.waitFor(() -> activity.findViewById(R.id.polyv_video_view).getVisibility() == View.VISIBLE);
 
 		units.getChildAt(3).performClick();
 		Courses.request(backend, "/startUnitSession", "unitId=20213");
-		Courses.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+		TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
 		Intent pictures = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(ViewPagerActivity.class.getName(), pictures.getComponent().getClassName());
 		assertEquals(3, pictures.getStringArrayListExtra("picutre_list").size());
@@ -215,7 +216,7 @@ public class CourseDetailTest {
 		BroadcastCourseProductDetailActivity activity = live("13800000001", 203);
 		shadowOf(activity).clickMenuItem(258);
 		Courses.request(backend, "/getSharedCourseProductDetail", "courseProductId=203");
-		Courses.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 
 import java.lang.reflect.Field;
@@ -58,10 +59,10 @@ public class CourseVideoTest {
 		DemandCourseProductDetailActivity activity = Robolectric.buildActivity(DemandCourseProductDetailActivity.class,
 				new Intent().putExtra("courseProductId", 201L)).setup().get();
 		LinearLayout units = activity.findViewById(R.id.tab_demand_course_unit_list_holder);
-		Courses.waitFor(() -> units.getChildCount() == 5);
+		TestHost.waitFor(() -> units.getChildCount() == 5);
 		units.getChildAt(1).performClick();
 		PolyvVideoView player = activity.findViewById(R.id.polyv_video_view);
-		Courses.waitFor(player::isPlaying);
+		TestHost.waitFor(player::isPlaying);
 		assertEquals(30000, player.getDuration());
 
 		View volume = activity.findViewById(R.id.polyv_player_volume_view).findViewById(R.id.container);

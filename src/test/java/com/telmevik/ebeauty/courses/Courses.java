@@ -19,7 +19,6 @@ import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 
-import java.util.function.BooleanSupplier;
 
 
 /** Steps of the course tests: the test host, a signed-in member, waiting for the stand-in, taps and pulls. */
@@ -45,27 +44,11 @@ final class Courses {
 			EBApplication.getInstance().saveMember(call(new LoginRequest(phone, "123456")));
 	}
 
-	/** Lets the main looper run until the condition holds (requests finish on RoboSpice's threads). */
-	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
-				return;
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 
 	/** Waits until the backend stand-in has answered a request whose path and query contain every part. */
 	static String request(BackendState state, String... parts) {
 		String[] found = new String[1];
-		waitFor(() -> {
+		TestHost.waitFor(() -> {
 			synchronized (state.log) {
 				for (String line : state.log) {
 					boolean all = true;
@@ -79,7 +62,7 @@ final class Courses {
 		});
 		// let the answer reach the screen: RoboSpice joins a new request to a pending one with the same cache key
 		long settled = System.currentTimeMillis() + 400;
-		waitFor(() -> System.currentTimeMillis() > settled);
+		TestHost.waitFor(() -> System.currentTimeMillis() > settled);
 		return found[0];
 	}
 
@@ -90,7 +73,7 @@ final class Courses {
 
 	/** Waits for the list to hold at least n rows, lays it out and answers it. */
 	static AbsListView rows(AbsListView list, int n) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
+		TestHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
 		lay(list);
 		return list;
 	}

@@ -19,6 +19,7 @@ import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.AEBMember;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.CourseDashboardActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
@@ -62,7 +63,7 @@ public class HomeTest {
 	public void theRecommendationsAndTheirTapsOpenEachScreen() {
 		HomeActivity activity = home();
 		ViewPager pager = activity.findViewById(R.id.recommendationViewPager);
-		Courses.waitFor(() -> pager.getAdapter().getCount() == 3);
+		TestHost.waitFor(() -> pager.getAdapter().getCount() == 3);
 		Courses.lay(pager);
 		View page = pager.getChildAt(0);
 		assertEquals("点播", Courses.text(page, R.id.typeView));
@@ -98,7 +99,7 @@ public class HomeTest {
 		int loads = count("/getCourseDashboard");
 		Courses.tapRow(categories, 1);
 		activity.findViewById(R.id.text_confirm).performClick();
-		Courses.waitFor(() -> count("/getCourseDashboard") > loads);
+		TestHost.waitFor(() -> count("/getCourseDashboard") > loads);
 	}
 
 	private int count(String path) {
@@ -113,17 +114,17 @@ public class HomeTest {
 		((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		RecyclerView grid = activity.findViewById(R.id.recycler_view);
-		Courses.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
 		Courses.lay(grid);
 		grid.getChildAt(0).performClick();
 		String detail = Courses.next(activity);
 		assertTrue(detail, detail.endsWith("CourseProductDetailActivity"));
 		RecyclerView tags = activity.findViewById(R.id.course_tag_list);
-		Courses.waitFor(() -> tags.getAdapter().getItemCount() == 3);
+		TestHost.waitFor(() -> tags.getAdapter().getItemCount() == 3);
 		Courses.lay(tags);
 		tags.getChildAt(2).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "categoryId=2");
-		Courses.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getAdapter().getItemCount() < 6);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getAdapter().getItemCount() < 6);
 
 		((SearchView) activity.findViewById(R.id.home_course_search)).setQuery("sw", true);
 		Courses.request(backend, "/getAllCourseProduct", "searchContent=sw");
@@ -138,7 +139,7 @@ public class HomeTest {
 	public void selectCourseScreenListsTheCatalogue() {
 		SelectCourseActivity activity = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
 		RecyclerView grid = activity.findViewById(R.id.recycler_view);
-		Courses.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
 		activity.findViewById(R.id.broadcast_tab).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "orderById=2");
 	}
@@ -151,7 +152,7 @@ public class HomeTest {
 		AbsListView zones = Courses.rows(list(activity, R.id.lv_photo_selection), 2);
 		Courses.pull(activity.findViewById(R.id.lv_photo_selection), false);
 		Courses.request(backend, "/getBrandZones", "currPage=2");
-		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		TestHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, zones.getAdapter().getCount());
 		Courses.pull(activity.findViewById(R.id.lv_photo_selection), true);
 		Courses.request(backend, "/getBrandZones", "currPage=1");
@@ -159,7 +160,7 @@ public class HomeTest {
 		Courses.tapRow(zones, 0);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		SingleBrandZoneActivity zone = Robolectric.buildActivity(SingleBrandZoneActivity.class, intent).setup().get();
-		Courses.waitFor(() -> "悦美品牌专区".equals(Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title)));
+		TestHost.waitFor(() -> "悦美品牌专区".equals(Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title)));
 		Courses.rows((AbsListView) zone.findViewById(R.id.brand_zone_course_products), 3);
 	}
 
@@ -194,7 +195,7 @@ public class HomeTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		AEBMember teacher = (AEBMember) intent.getSerializableExtra("courses4StarTeacher");
 		Courses4StarTeacherActivity courses = Robolectric.buildActivity(Courses4StarTeacherActivity.class, intent).setup().get();
-		Courses.waitFor(() -> teacher.getName().equals(Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText)));
+		TestHost.waitFor(() -> teacher.getName().equals(Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText)));
 		Courses.rows((AbsListView) courses.findViewById(R.id.listView), 1);
 	}
 }

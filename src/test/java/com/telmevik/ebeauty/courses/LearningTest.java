@@ -16,6 +16,7 @@ import android.widget.RatingBar;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.AEBTaskCoursesActivity;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
@@ -77,7 +78,7 @@ public class LearningTest {
 	@Test
 	public void anEmptyLearningListLeadsToTheCourses() throws Exception {
 		HomeActivity activity = learning("13800000002", R.id.tab_course_learning_holder);
-		Courses.waitFor(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+		TestHost.waitFor(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
 		activity.findViewById(R.id.empty_button).performClick();
 		assertEquals(SelectCourseActivity.class.getName(), Courses.next(activity));
 	}
@@ -87,13 +88,13 @@ public class LearningTest {
 		HomeActivity activity = learning("13800000001", R.id.tab_course_learned_holder);
 		AbsListView rows = list(activity, R.id.course_listview, 1);
 		View row = rows.getChildAt(0);
-		Courses.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
+		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
 		row.findViewById(R.id.studyProgressText).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((RatingBar) dialog.findViewById(R.id.rating)).setRating(3);
 		dialog.dismiss();
 		Courses.request(backend, "/evaluateCourse", "courseProductId=201", "score=3");
-		Courses.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 3f);
+		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 3f);
 		assertEquals(Integer.valueOf(3), backend.members.get(1L).enrolments.get(0).evaluate);
 	}
 
@@ -111,7 +112,7 @@ public class LearningTest {
 
 		int loads = backend.log.size();
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("dailyExamComplete"));
-		Courses.waitFor(() -> backend.log.subList(loads, backend.log.size()).stream().anyMatch(l -> l.startsWith("/getInsMemberTasks")));
+		TestHost.waitFor(() -> backend.log.subList(loads, backend.log.size()).stream().anyMatch(l -> l.startsWith("/getInsMemberTasks")));
 	}
 
 	@Test
@@ -120,7 +121,7 @@ public class LearningTest {
 		AbsListView rows = list(activity, R.id.pull_refresh_task_list_view, 2);
 		rows.getChildAt(0).findViewById(R.id.task_subtitle_text_view).performClick();
 		Courses.request(backend, "/acceptTask", "taskId=1101");
-		Courses.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(AEBTaskCoursesActivity.class.getName(), intent.getComponent().getClassName());
 		assertTrue(backend.members.get(1L).acceptedTasks.contains(1101L));
@@ -129,13 +130,13 @@ public class LearningTest {
 		AbsListView courses = list(items, R.id.course_pull_to_refresh_listview, 3);
 		courses.getChildAt(1).findViewById(R.id.task_course_item_course_info_static_text).performClick();
 		Courses.request(backend, "/pay4Course/v1", "taskId=1101", "productId=202");
-		Courses.waitFor(() -> shadowOf(items).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(items).peekNextStartedActivity() != null);
 		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(items));
 		assertTrue(backend.members.get(1L).enrolments.stream().anyMatch(e -> e.course == 202));
 
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=2");
-		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		TestHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=3");
 	}
@@ -152,6 +153,6 @@ public class LearningTest {
 
 		Courses.pull(activity.findViewById(R.id.list_view), false);
 		Courses.request(backend, "/getTeachingCourses", "currPage=2");
-		Courses.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		TestHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

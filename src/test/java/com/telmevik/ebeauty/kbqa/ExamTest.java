@@ -24,6 +24,7 @@ import com.telmevik.ebeauty.entity.AEBExamPaperAnswer;
 import com.telmevik.ebeauty.entity.AEBInstitutionTask;
 import com.telmevik.ebeauty.fragments.exam.ExamItemFragment;
 import com.telmevik.ebeauty.network.serviceimpl.InsMemberTasksRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.ExamPagerActivity$EBFragmentStatePagerAdapter;
 import com.telmevik.ebeauty.ui.activity.ExamResultActivity;
@@ -53,14 +54,14 @@ public class ExamTest {
 
 	@Before
 	public void setUp() {
-		backend = Kbqa.backend();
+		backend = TestHost.start();
 	}
 
 	private static Activity startCourseExam() throws Exception {
 		Kbqa.signIn("13800000001");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPagerActivity.class).putExtra("courseProductId", 201L);
 		Activity activity = Robolectric.buildActivity(ExamPagerActivity.class, intent).setup().get();
-		Kbqa.waitFor(() -> "1/3".equals(String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle())) && page(activity) != null);
+		TestHost.waitFor(() -> "1/3".equals(String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle())) && page(activity) != null);
 		return activity;
 	}
 
@@ -83,7 +84,7 @@ public class ExamTest {
 	private static void next(Activity activity, int nextId) {
 		ExamItemFragment shown = page(activity);
 		activity.findViewById(nextId).performClick();
-		Kbqa.waitFor(() -> {
+		TestHost.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 			return page(activity) != shown;
 		});
@@ -96,7 +97,7 @@ public class ExamTest {
 	private static Intent confirm(Activity activity) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Kbqa.waitFor(activity::isFinishing);
+		TestHost.waitFor(activity::isFinishing);
 		return Kbqa.next(activity);
 	}
 
@@ -116,9 +117,9 @@ public class ExamTest {
 		assertEquals("70.0", Kbqa.text(resultScreen, R.id.points));
 		assertEquals("2", Kbqa.text(resultScreen, R.id.right_answer));
 		resultScreen.findViewById(R.id.answer_wrong).performClick();
-		Kbqa.waitFor(() -> shadowOf(resultScreen).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(resultScreen).peekNextStartedActivity() != null);
 		Activity wrong = Robolectric.buildActivity(ExamWrongAnswerActivity.class, Kbqa.next(resultScreen)).setup().get();
-		Kbqa.waitFor(() -> wrong.findViewById(R.id.tv_question_wrong_item_solution) != null);
+		TestHost.waitFor(() -> wrong.findViewById(R.id.tv_question_wrong_item_solution) != null);
 		assertEquals(wrong.getString(R.string.exam_type_single), Kbqa.text(wrong, R.id.tv_course_message_title));
 		assertTrue(Kbqa.text(wrong, R.id.tv_question_wrong_item_solution).startsWith("解析："));
 		assertEquals(1f, ((RatingBar) wrong.findViewById(R.id.rb_question_wrong_item_difficulty)).getRating(), 0f);
@@ -144,7 +145,7 @@ public class ExamTest {
 				task = t;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExamPagerActivity.class).putExtra("paperAnswer", task.getExamPaperAnswer());
 		Activity activity = Robolectric.buildActivity(DailyExamPagerActivity.class, intent).setup().get();
-		Kbqa.waitFor(() -> page(activity) != null);
+		TestHost.waitFor(() -> page(activity) != null);
 		answer(activity, 0);
 		next(activity, R.id.tv_next);
 		answer(activity, 0, 1);
@@ -157,7 +158,7 @@ public class ExamTest {
 
 		Intent ranking = new Intent(RuntimeEnvironment.getApplication(), RankingActivity.class).putExtra("taskId", 1102L);
 		Activity rankingScreen = Robolectric.buildActivity(RankingActivity.class, ranking).setup().get();
-		Kbqa.waitFor(() -> !Kbqa.text(rankingScreen, R.id.score).isEmpty());
+		TestHost.waitFor(() -> !Kbqa.text(rankingScreen, R.id.score).isEmpty());
 		assertEquals("100.0", Kbqa.text(rankingScreen, R.id.score));
 		assertFalse(Kbqa.text(rankingScreen, R.id.ranking).equals("0"));
 		AbsListView list = ((PullToRefreshListView) rankingScreen.findViewById(R.id.ranking_list)).getRefreshableView();

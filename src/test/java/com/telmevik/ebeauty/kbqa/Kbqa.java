@@ -3,8 +3,6 @@ package com.telmevik.ebeauty.kbqa;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,21 +10,15 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
-import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
 import com.telmevik.ebeauty.application.EBApplication;
-import com.telmevik.ebeauty.backend.Backend;
-import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
 
-import javax.net.ssl.HttpsURLConnection;
 
 /** The host's part for the knowledge, Q&A and exam tests: backend stand-in, bound NetworkService, signed-in member. */
 final class Kbqa {
@@ -34,16 +26,6 @@ final class Kbqa {
 	private Kbqa() {
 	}
 
-	/** Starts the backend stand-in, makes the platform's default host-name verifier okhttp's, binds NetworkService. */
-	static BackendState backend() {
-		BackendState state = Backend.start();
-		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
-		Application app = RuntimeEnvironment.getApplication();
-		NetworkService service = Robolectric.setupService(NetworkService.class);
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, NetworkService.class),
-				service.onBind(new Intent(app, NetworkService.class)));
-		return state;
-	}
 
 	/** Runs one of the app's requests on the calling thread and answers its data. */
 	@SuppressWarnings("unchecked")
@@ -63,26 +45,10 @@ final class Kbqa {
 		EBApplication.getInstance().saveMember(call(new LoginRequest(phone, "123456")));
 	}
 
-	/** Lets the main looper run until the condition holds (requests finish on RoboSpice's threads). */
-	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
-				return;
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 
 	/** Waits for the list to show at least n rows and answers it. */
 	static AbsListView rows(AbsListView list, int n) {
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
+		TestHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= n);
 		list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		list.layout(0, 0, 1080, 4000);
 		return list;

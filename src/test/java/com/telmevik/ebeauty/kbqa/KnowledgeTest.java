@@ -15,6 +15,7 @@ import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.AEBKnowledgeItem;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeDescActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeItemsActivity;
@@ -39,7 +40,7 @@ public class KnowledgeTest {
 
 	@Before
 	public void setUp() {
-		backend = Kbqa.backend();
+		backend = TestHost.start();
 	}
 
 	/** The main screen's knowledge tab. */
@@ -95,11 +96,11 @@ public class KnowledgeTest {
 		AbsListView list = Kbqa.rows(items(activity), 1);
 		assertTrue(((AEBKnowledgeItem) list.getAdapter().getItem(0)).getTitle().contains("角质"));
 		((SearchView) activity.findViewById(R.id.id_search)).setQuery("敏感", true);
-		Kbqa.waitFor(() -> list.getAdapter().getCount() > 0 && ((AEBKnowledgeItem) list.getAdapter().getItem(0)).getTitle().contains("敏感"));
+		TestHost.waitFor(() -> list.getAdapter().getCount() > 0 && ((AEBKnowledgeItem) list.getAdapter().getItem(0)).getTitle().contains("敏感"));
 		Kbqa.rows(list, 1);
 		Long id = ((AEBKnowledgeItem) list.getAdapter().getItem(0)).getId();
 		Kbqa.tapRow(list, 0);
-		Kbqa.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals("http://app.example/EBeauty/front/EBKnowledgeItemContent?ebKnowledgeItemId=" + id, Kbqa.next(activity).getStringExtra("WEB_URL"));
 	}
 
@@ -113,10 +114,10 @@ public class KnowledgeTest {
 		Kbqa.tapRow(Kbqa.rows(activity.findViewById(R.id.listviewKBSubscribe), 2), 1);
 		int loads = count("/getKBKnowledgeCategory");
 		activity.findViewById(R.id.buttonSuibscribe).performClick();
-		Kbqa.waitFor(activity::isFinishing);
+		TestHost.waitFor(activity::isFinishing);
 		assertEquals(CourseState.SUBSCRIBED.intValue(), shadowOf(activity).getResultCode());
 		assertNotNull(backend.members.get(1L).kbUntil);
-		Kbqa.waitFor(() -> count("/getKBKnowledgeCategory") > loads);
+		TestHost.waitFor(() -> count("/getKBKnowledgeCategory") > loads);
 	}
 
 	private int count(String path) {

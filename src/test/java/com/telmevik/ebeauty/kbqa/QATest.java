@@ -22,6 +22,7 @@ import com.telmevik.ebeauty.common.AEBPhotoBrowser.ViewPagerActivity;
 import com.telmevik.ebeauty.entity.AEBCourseQuestion;
 import com.telmevik.ebeauty.entity.AEBCourseQuestionAnswer;
 import com.telmevik.ebeauty.network.serviceimpl.GetQuestionDetailRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.PublishAnswerActivity;
 import com.telmevik.ebeauty.ui.activity.PublishQuestionActivity;
 import com.telmevik.ebeauty.ui.activity.QAActivity;
@@ -54,7 +55,7 @@ public class QATest {
 
 	@Before
 	public void setUp() {
-		backend = Kbqa.backend();
+		backend = TestHost.start();
 	}
 
 	private static AbsListView list(Activity activity, int id) {
@@ -95,9 +96,9 @@ public class QATest {
 		Activity activity = Robolectric.buildActivity(QAActivity.class, intent).setup().get();
 		FragmentTabHost tabs = activity.findViewById(android.R.id.tabhost);
 		assertEquals("myQuestion", tabs.getCurrentTabTag());
-		Kbqa.waitFor(() -> activity.findViewById(R.id.empty_course_layout) != null && activity.findViewById(R.id.empty_course_layout).getVisibility() == View.VISIBLE);
+		TestHost.waitFor(() -> activity.findViewById(R.id.empty_course_layout) != null && activity.findViewById(R.id.empty_course_layout).getVisibility() == View.VISIBLE);
 		tabs.setCurrentTabByTag("allQuestion");
-		Kbqa.waitFor(() -> list(activity, R.id.base_listview).getAdapter().getCount() >= 2);
+		TestHost.waitFor(() -> list(activity, R.id.base_listview).getAdapter().getCount() >= 2);
 		AbsListView all = Kbqa.rows(list(activity, R.id.base_listview), 2);
 		Kbqa.tapRow(all, 0);
 		assertEquals(QADetailActivity.class.getName(), Kbqa.next(activity).getComponent().getClassName());
@@ -132,7 +133,7 @@ public class QATest {
 		int before = backend.log.size();
 		int balance = backend.members.get(1L).balance;
 		shadowOf(activity).clickMenuItem(512);
-		Kbqa.waitFor(activity::isFinishing);
+		TestHost.waitFor(activity::isFinishing);
 		assertEquals(2001, shadowOf(activity).getResultCode());
 		int first = logIndex("/updateQAQuestionImg", before);
 		int second = logIndex("/updateQAQuestionImg", first + 1);
@@ -147,7 +148,7 @@ public class QATest {
 		assertEquals(0xffff0014, red.getForegroundColor());
 		assertEquals("果酸换肤", label.subSequence(label.getSpanStart(red), label.getSpanEnd(red)).toString());
 		Kbqa.tapRow(rows, 0);
-		Kbqa.waitFor(() -> shadowOf(found).peekNextStartedActivity() != null);
+		TestHost.waitFor(() -> shadowOf(found).peekNextStartedActivity() != null);
 		Activity detail = Robolectric.buildActivity(QADetailActivity.class, Kbqa.next(found)).setup().get();
 		assertEquals("果酸换肤后多久可以化妆？", Kbqa.text(detail, R.id.content));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.image_1).getVisibility());
@@ -169,7 +170,7 @@ public class QATest {
 		Activity answer = Robolectric.buildActivity(PublishAnswerActivity.class, publish).create().start().resume().get();
 		((EditText) answer.findViewById(R.id.question_content)).setText("先修护屏障，再低浓度少量使用。");
 		shadowOf(answer).clickMenuItem(512);
-		Kbqa.waitFor(answer::isFinishing);
+		TestHost.waitFor(answer::isFinishing);
 		assertEquals(2001, shadowOf(answer).getResultCode());
 		shadowOf(detail).receiveResult(publish, 2001, new Intent());
 		AbsListView rows = answers(detail, 2);
@@ -182,7 +183,7 @@ public class QATest {
 		TextView tag = askerRows.getChildAt(row(askerRows, "赵敏")).findViewById(R.id.tag);
 		assertEquals(asker.getString(R.string.not_accepted), tag.getText().toString());
 		tag.performClick();
-		Kbqa.waitFor(() -> asker.getString(R.string.accepted).equals(tag.getText().toString()));
+		TestHost.waitFor(() -> asker.getString(R.string.accepted).equals(tag.getText().toString()));
 		assertEquals(balance + 10, backend.members.get(3L).balance);
 	}
 
@@ -192,22 +193,22 @@ public class QATest {
 		Activity detail = detail(1302L);
 		AbsListView rows = answers(detail, 1);
 		detail.findViewById(R.id.feedback_button).performClick();
-		Kbqa.waitFor(() -> "1".equals(Kbqa.text(detail, R.id.view_count)));
+		TestHost.waitFor(() -> "1".equals(Kbqa.text(detail, R.id.view_count)));
 		detail.findViewById(R.id.feedback_button).performClick();
-		Kbqa.waitFor(() -> "0".equals(Kbqa.text(detail, R.id.view_count)));
+		TestHost.waitFor(() -> "0".equals(Kbqa.text(detail, R.id.view_count)));
 
 		View answerRow = rows.getChildAt(1);
 		answerRow.findViewById(R.id.icon).performClick();
-		Kbqa.waitFor(() -> "1".equals(((TextView) answerRow.findViewById(R.id.subtitle)).getText().toString()));
+		TestHost.waitFor(() -> "1".equals(((TextView) answerRow.findViewById(R.id.subtitle)).getText().toString()));
 		answerRow.findViewById(R.id.icon).performClick();
-		Kbqa.waitFor(() -> "0".equals(((TextView) answerRow.findViewById(R.id.subtitle)).getText().toString()));
+		TestHost.waitFor(() -> "0".equals(((TextView) answerRow.findViewById(R.id.subtitle)).getText().toString()));
 		answerRow.findViewById(R.id.arrow).performClick();
-		Kbqa.waitFor(() -> backend.members.get(1L) != null && logIndex("/updateAnswerFeedback?", 0) >= 0
+		TestHost.waitFor(() -> backend.members.get(1L) != null && logIndex("/updateAnswerFeedback?", 0) >= 0
 				&& backend.log.stream().anyMatch(l -> l.startsWith("/updateAnswerFeedback") && l.contains("type=2")));
 
 		int before = backend.log.size();
 		detail.findViewById(R.id.focus_button).performClick();
-		Kbqa.waitFor(() -> {
+		TestHost.waitFor(() -> {
 			int i = logIndex("/getAnswers", before);
 			return i >= 0 && backend.log.get(i).contains("isDesc=true");
 		});

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
-import com.telmevik.ebeauty.ui.activity.ChangePasswordActivity;
 import com.telmevik.ebeauty.testing.TestHost;
+import com.telmevik.ebeauty.ui.activity.ChangePasswordActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.ChargeActivity;
 import com.telmevik.ebeauty.ui.activity.ChargeByCashActivity;
 import com.telmevik.ebeauty.wxapi.WXPayEntryActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.After;
 import org.junit.Test;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.AboutActivity;
 import com.telmevik.ebeauty.ui.activity.ChangePasswordActivity;
 import com.telmevik.ebeauty.ui.activity.ChargeActivity;
@@ -24,7 +25,6 @@ import com.telmevik.ebeauty.ui.activity.MyMessageActivity;
 import com.telmevik.ebeauty.ui.activity.RecommendActivity;
 import com.telmevik.ebeauty.ui.activity.TransactionActivity;
 import com.telmevik.ebeauty.ui.activity.UserInfoActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.After;
 import org.junit.Before;

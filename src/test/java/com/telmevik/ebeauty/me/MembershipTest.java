@@ -13,9 +13,9 @@ import com.alipay.sdk.app.PayTask;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.MemberShipPriceItemActivity;
 import com.telmevik.ebeauty.wxapi.WXPayEntryActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
-import com.telmevik.ebeauty.ui.activity.MyMessageActivity;
 import com.telmevik.ebeauty.testing.TestHost;
+import com.telmevik.ebeauty.ui.activity.MyMessageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.TransactionActivity;
 import com.telmevik.ebeauty.ui.activity.TransactionItemActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

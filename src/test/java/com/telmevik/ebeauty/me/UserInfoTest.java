@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.EditUserInfoActivity;
 import com.telmevik.ebeauty.ui.activity.UserInfoActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.AboutActivity;
 import com.telmevik.ebeauty.ui.activity.AboutDetailActivity;
 import com.telmevik.ebeauty.ui.activity.HelpActivity;
@@ -19,7 +20,6 @@ import com.telmevik.ebeauty.ui.activity.MemberShipPriceItemActivity;
 import com.telmevik.ebeauty.ui.activity.PrivacyActivity;
 import com.telmevik.ebeauty.ui.activity.RecommendActivity;
 import com.telmevik.ebeauty.ui.activity.VerifyActivity;
-import com.telmevik.ebeauty.testing.TestHost;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -82,7 +82,7 @@ public class AccountTest {
 		assertTrue(login.isFinishing() && userChangeSent());
 		assertEquals(Long.valueOf(1), EBApplication.getInstance().getMemberId());
 		assertEquals(backend.members.get(1L).token, EBApplication.getInstance().getConfig("user.token"));
-		Start.waitFor(() -> XGPushConfig.getToken(app).equals(EBApplication.getInstance().getConfig("user.xg.token")));
+		TestHost.waitFor(() -> XGPushConfig.getToken(app).equals(EBApplication.getInstance().getConfig("user.xg.token")));
 		assertEquals(XGPushConfig.getToken(app), backend.members.get(1L).clientId);
 		assertTrue(Start.callsSince(backend, before).startsWith("/login?phone=13800000001&password=123456"));
 	}
@@ -114,7 +114,7 @@ public class AccountTest {
 			Start.type(login, R.id.fragment_login_phone_number, "13800000005");
 			Start.type(login, R.id.fragment_login_password, "123456");
 			Start.tap(login, R.id.fragment_login_button_wrapper);
-			Start.waitFor(() -> login.isFinishing());
+			TestHost.waitFor(() -> login.isFinishing());
 			Intent next = shadowOf(login).getNextStartedActivity();
 			assertEquals(LoginConfirmActivity.class.getName(), next.getComponent().getClassName());
 			assertEquals("123456", next.getStringExtra("pwd_number"));
@@ -205,7 +205,7 @@ public class AccountTest {
 		Activity tree = Robolectric.buildActivity(TreeActivity.class, request).setup().get();
 		ListView list = tree.findViewById(R.id.category_list);
 		for (String name : names) {
-			Start.waitFor(() -> list.getCount() > 0 && list.getCount() == list.getAdapter().getCount()
+			TestHost.waitFor(() -> list.getCount() > 0 && list.getCount() == list.getAdapter().getCount()
 					&& rowNamed(list, name) >= 0);
 			int row = rowNamed(list, name);
 			list.performItemClick(null, row, row);

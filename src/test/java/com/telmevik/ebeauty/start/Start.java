@@ -13,11 +13,11 @@ import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.RegCodeRequest;
 import com.telmevik.ebeauty.network.serviceimpl.RegisterRequest;
+import com.telmevik.ebeauty.testing.TestHost;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 /** Small user actions and stand-in look-ups for the start-up and account tests. */
 final class Start {
@@ -47,22 +47,6 @@ final class Start {
 		return phone;
 	}
 
-	/** Lets the main looper run until the condition holds (requests finish on RoboSpice's threads). */
-	static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean())
-				return;
-			if (System.currentTimeMillis() > end)
-				throw new AssertionError("timed out");
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-	}
 
 	static void type(Activity activity, int id, String text) {
 		((EditText) activity.findViewById(id)).setText(text);
@@ -76,13 +60,13 @@ final class Start {
 	/** Waits for the activity to start another one and answers that one's class name. */
 	static String waitForNext(Activity activity) {
 		Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		TestHost.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 		return next[0].getComponent().getClassName();
 	}
 
 	/** Waits for a toast with the text. */
 	static void waitForToast(String text) {
-		waitFor(() -> ShadowToast.showedToast(text));
+		TestHost.waitFor(() -> ShadowToast.showedToast(text));
 	}
 
 	/** The backend calls since the given count, as "path?query". */
