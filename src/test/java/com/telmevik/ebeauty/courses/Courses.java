@@ -19,6 +19,8 @@ import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 
+import java.util.ArrayList;
+
 
 
 /** Steps of the course tests: the test host, a signed-in member, waiting for the stand-in, taps and pulls. */
@@ -98,6 +100,16 @@ final class Courses {
 
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The one visible view under root that shows exactly this word, as a user finds a control. */
+	static View byText(View root, String word) {
+		ArrayList<View> found = new ArrayList<>();
+		root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(v -> !word.contentEquals(((TextView) v).getText()));
+		if (found.size() != 1)
+			throw new AssertionError(found.size() + " views show " + word);
+		return found.get(0);
 	}
 
 	static String next(Activity activity) {

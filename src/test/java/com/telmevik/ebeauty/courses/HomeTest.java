@@ -161,7 +161,8 @@ public class HomeTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		SingleBrandZoneActivity zone = Robolectric.buildActivity(SingleBrandZoneActivity.class, intent).setup().get();
 		TestHost.waitFor(() -> "悦美品牌专区".equals(Courses.text(zone.getWindow().getDecorView(), R.id.brand_zone_title)));
-		Courses.rows((AbsListView) zone.findViewById(R.id.brand_zone_course_products), 3);
+		AbsListView courses = Courses.rows((AbsListView) zone.findViewById(R.id.brand_zone_course_products), 3);
+		Courses.byText(courses.getChildAt(0), "已购买");
 	}
 
 	@Test
@@ -170,6 +171,7 @@ public class HomeTest {
 		CourseDashboardActivity activity = Robolectric.buildActivity(CourseDashboardActivity.class, intent).setup().get();
 		AbsListView rows = Courses.rows((AbsListView) activity.findViewById(R.id.serialCourseProductList), 3);
 		assertEquals("护肤入门系列", Courses.text(activity.getWindow().getDecorView(), R.id.serialCourseTitle));
+		Courses.byText(rows.getChildAt(0), "已购买");
 		Courses.tapRow(rows, 0);
 		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(activity));
 	}
@@ -183,6 +185,7 @@ public class HomeTest {
 		Intent intent = shadowOf(grid).getNextStartedActivity();
 		SingleCourseCollectionActivity single = Robolectric.buildActivity(SingleCourseCollectionActivity.class, intent).setup().get();
 		AbsListView rows = Courses.rows((AbsListView) single.findViewById(R.id.serialListView), 3);
+		Courses.byText(rows.getChildAt(0), "已购买");
 		Courses.tapRow(rows, 2);
 		assertEquals(BroadcastCourseProductDetailActivity.class.getName(), Courses.next(single));
 	}
@@ -196,6 +199,6 @@ public class HomeTest {
 		AEBMember teacher = (AEBMember) intent.getSerializableExtra("courses4StarTeacher");
 		Courses4StarTeacherActivity courses = Robolectric.buildActivity(Courses4StarTeacherActivity.class, intent).setup().get();
 		TestHost.waitFor(() -> teacher.getName().equals(Courses.text(courses.getWindow().getDecorView(), R.id.teacherTitleText)));
-		Courses.rows((AbsListView) courses.findViewById(R.id.listView), 1);
+		Courses.byText(Courses.rows((AbsListView) courses.findViewById(R.id.listView), 1).getChildAt(0), "已购买");
 	}
 }

@@ -20,10 +20,12 @@ import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.AEBTaskCoursesActivity;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
+import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.MyTeachCourseActivity;
 import com.telmevik.ebeauty.ui.activity.QAActivity;
 import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
+import com.telmevik.ebeauty.ui.activity.dailyexam.DailyExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.dailyexam.RankingActivity;
 
 import org.junit.Before;
@@ -89,7 +91,7 @@ public class LearningTest {
 		AbsListView rows = list(activity, R.id.course_listview, 1);
 		View row = rows.getChildAt(0);
 		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
-		row.findViewById(R.id.studyProgressText).performClick();
+		Courses.byText(row, "课程评价").performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((RatingBar) dialog.findViewById(R.id.rating)).setRating(3);
 		dialog.dismiss();
@@ -109,6 +111,8 @@ public class LearningTest {
 
 		rows.getChildAt(1).findViewById(R.id.daily_exam_rank_text_view).performClick();
 		assertEquals(RankingActivity.class.getName(), Courses.next(activity));
+		Courses.byText(rows.getChildAt(1), "开始答题").performClick();
+		assertEquals(DailyExamPagerActivity.class.getName(), Courses.next(activity));
 
 		int loads = backend.log.size();
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("dailyExamComplete"));
@@ -119,7 +123,7 @@ public class LearningTest {
 	public void acceptingATaskOpensItsItemsAndAnUnpaidItemIsPaidFirst() throws Exception {
 		HomeActivity activity = learning("13800000001", R.id.tab_course_task_holder);
 		AbsListView rows = list(activity, R.id.pull_refresh_task_list_view, 2);
-		rows.getChildAt(0).findViewById(R.id.task_subtitle_text_view).performClick();
+		Courses.byText(rows.getChildAt(0), "接受任务").performClick();
 		Courses.request(backend, "/acceptTask", "taskId=1101");
 		TestHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -128,11 +132,13 @@ public class LearningTest {
 
 		AEBTaskCoursesActivity items = Robolectric.buildActivity(AEBTaskCoursesActivity.class, intent).setup().get();
 		AbsListView courses = list(items, R.id.course_pull_to_refresh_listview, 3);
-		courses.getChildAt(1).findViewById(R.id.task_course_item_course_info_static_text).performClick();
+		Courses.byText(courses.getChildAt(1), "进入课程").performClick();
 		Courses.request(backend, "/pay4Course/v1", "taskId=1101", "productId=202");
 		TestHost.waitFor(() -> shadowOf(items).peekNextStartedActivity() != null);
 		assertEquals(DemandCourseProductDetailActivity.class.getName(), Courses.next(items));
 		assertTrue(backend.members.get(1L).enrolments.stream().anyMatch(e -> e.course == 202));
+		Courses.byText(courses.getChildAt(0), "考试").performClick();
+		assertEquals(ExamPagerActivity.class.getName(), Courses.next(items));
 
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=2");
