@@ -100,7 +100,8 @@ JNIEXPORT jbyteArray JNICALL Java_com_easefun_polyvsdk_PolyvSDKClient_getVideoPo
     return sign(env, poolId, NULL);
 }
 
-/* "/name.m3u8?query" or "/name.key?query": the file local_path + "/name..."; null when missing */
+/* "/name.m3u8?query" or "/name.key?query": the file local_path + "/name/name..." (the video's
+ * folder, where the server finds its segments) or else local_path + "/name..."; null when missing */
 JNIEXPORT jbyteArray JNICALL Java_com_easefun_polyvsdk_server_AndroidServer_getHlsData(JNIEnv *env, jobject obj, jstring in) {
     char uri[4096], path[8192];
     char *query, *data;
@@ -113,8 +114,12 @@ JNIEXPORT jbyteArray JNICALL Java_com_easefun_polyvsdk_server_AndroidServer_getH
         *query = '\0';
     if (local_path[0] == '\0' || strstr(uri, ".."))
         return NULL;
-    snprintf(path, sizeof path, "%s%s%s", local_path, uri[0] == '/' ? "" : "/", uri);
+    snprintf(path, sizeof path, "%s/%.*s%s", local_path, (int) (strrchr(uri, '.') - uri - 1), uri + 1, uri);
     file = fopen(path, "rb");
+    if (file == NULL) {
+        snprintf(path, sizeof path, "%s%s%s", local_path, uri[0] == '/' ? "" : "/", uri);
+        file = fopen(path, "rb");
+    }
     if (file == NULL)
         return NULL;
     fseek(file, 0, SEEK_END);

@@ -175,11 +175,11 @@ public class PolyvVideoView extends com.easefun.polyvsdk.ijk.widget.media.IjkVid
         this.hlsSpeedType = hlsSpeedType;
         playType = PlayState.LOCAL_PLAY;
         video = PolyvSDKClient.getInstance().getVideoDBService().getVideo(vid);
-        //下载的m3u8由本地服务提供
+        //下载的m3u8由本地服务提供，地址在根下，分片（/<vid>_0.ts）才能按下载目录+vid+路径找到
         int port = PolyvSDKClient.getInstance().getPort();
         String downloadPath = PolyvSDKClient.getInstance().getDownloadDir().getAbsolutePath();
         if (path.endsWith(".m3u8") && port != 0 && path.startsWith(downloadPath)) {
-            path = "http://127.0.0.1:" + port + path.substring(downloadPath.length()).replace(File.separatorChar, '/');
+            path = "http://127.0.0.1:" + port + "/" + new File(path).getName();
         }
         setVideoURIFromSelfUrlPlay(Uri.parse(path));
     }

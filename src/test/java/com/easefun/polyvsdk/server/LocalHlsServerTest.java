@@ -59,7 +59,7 @@ public class LocalHlsServerTest {
 			Thread.sleep(50);
 		}
 
-		assertEquals(PLAYLIST.replace("abc_1", name), new String(get("/" + name + "/" + name + ".m3u8?pid=1"), "UTF-8"));
+		assertEquals(PLAYLIST.replace("abc_1", name), new String(get("/" + name + ".m3u8?pid=1"), "UTF-8"));
 		assertEquals(3, get("/seg/abc_1_0.ts").length);
 		HttpURLConnection missing = (HttpURLConnection) new URL("http://127.0.0.1:" + client.getPort() + "/none_1.ts").openConnection();
 		assertEquals(500, missing.getResponseCode());
@@ -71,8 +71,12 @@ public class LocalHlsServerTest {
 			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
-		assertEquals("http://127.0.0.1:" + client.getPort() + "/" + name + "/" + name + ".m3u8", view.getMediaPlayer().getDataSource());
+		assertEquals("http://127.0.0.1:" + client.getPort() + "/" + name + ".m3u8", view.getMediaPlayer().getDataSource());
 		assertEquals(15000, view.getDuration());
+		// its segments, resolved against the playlist's address as a player does, come from the server
+		URL playlist = new URL(view.getMediaPlayer().getDataSource());
+		assertEquals(3, get(new URL(playlist, name + "_0.ts").getPath()).length);
+		assertEquals(1, get(new URL(playlist, name + "_1.ts").getPath()).length);
 	}
 
 	private static byte[] get(String path) throws Exception {
