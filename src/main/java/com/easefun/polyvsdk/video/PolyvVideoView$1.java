@@ -10,8 +10,8 @@ import android.view.View;
  */
 class PolyvVideoView$1 implements GestureDetector.OnGestureListener {
     /**
-     * The gesture lock lives in eventType. Only a tap resets it here, so a swipe stays in its
-     * first class until a tap.
+     * The gesture lock lives in eventType. A tap resets it here, and the view when the finger
+     * lifts, so a swipe stays in its first class until it ends.
      */
     final PolyvVideoView this$0;
 

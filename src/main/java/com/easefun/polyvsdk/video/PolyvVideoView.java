@@ -380,6 +380,11 @@ public class PolyvVideoView extends com.easefun.polyvsdk.ijk.widget.media.IjkVid
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
+        //手指抬起后下次滑动从新的起点和类型开始
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            eventType = 0;
+            lastX = lastY = 0;
+        }
         return true;
     }
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue N: a unit's video plays in the on-demand course detail; gestures show the overlays; its end finishes the unit. */
+/** Issue N: a unit's video plays in the on-demand course detail; gestures show the overlays (each swipe judged anew); its end finishes the unit. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
 	/** A vid of the video cloud's form (32 characters starting with the account's user id, "_", one more). */
@@ -73,6 +73,9 @@ public class CourseVideoTest {
 		swipe(player, 200, 800, 900, 800);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.polyv_player_progress_view).getVisibility());
 		assertTrue(player.getCurrentPosition() > 0);
+		swipe(player, 200, 1000, 200, 600);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.polyv_player_light_view).findViewById(R.id.container).getVisibility());
+		assertTrue(activity.getWindow().getAttributes().screenBrightness > 0.5f);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
 		Courses.request(backend, "/finishUnit");
