@@ -2,8 +2,9 @@
 // Maven Central). It renders nothing: prepareAsync reads the source on a worker thread and learns
 // its duration (the sum of #EXTINF of an m3u8, following a master playlist's first entry, or the
 // mvhd box of an mp4), then reports prepared, or an error for a source it can't read, on the main
-// looper. While started the position advances with SystemClock.uptimeMillis(); completion fires
-// at the duration.
+// looper, and then a video size of 1280x720. While started the position advances with
+// SystemClock.uptimeMillis(); completion fires at the duration. A seek buffers for 200 ms
+// (MEDIA_INFO_BUFFERING_START, then MEDIA_INFO_BUFFERING_END) before the seek completes.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
@@ -101,6 +102,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
                         if (onPreparedListener != null) {
                             onPreparedListener.onPrepared(IjkMediaPlayer.this);
                         }
+                        if (onVideoSizeChangedListener != null) {
+                            onVideoSizeChangedListener.onVideoSizeChanged(IjkMediaPlayer.this, 1280, 720, 1, 1);
+                        }
                     }
                 });
             }
@@ -192,20 +196,26 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (!prepared) {
             return;
         }
+        if (onInfoListener != null) {
+            onInfoListener.onInfo(this, MEDIA_INFO_BUFFERING_START, 0);
+        }
         boolean wasPlaying = playing;
         pause();
         position = Math.max(0, Math.min(msec, duration));
         if (wasPlaying) {
             start();
         }
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(IjkMediaPlayer.this, MEDIA_INFO_BUFFERING_END, 0);
+                }
                 if (onSeekCompleteListener != null) {
                     onSeekCompleteListener.onSeekComplete(IjkMediaPlayer.this);
                 }
             }
-        });
+        }, 200);
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.util.PolyvVideoProgressDatabaseUtil;
@@ -33,8 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
-/** PolyvVideoView: a vid played from the video cloud stand-in, the checks before a vid plays, and a downloaded video's bitrate switch. */
+/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering), the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvVideoViewTest {
 	static final String USER = "0123456789";
@@ -160,6 +162,9 @@ public class PolyvVideoViewTest {
 			}
 		});
 
+		final View indicator = new View(app);
+		view.setPlayerBufferingIndicator(indicator);
+
 		view.setVid(VID, 1);
 		waitFor(new Callable<Boolean>() {
 			@Override
@@ -168,6 +173,22 @@ public class PolyvVideoViewTest {
 			}
 		});
 		assertEquals(25000, view.getDuration());
+		// a seek buffers: the indicator shows until it ends, and the stall is reported to the stats host
+		assertEquals(View.GONE, indicator.getVisibility());
+		view.seekTo(5000);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, indicator.getVisibility());
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(View.GONE, indicator.getVisibility());
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PolyvQOSAnalytics"))
+					if (item.msg.contains("/qos?ptype=buffer&") && item.msg.contains("&vid=" + VID + "&") && item.msg.contains("responseCode"))
+						return true;
+				return false;
+			}
+		});
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
 		assertTrue(completed[0]);
 		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
