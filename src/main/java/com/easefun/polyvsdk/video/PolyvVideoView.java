@@ -156,6 +156,7 @@ public class PolyvVideoView extends com.easefun.polyvsdk.ijk.widget.media.IjkVid
 
     void resetProperty() {
         playId = PolyvSDKUtil.getPid();
+        videoId = "";
         video = null;
         bitRate = null;
         playType = null;

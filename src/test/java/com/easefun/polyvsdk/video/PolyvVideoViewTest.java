@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 
-/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering), the checks before a vid plays, and a downloaded video's bitrate switch. */
+/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering, a later failed play), the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvVideoViewTest {
 	static final String USER = "0123456789";
@@ -193,6 +194,16 @@ public class PolyvVideoViewTest {
 		assertTrue(completed[0]);
 		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
 		assertEquals("Unit", PolyvSDKClient.getInstance().getVideoDBService().getVideo(VID).getTitle());
+
+		// a source that fails to play stores no progress for the vid played before
+		view.setVideoURI(Uri.fromFile(new File(folder.getRoot(), "missing.mp4")));
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.getCurrentState() == PolyvVideoView.STATE_ERROR;
+			}
+		});
+		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
 		backend.videos.remove(-1L);
 	}
 }
