@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.easefun.polyvsdk.util.PolyvVideoProgressDatabaseUtil;
@@ -33,8 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
-/** PolyvVideoView: a vid played from the video cloud stand-in, the checks before a vid plays, and a downloaded video's bitrate switch. */
+/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering, a later failed play), the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvVideoViewTest {
 	static final String USER = "0123456789";
@@ -160,6 +163,9 @@ public class PolyvVideoViewTest {
 			}
 		});
 
+		final View indicator = new View(app);
+		view.setPlayerBufferingIndicator(indicator);
+
 		view.setVid(VID, 1);
 		waitFor(new Callable<Boolean>() {
 			@Override
@@ -168,10 +174,36 @@ public class PolyvVideoViewTest {
 			}
 		});
 		assertEquals(25000, view.getDuration());
+		// a seek buffers: the indicator shows until it ends, and the stall is reported to the stats host
+		assertEquals(View.GONE, indicator.getVisibility());
+		view.seekTo(5000);
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, indicator.getVisibility());
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(View.GONE, indicator.getVisibility());
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PolyvQOSAnalytics"))
+					if (item.msg.contains("/qos?ptype=buffer&") && item.msg.contains("&vid=" + VID + "&") && item.msg.contains("responseCode"))
+						return true;
+				return false;
+			}
+		});
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
 		assertTrue(completed[0]);
 		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
 		assertEquals("Unit", PolyvSDKClient.getInstance().getVideoDBService().getVideo(VID).getTitle());
+
+		// a source that fails to play stores no progress for the vid played before
+		view.setVideoURI(Uri.fromFile(new File(folder.getRoot(), "missing.mp4")));
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.getCurrentState() == PolyvVideoView.STATE_ERROR;
+			}
+		});
+		assertEquals(25000, PolyvVideoProgressDatabaseUtil.getVideoProgress(VID));
 		backend.videos.remove(-1L);
 	}
 }
