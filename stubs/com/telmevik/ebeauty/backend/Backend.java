@@ -26,9 +26,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.HashMap;
@@ -247,8 +250,8 @@ public final class Backend {
 
 	/**
 	 * The video cloud: /videojson/{vid}.json ({code:200, body:<video JSON text>} for a seeded vid), the
-	 * files it names (/video/{vid}_{bitrate}.mp4|.m3u8, segments _{n}.ts), the HLS token (/service/v1/token)
-	 * and the stats and test-event reports, which it accepts.
+	 * files it names (/video/{vid}_{bitrate}.mp4|.m3u8, segments _{n}.ts), the HLS token (/service/v1/token),
+	 * HTTP-DNS (/d?host=), and the stats, quality (/qos) and test-event reports, which it accepts.
 	 */
 	private static boolean video(HttpExchange ex, String path, Map<String, String> query) throws IOException {
 		Matcher json = Pattern.compile("/videojson/(\\w+)\\.json").matcher(path);
@@ -273,8 +276,10 @@ public final class Backend {
 							.append("http://v3.polyv.net/video/").append(file.group(1)).append('_').append(file.group(2)).append('_').append(i).append(".ts\n");
 				m3u8.append("#EXT-X-ENDLIST\n");
 				send(ex, 200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
-			} else
-				send(ex, 200, file.group(4).equals("ts") ? "video/mp2t" : "video/mp4", (path + "\n").getBytes(StandardCharsets.UTF_8));
+			} else if (file.group(4).equals("mp4"))
+				send(ex, 200, "video/mp4", mp4(seconds));
+			else
+				send(ex, 200, "video/mp2t", (path + "\n").getBytes(StandardCharsets.UTF_8));
 			return true;
 		}
 		if (path.equals("/service/v1/token")) {
@@ -295,12 +300,46 @@ public final class Backend {
 			send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
 			return true;
 		}
-		if (path.equals("/v2/view") || path.equals("/test_event")) {
+		if (path.equals("/d")) {
+			// HTTP-DNS: the host's IPv4 addresses as this machine resolves it (the hosts file); none if unknown.
+			String host = query.get("host");
+			JsonArray ips = new JsonArray();
+			try {
+				if (host != null && !host.isEmpty())
+					for (InetAddress a : InetAddress.getAllByName(host))
+						if (a instanceof Inet4Address)
+							ips.add(new JsonPrimitive(a.getHostAddress()));
+			} catch (UnknownHostException e) {
+				// resolves to nothing
+			}
+			JsonObject o = new JsonObject();
+			o.addProperty("host", host);
+			o.add("ips", ips);
+			o.addProperty("ttl", 600);
+			send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+			return true;
+		}
+		if (path.equals("/v2/view") || path.equals("/test_event") || path.equals("/qos")) {
 			state.log.add(path + "?" + ex.getRequestURI().getRawQuery());
 			send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
 			return true;
 		}
 		return false;
+	}
+
+	/** The head of an mp4: ftyp, and moov whose mvhd gives the duration (timescale 1000). */
+	private static byte[] mp4(int seconds) {
+		ByteBuffer b = ByteBuffer.allocate(140);
+		b.putInt(24).put(ascii("ftypisom")).putInt(0x200).put(ascii("isommp41"));
+		b.putInt(116).put(ascii("moov")).putInt(108).put(ascii("mvhd")).putInt(0).putInt(0).putInt(0)
+				.putInt(1000).putInt(seconds * 1000).putInt(0x10000).putShort((short) 0x100).put(new byte[10]);
+		for (int m : new int[] {0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000})
+			b.putInt(m);
+		return b.put(new byte[24]).putInt(2).array();
+	}
+
+	private static byte[] ascii(String s) {
+		return s.getBytes(StandardCharsets.US_ASCII);
 	}
 
 	private static JsonObject video(String vid) {

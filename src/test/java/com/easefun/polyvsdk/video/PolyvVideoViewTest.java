@@ -174,4 +174,26 @@ public class PolyvVideoViewTest {
 		assertEquals("Unit", PolyvSDKClient.getInstance().getVideoDBService().getVideo(VID).getTitle());
 		backend.videos.remove(-1L);
 	}
+
+	/** A full-mp4 video whose playlist can't be read plays its mp4 instead. */
+	@Test
+	public void aFullMp4VideoFallsBackToItsMp4() throws Exception {
+		JsonObject seeded = new JsonObject();
+		seeded.addProperty("vid", VID);
+		seeded.addProperty("seconds", 25);
+		TestHost.start().videos.put(-1L, seeded);
+		PolyvSDKClient.getInstance().setConfig(USER, "readtoken", "writetoken");
+		PolyvSDKClient.getInstance().getVideoDBService().insertVideo(PolyvVideoVO.fromJSONObject(VID, new JSONObject("{status:60, df_num:1, fullmp4:1,"
+				+ " title:'Unit', duration:'00:00:25', hls:['http://v3.polyv.net/video/none.m3u8'], mp4:['http://v3.polyv.net/video/" + VID + "_1.mp4']}")));
+
+		view.setVid(VID, 1);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return view.isPlaying();
+			}
+		});
+		assertEquals("http://v3.polyv.net/video/" + VID + "_1.mp4", view.getMediaPlayer().getDataSource());
+		assertEquals(25000, view.getDuration());
+	}
 }
