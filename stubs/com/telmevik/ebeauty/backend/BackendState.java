@@ -1076,7 +1076,7 @@ public final class BackendState {
 		}
 	}
 
-	/** AEBDepositTransaction: amount in coins (+ income, - expense), status 1 done, 0 unpaid. */
+	/** AEBDepositTransaction: amount in fen, as the balance moves (+ income, - expense), status 1 done, 0 unpaid. */
 	private static JsonObject transactionJson(Transaction t) {
 		JsonObject o = new JsonObject();
 		o.addProperty("id", t.id);

@@ -142,7 +142,7 @@ public class CourseDetailTest {
 	@Test
 	public void buyingChargesTheAccountOrLeadsToChargingWhenShort() throws Exception {
 		Courses.signIn("13800000001");
-		backend.members.get(1L).balance = 10;
+		backend.members.get(1L).balance = 1000;
 		OfflineCourseProductDetailActivity activity = open(OfflineCourseProductDetailActivity.class, 206);
 		title(activity, R.id.product_detail_title);
 		activity.findViewById(R.id.product_detail_offline_buy).performClick();
@@ -153,13 +153,13 @@ public class CourseDetailTest {
 		ok();
 		assertEquals(ChargeActivity.class.getName(), Courses.next(activity));
 
-		backend.members.get(1L).balance = 500;
+		backend.members.get(1L).balance = 50000;
 		OfflineCourseProductDetailActivity again = open(OfflineCourseProductDetailActivity.class, 206);
 		title(again, R.id.product_detail_title);
 		again.findViewById(R.id.product_detail_offline_buy).performClick();
 		ok();
 		TestHost.waitFor(() -> again.findViewById(R.id.product_detail_offline_purchase_layout).getVisibility() == View.GONE);
-		assertEquals(420, backend.members.get(1L).balance);
+		assertEquals(42000, backend.members.get(1L).balance);
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "com.telmevik.ebeauty.BuyCourse".equals(i.getAction())));
 	}
@@ -178,7 +178,7 @@ public class CourseDetailTest {
 		ok();
 		Courses.request(backend, "/buyCourseProduct/v1", "courseProductId=202");
 		TestHost.waitFor(() -> activity.findViewById(R.id.btn_trial).getVisibility() == View.GONE);
-		assertEquals(400, backend.members.get(1L).balance);
+		assertEquals(40000, backend.members.get(1L).balance);
 		LinearLayout units = activity.findViewById(R.id.tab_demand_course_unit_list_holder);
 		TestHost.waitFor(() -> units.getChildAt(3).findViewById(R.id.holder_unit_isLock_img).getVisibility() == View.GONE);
 

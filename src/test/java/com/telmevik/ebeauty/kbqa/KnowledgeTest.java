@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
@@ -111,12 +112,15 @@ public class KnowledgeTest {
 		Intent subscribe = Kbqa.next(home);
 		assertEquals(KnowledgeSubscribeActivity.class.getName(), subscribe.getComponent().getClassName());
 		Activity activity = Robolectric.buildActivity(KnowledgeSubscribeActivity.class, subscribe).setup().get();
-		Kbqa.tapRow(Kbqa.rows(activity.findViewById(R.id.listviewKBSubscribe), 2), 1);
-		int loads = count("/getKBKnowledgeCategory");
+		AbsListView plans = Kbqa.rows(activity.findViewById(R.id.listviewKBSubscribe), 2);
+		assertEquals("100.00元", ((TextView) plans.getChildAt(1).findViewById(R.id.bought_price)).getText().toString());
+		Kbqa.tapRow(plans, 1);
+		int loads = count("/getKBKnowledgeCategory"), balance = backend.members.get(1L).balance;
 		activity.findViewById(R.id.buttonSuibscribe).performClick();
 		TestHost.waitFor(activity::isFinishing);
 		assertEquals(CourseState.SUBSCRIBED.intValue(), shadowOf(activity).getResultCode());
 		assertNotNull(backend.members.get(1L).kbUntil);
+		assertEquals(balance - 10000, backend.members.get(1L).balance); // 10000 fen = 100.00元
 		TestHost.waitFor(() -> count("/getKBKnowledgeCategory") > loads);
 	}
 

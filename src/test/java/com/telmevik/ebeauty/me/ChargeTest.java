@@ -44,7 +44,7 @@ public class ChargeTest {
 		Activity cash = Robolectric.buildActivity(ChargeByCashActivity.class, toCash).setup().get();
 		ListView list = cash.findViewById(R.id.lv_list_charge_by_cash);
 		MeRig.waitFor(() -> list.getChildCount() == 3);
-		assertEquals("金币300（优惠价：￥30.0）", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
+		assertEquals("金币3000（优惠价：￥30.0）", ((TextView) list.getChildAt(1).findViewById(R.id.tv_item)).getText().toString());
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		cash.findViewById(button).performClick();
 		MeRig.waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
@@ -64,7 +64,7 @@ public class ChargeTest {
 		Activity cash = payForTheSecondItem(backend, R.id.tv_charge_button_one, Activity.RESULT_CANCELED);
 		assertEquals("充值已取消", MeRig.chargeResult());
 		assertTrue(cash.isFinishing());
-		assertEquals(20, backend.members.get(2L).balance);
+		assertEquals(2000, backend.members.get(2L).balance);
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class ChargeTest {
 		backend.transactions.stream().filter(t -> t.member == 3).reduce((a, b) -> b).ifPresent(t -> backend.settle(t.id));
 		MeRig.waitFor(() -> "操作成功".equals(MeRig.chargeResult()));
 		assertTrue(cash.isFinishing());
-		assertEquals(before + 300, backend.members.get(3L).balance);
+		assertEquals(before + 3000, backend.members.get(3L).balance);
 	}
 
 	@Test

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.network.api.EbeautyApi;
+import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
+import com.telmevik.ebeauty.network.serviceimpl.CourseProductBuyRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.TransactionActivity;
 import com.telmevik.ebeauty.ui.activity.TransactionItemActivity;
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The transactions: a page, the next page by pulling up, the end, income in green, and a row's detail. */
+/** The transactions: a page, the next page by pulling up, the end, income in green, a row's detail, and its amount. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class TransactionsTest {
@@ -74,5 +77,20 @@ public class TransactionsTest {
 		Activity item = Robolectric.buildActivity(TransactionItemActivity.class, detail).setup().get();
 		assertEquals("记录20", ((TextView) item.findViewById(R.id.name)).getText().toString());
 		assertEquals("EB990020", ((TextView) item.findViewById(R.id.seria)).getText().toString());
+	}
+
+	@Test
+	public void aPurchaseShowsWhatItTookFromTheBalance() throws Exception {
+		BackendState backend = TestHost.start();
+		MeRig.signIn("13800000001");
+		CourseProductBuyRequest buy = new CourseProductBuyRequest(1L, 202L);
+		buy.setService(RetrofitHelper.createApiRestAdapter(null).build().create(EbeautyApi.class));
+		int before = backend.members.get(1L).balance;
+		buy.loadDataFromNetwork();
+		Activity screen = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		MeRig.waitFor(() -> list.getChildCount() == 1);
+		assertEquals("-100.00元", ((TextView) list.getChildAt(0).findViewById(R.id.amout)).getText().toString());
+		assertEquals(before - 10000, backend.members.get(1L).balance); // fen
 	}
 }
