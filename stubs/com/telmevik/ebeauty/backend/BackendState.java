@@ -850,18 +850,17 @@ public final class BackendState {
 	}
 
 	/**
-	 * /getAllCourseProduct: categoryId = tag (0 all); orderById 1 = on-demand, 2 = live courses
-	 * (the two tabs), 0 = all types; typeId 2 orders by sales, else by publish date; isDesc orders
-	 * newest (most sold) first; searchContent matches name, description or teacher.
+	 * /getAllCourseProduct: categoryId = tag (0 all); orderById = the order tab, 2 (最热) by sales,
+	 * else (1 最新, 0 before a tab is chosen) by publish date; isDesc orders newest (most sold) first;
+	 * typeId is the app's level, always 1, which narrows nothing: every type is listed;
+	 * searchContent matches name, description or teacher.
 	 */
 	private Object allCourses(Req r) {
-		final Integer type = r.integer("orderById");
 		final String keyword = r.str("searchContent");
 		boolean desc = !"false".equals(r.str("isDesc"));
 		return courseList(r, c -> byCategory(r.lng("categoryId")).test(c)
-						&& (type == null || type == 0 || c.get("type").getAsInt() == type)
 						&& matches(keyword, c.get("name"), c.get("description"), new JsonPrimitive(String.valueOf(teacherName(c)))),
-				Integer.valueOf(2).equals(r.integer("typeId")) ? "_sales" : "publishDate", desc);
+				Integer.valueOf(2).equals(r.integer("orderById")) ? "_sales" : "publishDate", desc);
 	}
 
 	private Object courseDetail(Req r) {
@@ -1117,6 +1116,7 @@ public final class BackendState {
 
 	// ---------------------------------------------------------------- learning
 
+	/** AEBCourseEnrollment rows: courseProgress in percent, examScore only once an exam was taken. */
 	private Object enrolments(Req r, boolean finished) {
 		Member m = auth(r);
 		List<JsonObject> l = new ArrayList<>();
@@ -1127,11 +1127,11 @@ public final class BackendState {
 			JsonObject o = new JsonObject();
 			o.add("courseProduct", courseJson(courses.get(e.course), m));
 			o.addProperty("courseComplete", e.complete);
-			o.addProperty("courseProgress", e.progress);
+			o.addProperty("courseProgress", Math.round(e.progress * 100));
 			o.addProperty("evaluate", e.evaluate == null ? 0 : e.evaluate);
 			o.addProperty("isEvaluated", e.evaluate != null);
 			o.addProperty("examComplete", e.examComplete);
-			o.addProperty("examScore", e.examScore == null ? 0.0 : e.examScore);
+			o.addProperty("examScore", e.examScore);
 			l.add(o);
 		}
 		return array(page(l, r));
@@ -1774,7 +1774,6 @@ public final class BackendState {
 				if (longOf(i, "_category") == c.get("id").getAsLong())
 					n++;
 			o.addProperty("cnt4KnowledgeItems", n);
-			o.addProperty("cnt4UnReadItems", 0);
 			a.add(o);
 		}
 		return a;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
@@ -119,6 +120,13 @@ public class HomeTest {
 		grid.getChildAt(0).performClick();
 		String detail = Courses.next(activity);
 		assertTrue(detail, detail.endsWith("CourseProductDetailActivity"));
+		// 最热 by sales, 最新 by publish date, a second tap reverses it: every type each time
+		activity.findViewById(R.id.home_course_tab_2).performClick();
+		shows(grid, "orderById=2&isDesc=true", "204 201 202 203 205 206");
+		activity.findViewById(R.id.home_course_tab_1).performClick();
+		shows(grid, "orderById=1&isDesc=true", "204 203 202 201 205 206");
+		activity.findViewById(R.id.home_course_tab_1).performClick();
+		shows(grid, "orderById=1&isDesc=false", "206 205 201 202 203 204");
 		RecyclerView tags = activity.findViewById(R.id.course_tag_list);
 		TestHost.waitFor(() -> tags.getAdapter().getItemCount() == 3);
 		Courses.lay(tags);
@@ -128,11 +136,18 @@ public class HomeTest {
 
 		((SearchView) activity.findViewById(R.id.home_course_search)).setQuery("sw", true);
 		Courses.request(backend, "/getAllCourseProduct", "searchContent=sw");
-		activity.findViewById(R.id.home_course_tab_1).performClick();
-		Courses.request(backend, "/getAllCourseProduct", "orderById=1", "isDesc=true");
-		activity.findViewById(R.id.home_course_tab_1).performClick();
-		Courses.request(backend, "/getAllCourseProduct", "orderById=1", "isDesc=false");
+	}
 
+	/** Waits for the stand-in to answer the query and the grid to show the courses with these ids, in order. */
+	private void shows(RecyclerView grid, String query, String ids) {
+		Courses.request(backend, "/getAllCourseProduct", query);
+		TestHost.waitFor(() -> {
+			Courses.lay(grid);
+			StringBuilder shown = new StringBuilder();
+			for (int i = 0; i < grid.getChildCount(); i++)
+				shown.append(i == 0 ? "" : " ").append(((AEBCourseProduct) grid.getChildAt(i).getTag()).getId());
+			return shown.toString().equals(ids);
+		});
 	}
 
 	@Test

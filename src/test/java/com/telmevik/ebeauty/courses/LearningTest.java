@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
@@ -76,6 +77,17 @@ public class LearningTest {
 	}
 
 	@Test
+	public void anOnDemandRowShowsItsProgressInPercent() throws Exception {
+		BackendState.Enrolment half = new BackendState.Enrolment();
+		half.course = 202;
+		half.progress = 0.5;
+		backend.members.get(2L).enrolments.add(half);
+		View row = list(learning("13800000002", R.id.tab_course_learning_holder), R.id.pull_to_refresh_list, 1).getChildAt(0);
+		assertEquals("50%", Courses.text(row, R.id.holder_percent));
+		assertEquals(50, ((ProgressBar) row.findViewById(R.id.holder_progress_bar)).getProgress());
+	}
+
+	@Test
 	public void anEmptyLearningListLeadsToTheCourses() throws Exception {
 		HomeActivity activity = learning("13800000002", R.id.tab_course_learning_holder);
 		TestHost.waitFor(() -> activity.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
@@ -89,6 +101,7 @@ public class LearningTest {
 		AbsListView rows = list(activity, R.id.course_listview, 1);
 		View row = rows.getChildAt(0);
 		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
+		assertEquals("", Courses.text(row, R.id.continueButton)); // no exam taken, no score
 		row.findViewById(R.id.studyProgressText).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((RatingBar) dialog.findViewById(R.id.rating)).setRating(3);
