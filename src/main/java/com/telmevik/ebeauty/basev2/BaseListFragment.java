@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.network.serviceimpl.CourseProductRequestBase;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.util.ToastUtil;
 
@@ -22,7 +23,8 @@ import cn.vellatia.android.ui.recyclerview.ViewState;
 
 /**
  * A paged list: pull down or refresh() loads page 1 and replaces the items, scrolling to the end
- * loads the next page and appends it. A page shorter than ThresholdCounter.threshold is the last.
+ * loads the next page and appends it (an empty one toasts 没有更多了). A page shorter than
+ * ThresholdCounter.threshold is the last.
  * Subclasses build the request for pager.page and supply the layout manager and the adapter.
  */
 public abstract class BaseListFragment extends BaseFragment {
@@ -125,12 +127,18 @@ public abstract class BaseListFragment extends BaseFragment {
     private void load() {
         loading = true;
         final int page = pager.page;
-        getSpiceManager().execute(createRequest(), "", -1L, new ApiRequestListener(getContext()) {
+        RetrofitSpiceRequest request = createRequest();
+        // Each request under its own key (none without a cacheKey), so RoboSpice never merges it into a pending one.
+        String key = request instanceof CourseProductRequestBase ? ((CourseProductRequestBase) request).cacheKey() : null;
+        getSpiceManager().execute(request, key, -1L, new ApiRequestListener(getContext()) {
             @Override
             public void handleSuccess(Object result) {
                 List items = (List) result;
                 adapter.addItems(items, page > 1);
                 hasMore = items != null && items.size() >= ThresholdCounter.threshold;
+                if (page > 1 && (items == null || items.isEmpty())) {
+                    ToastUtil.show(getContext(), "没有更多了", 2000);
+                }
                 if (page == 1 && adapter.getItemCount() == 0 && getEmptyMessage().length() > 0) {
                     ToastUtil.show(getContext(), getEmptyMessage(), 2000);
                 }

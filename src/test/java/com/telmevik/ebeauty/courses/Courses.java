@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
+import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.Result;
@@ -19,6 +22,8 @@ import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 
+import java.util.ArrayList;
+import java.util.List;
 
 
 /** Steps of the course tests: the test host, a signed-in member, waiting for the stand-in, taps and pulls. */
@@ -60,7 +65,7 @@ final class Courses {
 			}
 			return found[0] != null;
 		});
-		// let the answer reach the screen: RoboSpice joins a new request to a pending one with the same cache key
+		// let the answer reach the screen before the next step
 		long settled = System.currentTimeMillis() + 400;
 		TestHost.waitFor(() -> System.currentTimeMillis() > settled);
 		return found[0];
@@ -93,6 +98,36 @@ final class Courses {
 		MotionEvent release = MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, down ? 2600 : 1400, 0);
 		view.dispatchTouchEvent(press);
 		view.dispatchTouchEvent(release);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The names on the course cards a user sees: shown, of a size, within the window. */
+	static List<String> cards(RecyclerView grid) {
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> names = new ArrayList<>();
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			TextView name = grid.getChildAt(i).findViewById(R.id.course_title);
+			if (name != null && name.isShown() && name.getGlobalVisibleRect(new Rect()))
+				names.add(name.getText().toString());
+		}
+		return names;
+	}
+
+	/** Swipes a finger up across the grid, through the window, until it shows its end (at most 20 swipes). */
+	static void scrollDown(RecyclerView grid) {
+		View window = grid.getRootView();
+		int[] at = new int[2];
+		grid.getLocationInWindow(at);
+		float x = at[0] + grid.getWidth() / 2f, top = at[1] + 1, bottom = at[1] + grid.getHeight() - 1;
+		long t = SystemClock.uptimeMillis();
+		for (int n = 0; n < 20 && grid.canScrollVertically(1); n++, t += 1000) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+			for (int i = 1; i <= 4; i++)
+				window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 4, 0));
+			// the finger rests before it lifts, so the grid does not fling
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, x, top, 0));
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, top, 0));
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -15,6 +15,8 @@ import android.widget.AbsListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
@@ -37,11 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /** Issue F: the home tab and the course catalogue, through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+	/** A phone's window, in which the course grids are checked as a user sees them. */
+	private static final String PHONE = "w360dp-h640dp";
 
 	private BackendState backend;
 
@@ -109,22 +117,23 @@ public class HomeTest {
 	}
 
 	@Test
+	@Config(qualifiers = PHONE)
 	public void allCoursesFilterByTagFlipTheOrderAndOpenTheDetail() {
 		HomeActivity activity = home();
 		((FragmentTabHost) activity.findViewById(android.R.id.tabhost)).setCurrentTab(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		RecyclerView grid = activity.findViewById(R.id.recycler_view);
 		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
-		Courses.lay(grid);
+		assertEquals(Arrays.asList("直播：玻尿酸注射安全", "直播：春季敏感肌护理", "皮肤屏障修复", "面部护理基础"), Courses.cards(grid));
 		grid.getChildAt(0).performClick();
 		String detail = Courses.next(activity);
 		assertTrue(detail, detail.endsWith("CourseProductDetailActivity"));
 		RecyclerView tags = activity.findViewById(R.id.course_tag_list);
 		TestHost.waitFor(() -> tags.getAdapter().getItemCount() == 3);
-		Courses.lay(tags);
+		tags.getChildAt(1).performClick();
 		tags.getChildAt(2).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "categoryId=2");
-		TestHost.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getAdapter().getItemCount() < 6);
+		assertEquals(Arrays.asList("直播：玻尿酸注射安全", "注射美容实操班", "光电美容沙龙"), Courses.cards(grid));
 
 		((SearchView) activity.findViewById(R.id.home_course_search)).setQuery("sw", true);
 		Courses.request(backend, "/getAllCourseProduct", "searchContent=sw");
@@ -136,10 +145,27 @@ public class HomeTest {
 	}
 
 	@Test
-	public void selectCourseScreenListsTheCatalogue() {
+	@Config(qualifiers = PHONE)
+	public void selectCourseScreenListsTheCataloguePageByPage() {
+		// two full pages of 20: 34 more courses, older than the seeded ones
+		for (long id = 301; id <= 334; id++) {
+			JsonObject course = new JsonParser().parse(backend.courses.get(207L).toString()).getAsJsonObject();
+			course.remove("_offShelf");
+			course.addProperty("id", id);
+			course.addProperty("name", "课程" + id);
+			backend.courses.put(id, course);
+		}
 		SelectCourseActivity activity = Robolectric.buildActivity(SelectCourseActivity.class).setup().get();
 		RecyclerView grid = activity.findViewById(R.id.recycler_view);
-		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 20);
+		assertEquals(Arrays.asList("直播：玻尿酸注射安全", "直播：春季敏感肌护理", "皮肤屏障修复", "面部护理基础"), Courses.cards(grid));
+		Courses.scrollDown(grid);
+		Courses.request(backend, "/getAllCourseProduct", "currPage=2");
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 40);
+		Courses.scrollDown(grid);
+		Courses.request(backend, "/getAllCourseProduct", "currPage=3");
+		TestHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Courses.cards(grid).toString(), Courses.cards(grid).contains("课程334"));
 		activity.findViewById(R.id.broadcast_tab).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "orderById=2");
 	}
