@@ -48,6 +48,11 @@ public class LearningTest {
 
 	private static HomeActivity learning(String phone, int subTab) throws Exception {
 		Courses.signIn(phone);
+		return learnTab(subTab);
+	}
+
+	/** Opens 学习, where 学习中 starts loading, and taps the sub-tab. */
+	private static HomeActivity learnTab(int subTab) {
 		HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tab", R.id.tab_learn)).setup().get();
 		((RadioGroup) activity.findViewById(R.id.tab_course_learn_holder)).check(subTab);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -85,9 +90,19 @@ public class LearningTest {
 
 	@Test
 	public void aLearnedCourseIsRatedWhenTheRatingDialogCloses() throws Exception {
-		HomeActivity activity = learning("13800000001", R.id.tab_course_learned_holder);
+		Courses.signIn("13800000001");
+		HomeActivity activity;
+		// the stand-in answers nothing while its log is held: 已学完 is tapped while 学习中 still loads
+		synchronized (backend.log) {
+			activity = learnTab(R.id.tab_course_learned_holder);
+			long held = System.currentTimeMillis() + 500;
+			TestHost.waitFor(() -> System.currentTimeMillis() > held);
+		}
 		AbsListView rows = list(activity, R.id.course_listview, 1);
+		// 已学完 lists the finished course alone, not the one in progress
+		assertEquals(1, rows.getAdapter().getCount());
 		View row = rows.getChildAt(0);
+		assertEquals("面部护理基础", Courses.text(row, R.id.course_title));
 		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 5f);
 		row.findViewById(R.id.studyProgressText).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();

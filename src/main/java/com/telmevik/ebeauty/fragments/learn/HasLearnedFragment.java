@@ -97,7 +97,7 @@ public class HasLearnedFragment extends BaseFragment {
         }
 
         HasLearnedEnrollmentsRequest request1 = new HasLearnedEnrollmentsRequest(pageIndex,pageSize, EBApplication.getInstance().getMemberId());
-        getSpiceManager().execute(request1, "Enrollments4Learning", -1L,new ApiRequestListener(getActivity()) {
+        getSpiceManager().execute(request1, "Enrollments4HasLearned", -1L,new ApiRequestListener(getActivity()) {
             @Override
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode,errorMsg);
