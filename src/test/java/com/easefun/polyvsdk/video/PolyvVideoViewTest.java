@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLog;
 
 /** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering, a later failed play), the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,10 +183,7 @@ public class PolyvVideoViewTest {
 		waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PolyvQOSAnalytics"))
-					if (item.msg.contains("/qos?ptype=buffer&") && item.msg.contains("&vid=" + VID + "&") && item.msg.contains("responseCode"))
-						return true;
-				return false;
+				return String.valueOf(backend.log).matches("(?s).*/qos\\?ptype=buffer&[^,\\]]*&vid=" + VID + "&.*");
 			}
 		});
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
