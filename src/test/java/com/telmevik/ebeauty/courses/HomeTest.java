@@ -141,7 +141,8 @@ public class HomeTest {
 		tags.getChildAt(1).performClick();
 		tags.getChildAt(2).performClick();
 		Courses.request(backend, "/getAllCourseProduct", "categoryId=2");
-		assertEquals(Arrays.asList("直播：玻尿酸注射安全", "注射美容实操班", "光电美容沙龙"), Courses.cards(grid));
+		// 医学美容's courses, still oldest first
+		assertEquals(Arrays.asList("光电美容沙龙", "注射美容实操班", "直播：玻尿酸注射安全"), Courses.cards(grid));
 
 		((SearchView) activity.findViewById(R.id.home_course_search)).setQuery("sw", true);
 		Courses.request(backend, "/getAllCourseProduct", "searchContent=sw");
