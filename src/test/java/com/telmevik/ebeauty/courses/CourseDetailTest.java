@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.webkit.WebView;
 
@@ -70,6 +71,16 @@ public class CourseDetailTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Taps the cover: a dialog shows its big picture (Picasso hands loaded pictures over in timed batches). */
+	private static void tapCover(Activity activity, int cover, int picture) {
+		activity.findViewById(cover).performClick();
+		TestHost.waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			return dialog != null && dialog.isShowing() && dialog.findViewById(picture) != null;
+		});
+	}
+
 	private BroadcastCourseProductDetailActivity live(String phone, long id) throws Exception {
 		Courses.signIn(phone);
 		BroadcastCourseProductDetailActivity activity = open(BroadcastCourseProductDetailActivity.class, id);
@@ -79,9 +90,11 @@ public class CourseDetailTest {
 
 	@Test
 	public void aBoughtLiveCourseShowsItsDetailAndTheWatchButtonByState() throws Exception {
-		BroadcastCourseProductDetailActivity activity = live("13800000001", 203);
+		Courses.signIn("13800000001");
+		BroadcastCourseProductDetailActivity activity = Courses.fromHome(BroadcastCourseProductDetailActivity.class, 203);
 		assertEquals("[直播] 直播：春季敏感肌护理", title(activity, R.id.broadcast_course_title));
 		assertEquals("视频直播", title(activity, R.id.broadcast_host_pattern));
+		tapCover(activity, R.id.broadcast_course_product_cover, R.id.picture_show);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.broadcast_course_detail_watch_button).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.broadcast_course_product_detail_unbought_layout).getVisibility());
 		activity.findViewById(R.id.broadcast_course_detail_watch_button).performClick();
@@ -104,9 +117,10 @@ public class CourseDetailTest {
 	@Test
 	public void anOfflineCourseShowsItsAddressAndStudyGuideAndOnceBoughtItsExam() throws Exception {
 		Courses.signIn("13800000003");
-		OfflineCourseProductDetailActivity activity = open(OfflineCourseProductDetailActivity.class, 205);
+		OfflineCourseProductDetailActivity activity = Courses.fromHome(OfflineCourseProductDetailActivity.class, 205);
 		assertEquals("[线下] 注射美容实操班", title(activity, R.id.product_detail_title));
 		assertEquals("上海市徐汇区漕溪北路 88 号 5 楼", title(activity, R.id.product_detail_address));
+		tapCover(activity, R.id.product_detail_offline_image, R.id.project_product_fullscreen_image);
 		activity.findViewById(R.id.product_detail_offline_guide).performClick();
 		Intent guide = shadowOf(activity).getNextStartedActivity();
 		assertEquals(StudyGuideActivity.class.getName(), guide.getComponent().getClassName());
@@ -121,12 +135,19 @@ public class CourseDetailTest {
 
 	@Test
 	public void buyingAsksToSignInToBeAMemberOrToBeCertified() throws Exception {
-		BroadcastCourseProductDetailActivity activity = live(null, 203);
+		Courses.signIn(null);
+		BroadcastCourseProductDetailActivity activity = Courses.fromHome(BroadcastCourseProductDetailActivity.class, 203);
+		title(activity, R.id.broadcast_course_title);
 		activity.findViewById(R.id.broadcast_course_detail_purchase_button).performClick();
 		ok();
-		assertEquals(LoginActivity.class.getName(), Courses.next(activity));
-
-		activity = live("13800000002", 203);
+		Intent toLogin = shadowOf(activity).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+		// signed in there (USER_CHANGE), the same course screen asks the non-member to buy a membership
+		Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+		((EditText) login.findViewById(R.id.fragment_login_phone_number)).setText("13800000002");
+		((EditText) login.findViewById(R.id.fragment_login_password)).setText("123456");
+		login.findViewById(R.id.fragment_login_button_wrapper).performClick();
+		TestHost.waitFor(login::isFinishing);
 		activity.findViewById(R.id.broadcast_course_detail_purchase_button).performClick();
 		ok();
 		assertEquals(MemberShipPriceItemActivity.class.getName(), Courses.next(activity));

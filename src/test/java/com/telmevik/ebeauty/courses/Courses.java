@@ -6,18 +6,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
+import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
 
 
 
@@ -98,6 +105,20 @@ final class Courses {
 
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the course as a user would: the main screen's course tab, a tap on its row. */
+	static <A extends Activity> A fromHome(Class<A> type, long id) {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView grid = home.findViewById(R.id.recycler_view);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		lay(grid);
+		for (int i = 0; i < grid.getChildCount(); i++)
+			if (grid.getChildAt(i).getTag() instanceof AEBCourseProduct && ((AEBCourseProduct) grid.getChildAt(i).getTag()).getId() == id)
+				grid.getChildAt(i).performClick();
+		return Robolectric.buildActivity(type, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
 	static String next(Activity activity) {

@@ -314,8 +314,6 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
         PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + product.getPicUrl())
                 .placeholder(R.drawable.default_course_picture)
                 .error(R.drawable.default_course_picture)
-                .fit()
-                .centerCrop()
                 .into(iv, new Callback()
                 {
                   @Override

@@ -19,7 +19,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.squareup.picasso.Callback;
 import com.telmevik.ebeauty.R;
@@ -230,7 +229,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
             // Both actions are treated the same way: the charge result extra is shown as a toast.
             if (action.equals("com.telmevik.ebeauty.USER_CHANGE") || action.equals("com.telmevik.ebeauty.Charge")) {
                 String result = intent.getStringExtra("com.telmevik.ebeauty.charge.result");
-                Toast.makeText(getActivity(), result, Toast.LENGTH_SHORT).show();
+                ToastUtil.show(getActivity(), result, 2000);
             }
         }
     };
@@ -265,7 +264,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                         .load("http://media.example/base" + courseProduct.getPicUrl())
                         .placeholder(R.drawable.icon_project_default)
                         .error(R.drawable.icon_project_default)
-                        .fit().centerCrop().into(imageView, new Callback() {
+                        .into(imageView, new Callback() {
                             // The fullscreen dialog is only built once the image has loaded; on
                             // failure a toast is shown and no dialog appears.
                             @Override
