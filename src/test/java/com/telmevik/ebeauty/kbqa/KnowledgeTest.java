@@ -13,6 +13,7 @@ import android.widget.SearchView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.AEBKnowledgeItem;
 import com.telmevik.ebeauty.testing.TestHost;
@@ -105,7 +106,7 @@ public class KnowledgeTest {
 	}
 
 	@Test
-	public void aSubscriptionIsRecordedAndTheCategoriesReload() throws Exception {
+	public void aSubscriptionIsRecordedAndACategoryOpensItsItemsAtOnce() throws Exception {
 		Activity home = categories("13800000001");
 		home.findViewById(R.id.subscribe_layout).performClick();
 		Intent subscribe = Kbqa.next(home);
@@ -118,6 +119,10 @@ public class KnowledgeTest {
 		assertEquals(CourseState.SUBSCRIBED.intValue(), shadowOf(activity).getResultCode());
 		assertNotNull(backend.members.get(1L).kbUntil);
 		TestHost.waitFor(() -> count("/getKBKnowledgeCategory") > loads);
+		// the member is fetched again, so a category opens its items at once
+		TestHost.waitFor(() -> count("/getMemberInfo") > 0 && EBApplication.getInstance().readMember().getSubscription().getCanAccess());
+		Kbqa.tapRow(Kbqa.rows(home.findViewById(R.id.holder_knowledge_category_gridView), 2), 0);
+		assertEquals(KnowledgeItemsActivity.class.getName(), Kbqa.next(home).getComponent().getClassName());
 	}
 
 	private int count(String path) {

@@ -19,7 +19,10 @@ import com.telmevik.ebeauty.common.KnowledgeCategoryAdapter;
 import com.telmevik.ebeauty.entity.AEBKnowledgeCategory;
 import com.telmevik.ebeauty.entity.AEBMember;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.network.api.MemberResult;
+import com.telmevik.ebeauty.network.serviceimpl.GetMemberInfoRequest;
 import com.telmevik.ebeauty.network.serviceimpl.KbKnowledgeCategoryRequest;
+import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.ui.activity.KnowledgeDescActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeItemsActivity;
 import com.telmevik.ebeauty.ui.activity.KnowledgeSearchResultActivity;
@@ -45,6 +48,16 @@ public class KnowledgeFragment extends BackupBaseFragment {
         adapter.loadCategories(getSpiceManager(), new KbKnowledgeCategoryRequest());
     }
 
+    /** After a subscription: the stored member, which the category gate reads, is fetched again. */
+    final void reloadMember() {
+        getSpiceManager().execute(new GetMemberInfoRequest(EBApplication.getInstance().getMemberId()), "", -1L, new ApiRequestListener<AEBMember, MemberResult>(getActivity()) {
+            @Override
+            public void handleSuccess(AEBMember member) {
+                EBApplication.getInstance().updateMember(member);
+            }
+        });
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +75,7 @@ public class KnowledgeFragment extends BackupBaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             reload();
+            reloadMember();
         }
     };
 
@@ -69,6 +83,7 @@ public class KnowledgeFragment extends BackupBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == CourseState.SUBSCRIBED.intValue()) {
             reload();
+            reloadMember();
         }
     }
 
