@@ -8,15 +8,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Environment;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.EditUserInfoActivity;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
 import com.telmevik.ebeauty.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -24,8 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** The profile: name through the editor, gender, avatar from the camera, and back telling the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +37,10 @@ public class UserInfoTest {
 	public void editsTheProfile() throws Exception {
 		BackendState backend = TestHost.start();
 		MeRig.signIn("13800000005");
-		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tab", R.id.tab_me)).setup().get();
+		MeRig.waitFor(() -> "周洁".equals(((TextView) home.findViewById(R.id.member_name)).getText().toString()));
+		home.findViewById(R.id.member_info).performClick();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		TextView name = info.findViewById(R.id.user_info_name_value);
 		MeRig.waitFor(() -> "周洁".equals(name.getText().toString()));
 
@@ -58,13 +63,15 @@ public class UserInfoTest {
 		shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_upload_choice_camera).performClick();
 		Intent camera = shadowOf(info).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		File photo = new File(Environment.getExternalStorageDirectory(), "EBeauty/ImgCache/13800000005.png");
-		photo.getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(photo)) {
+		// the camera app writes the photo where the app asked, then answers
+		try (OutputStream out = info.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		ImageView avatar = info.findViewById(R.id.user_info_avatar_img);
+		Drawable before = avatar.getDrawable();
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		MeRig.waitFor(() -> String.valueOf(backend.members.get(5L).picUrl).startsWith("/upload/member/5-"));
+		MeRig.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before);
 
 		// back (the up button) tells the other screens
 		shadowOf(info).clickMenuItem(android.R.id.home);

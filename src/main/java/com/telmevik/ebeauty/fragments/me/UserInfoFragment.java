@@ -336,6 +336,7 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                 // last one.
                 imageFile = new File(Environment.getExternalStorageDirectory(), "EBeauty/ImgCache/" +
                     EBApplication.getInstance().readMember().getPhone() + ".png");
+                imageFile.getParentFile().mkdirs();
                 // The authority must match the FileProvider declared for the app; the camera app
                 // gets a content URI rather than a file path.
                 imageUri = FileProvider.getUriForFile(getContext(),
