@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,10 +18,14 @@ import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
+import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.entity.Result;
 import com.telmevik.ebeauty.network.retrofit.RetrofitHelper;
 import com.telmevik.ebeauty.network.serviceimpl.LoginRequest;
 import com.telmevik.ebeauty.testing.TestHost;
+import com.telmevik.ebeauty.ui.activity.HomeActivity;
+
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,6 +148,20 @@ final class Courses {
 		if (found.size() != 1)
 			throw new AssertionError(found.size() + " views show " + word);
 		return found.get(0);
+	}
+
+	/** Opens the course as a user would: the main screen's course tab, a tap on its row. */
+	static <A extends Activity> A fromHome(Class<A> type, long id) {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		RecyclerView grid = home.findViewById(R.id.recycler_view);
+		TestHost.waitFor(() -> grid.getAdapter().getItemCount() >= 6);
+		lay(grid);
+		for (int i = 0; i < grid.getChildCount(); i++)
+			if (grid.getChildAt(i).getTag() instanceof AEBCourseProduct && ((AEBCourseProduct) grid.getChildAt(i).getTag()).getId() == id)
+				grid.getChildAt(i).performClick();
+		return Robolectric.buildActivity(type, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
 	static String next(Activity activity) {

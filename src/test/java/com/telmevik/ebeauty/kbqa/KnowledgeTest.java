@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.entity.AEBKnowledgeItem;
 import com.telmevik.ebeauty.testing.TestHost;
@@ -106,7 +107,7 @@ public class KnowledgeTest {
 	}
 
 	@Test
-	public void aSubscriptionIsRecordedAndTheCategoriesReload() throws Exception {
+	public void aSubscriptionIsRecordedAndACategoryOpensItsItemsAtOnce() throws Exception {
 		Activity home = categories("13800000001");
 		home.findViewById(R.id.subscribe_layout).performClick();
 		Intent subscribe = Kbqa.next(home);
@@ -122,6 +123,10 @@ public class KnowledgeTest {
 		assertNotNull(backend.members.get(1L).kbUntil);
 		assertEquals(balance - 10000, backend.members.get(1L).balance); // 10000 fen = 100.00元
 		TestHost.waitFor(() -> count("/getKBKnowledgeCategory") > loads);
+		// the member is fetched again, so a category opens its items at once
+		TestHost.waitFor(() -> count("/getMemberInfo") > 0 && EBApplication.getInstance().readMember().getSubscription().getCanAccess());
+		Kbqa.tapRow(Kbqa.rows(home.findViewById(R.id.holder_knowledge_category_gridView), 2), 0);
+		assertEquals(KnowledgeItemsActivity.class.getName(), Kbqa.next(home).getComponent().getClassName());
 	}
 
 	private int count(String path) {
