@@ -3,8 +3,8 @@
 // its duration (the sum of #EXTINF of an m3u8, following a master playlist's first entry, or the
 // mvhd box of an mp4), then reports prepared, or an error for a source it can't read, on the main
 // looper, and then a video size of 1280x720. While started the position advances with
-// SystemClock.uptimeMillis(); completion fires at the duration. A seek buffers for 200 ms
-// (MEDIA_INFO_BUFFERING_START, then MEDIA_INFO_BUFFERING_END) before the seek completes.
+// SystemClock.uptimeMillis(); completion fires at the duration. A seek buffers for 200 ms:
+// MEDIA_INFO_BUFFERING_START, then the seek completes, then MEDIA_INFO_BUFFERING_END.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
@@ -208,11 +208,11 @@ public class IjkMediaPlayer implements IMediaPlayer {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (onInfoListener != null) {
-                    onInfoListener.onInfo(IjkMediaPlayer.this, MEDIA_INFO_BUFFERING_END, 0);
-                }
                 if (onSeekCompleteListener != null) {
                     onSeekCompleteListener.onSeekComplete(IjkMediaPlayer.this);
+                }
+                if (onInfoListener != null) {
+                    onInfoListener.onInfo(IjkMediaPlayer.this, MEDIA_INFO_BUFFERING_END, 0);
                 }
             }
         }, 200);

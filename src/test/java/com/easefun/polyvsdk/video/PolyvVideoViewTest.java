@@ -36,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering, a later failed play), the checks before a vid plays, and a downloaded video's bitrate switch. */
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/** PolyvVideoView: a vid played from the video cloud stand-in (a seek's buffering and a stall, a later failed play), the checks before a vid plays, and a downloaded video's bitrate switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PolyvVideoViewTest {
 	static final String USER = "0123456789";
@@ -173,17 +175,25 @@ public class PolyvVideoViewTest {
 			}
 		});
 		assertEquals(25000, view.getDuration());
-		// a seek buffers: the indicator shows until it ends, and the stall is reported to the stats host
+		// a seek buffers: the indicator shows until it ends, and no stall is reported
 		assertEquals(View.GONE, indicator.getVisibility());
 		view.seekTo(5000);
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, indicator.getVisibility());
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertEquals(View.GONE, indicator.getVisibility());
+		// a buffering no seek caused, as on a slow network, is the play's one stall report, with its length
+		// (the app times it by the wall clock): a report sent for the seek would have been the one
+		Field listener = view.getMediaPlayer().getClass().getDeclaredField("onInfoListener");
+		listener.setAccessible(true);
+		IMediaPlayer.OnInfoListener info = (IMediaPlayer.OnInfoListener) listener.get(view.getMediaPlayer());
+		info.onInfo(view.getMediaPlayer(), IMediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+		Thread.sleep(1000);
+		info.onInfo(view.getMediaPlayer(), IMediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
 		waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return String.valueOf(backend.log).matches("(?s).*/qos\\?ptype=buffer&[^,\\]]*&vid=" + VID + "&.*");
+				return String.valueOf(backend.log).matches("(?s).*/qos\\?ptype=buffer&[^,\\]]*&vid=" + VID + "&time_player=[1-9][0-9]{3,}&.*");
 			}
 		});
 		Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));

@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshAdapterView;
 import com.telmevik.ebeauty.R;
@@ -178,8 +179,22 @@ public class LearningTest {
 	@Test
 	public void myTeachingListsTheTaughtCoursesAndOpensTheirQuestions() throws Exception {
 		Courses.signIn("13900000101");
+		BackendState.Question asked = new BackendState.Question();
+		asked.id = 1399;
+		asked.course = 201;
+		asked.member = 1;
+		backend.questions.put(asked.id, asked);
 		MyTeachCourseActivity activity = Robolectric.buildActivity(MyTeachCourseActivity.class).setup().get();
 		AbsListView rows = list(activity, R.id.list_view, 3);
+		// each row shows its course's question count in ask_num and answer count in answer_num; 201 has 3 and 2
+		String counts = "";
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			View row = rows.getChildAt(i);
+			if (row.findViewById(R.id.course_name) != null)
+				counts += ((TextView) row.findViewById(R.id.course_name)).getText() + " " + ((TextView) row.findViewById(R.id.ask_num)).getText()
+						+ "/" + ((TextView) row.findViewById(R.id.answer_num)).getText() + ";";
+		}
+		assertTrue(counts, counts.contains("面部护理基础 3/2;") && counts.replace("面部护理基础 3/2;", "").matches("([^;]+ 0/0;)+"));
 		Courses.tapRow(rows, 0);
 		Intent qa = shadowOf(activity).getNextStartedActivity();
 		assertEquals(QAActivity.class.getName(), qa.getComponent().getClassName());

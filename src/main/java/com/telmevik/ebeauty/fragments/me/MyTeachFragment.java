@@ -166,8 +166,8 @@ public class MyTeachFragment extends BackupBaseFragment {
                 holder.courseName.setText("" + item.getName());
                 holder.teacherName.setText(com.bigkoo.svprogresshud.a_2.d(item.getTeacher().getName()));
                 // Null counts are shown as "0".
-                String ansCount = item.getCnt4Questions() == null ? "0" : item.getCnt4Questions().toString();
-                String quesCount = item.getCnt4Answers() == null ? "0" : item.getCnt4Answers().toString();
+                String ansCount = item.getCnt4Answers() == null ? "0" : item.getCnt4Answers().toString();
+                String quesCount = item.getCnt4Questions() == null ? "0" : item.getCnt4Questions().toString();
                 holder.answerNum.setText(ansCount);
                 holder.askNum.setText(quesCount);
 
