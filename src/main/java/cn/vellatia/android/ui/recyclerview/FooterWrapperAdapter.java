@@ -19,12 +19,14 @@ public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private RecyclerView.Adapter wrappedAdapter;
     private ViewState state;
+    private boolean observerRegistered;
 
     public FooterWrapperAdapter(RecyclerView.Adapter<?> adapter, ViewState state) {
         this.wrappedAdapter = adapter;
         // Field initializers run before this body, so dataObserver is already set here; it is
         // removed only on detach.
         wrappedAdapter.registerAdapterDataObserver(dataObserver);
+        observerRegistered = true;
         this.state = state;
     }
 
@@ -89,6 +91,10 @@ public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
+        if (!observerRegistered) {
+            wrappedAdapter.registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+        }
         wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -126,30 +132,31 @@ public class FooterWrapperAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
-        // Pairs with the registration made in the constructor.
+        // Pairs with the registration made in the constructor or on attach.
         wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
+        observerRegistered = false;
     }
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        wrappedAdapter.onViewAttachedToWindow(holder);
+        if (holder.getItemViewType() != VIEW_TYPE_FOOTER) wrappedAdapter.onViewAttachedToWindow(holder);
     }
 
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        wrappedAdapter.onViewDetachedFromWindow(holder);
+        if (holder.getItemViewType() != VIEW_TYPE_FOOTER) wrappedAdapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        wrappedAdapter.onViewRecycled(holder);
+        if (holder.getItemViewType() != VIEW_TYPE_FOOTER) wrappedAdapter.onViewRecycled(holder);
     }
 
     @Override
     public void setHasStableIds(boolean hasStableIds) {
-        wrappedAdapter.setHasStableIds(hasStableIds);
+        super.setHasStableIds(hasStableIds);
     }
 }
