@@ -55,14 +55,19 @@ public class PolyvQOSAnalytics {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(httpUrl).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(httpUrl).openConnection();
                     httpURLConnection.setConnectTimeout(5000);
                     httpURLConnection.setReadTimeout(5000);
                     httpURLConnection.addRequestProperty("User-Agent", "polyv-android-sdk2.2.2-20180124");
                     Log.d(TAG, httpUrl + " responseCode = " + httpURLConnection.getResponseCode());
                 } catch (Exception e) {
                     Log.e(TAG, httpUrl, e);
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         });
