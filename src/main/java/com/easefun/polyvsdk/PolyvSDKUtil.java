@@ -125,6 +125,7 @@ public class PolyvSDKUtil {
 		RandomAccessFile videoFile = null;
 		InputStream in = null;
 		FileOutputStream out = null;
+		File tmpFile = null;
 		try {
 			videoFile = new RandomAccessFile(filePath, "rw");
 			byte[] head_test = encode_head.getBytes();
@@ -149,7 +150,7 @@ public class PolyvSDKUtil {
 			}
 			Log.i("SDKUtil after encode",bytes[0]+" "+bytes[1]);
 			//创建临时文件
-			File tmpFile = File.createTempFile("tmp",null);
+			tmpFile = File.createTempFile("tmp",null);
 			tmpFile.deleteOnExit();
 			in = new FileInputStream(tmpFile);
 			out = new FileOutputStream(tmpFile);
@@ -197,6 +198,9 @@ public class PolyvSDKUtil {
 					e.printStackTrace();
 				}
 			}
+			if (tmpFile!=null) {
+				tmpFile.delete();
+			}
 		}
 	}
 
@@ -225,10 +229,10 @@ public class PolyvSDKUtil {
 		e.printStackTrace();
 	}finally{
         try {
-            fis.close();
-            input.close();
-            fos.close();
-            output.close();
+            if (fis != null) fis.close();
+            if (input != null) input.close();
+            if (fos != null) fos.close();
+            if (output != null) output.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -296,6 +300,13 @@ public class PolyvSDKUtil {
 			if (fos!=null) {
 				try {
 					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (randomAccess!=null) {
+				try {
+					randomAccess.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
