@@ -603,7 +603,7 @@ public class VideoDatabaseService {
             }
             // This ';' separates the last record of one key from the first record of the next, the
             // same separator used inside a list.
-            if (keyPos != mapSize - 1) {
+            if (listSize > 0 && keyPos != mapSize - 1) {
                 key2Value.append(separator2);
             }
             keyPos++;
