@@ -179,7 +179,7 @@ public class PolyvLogFile {
 
                 // The header line holds the time, vid and SDK tag. Extra lines come next, then
                 // descriptions, each block separated by dashes, and the logcat output comes last.
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss:SSS", Locale.getDefault());
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault());
                 StringBuilder content = new StringBuilder();
                 content.append("============================")
                         .append(formatter.format(new Date()))
