@@ -53,9 +53,10 @@ public class TestEventReporter {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
                     URL connectUrl = new URL(url);
-                    HttpURLConnection connection = (HttpURLConnection) connectUrl.openConnection();
+                    connection = (HttpURLConnection) connectUrl.openConnection();
                     connection.setConnectTimeout(10*1000);
                     connection.setReadTimeout(10*1000);
                     connection.setRequestMethod("GET");
@@ -66,6 +67,10 @@ public class TestEventReporter {
                     Log.d(TAG, url + " responseCode = " + responseCode);
                 } catch (Exception e) {
                     Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         });
