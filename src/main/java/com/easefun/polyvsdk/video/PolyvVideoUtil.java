@@ -68,9 +68,10 @@ public class PolyvVideoUtil {
         executorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URL url = new URL(httpUrl);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setConnectTimeout(5000);
                     httpURLConnection.setReadTimeout(5000);
                     httpURLConnection.setRequestMethod("GET");
@@ -81,6 +82,10 @@ public class PolyvVideoUtil {
                     Log.d(TAG, httpUrl + " responseCode = " + responseCode);
                 } catch (Exception e) {
                     Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         });
@@ -110,6 +115,14 @@ public class PolyvVideoUtil {
         if (TextUtils.isEmpty(src))
             return src;
         return Base64.encodeToString(src.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
+    }
+
+    private static String urlEncode(String src) {
+        try {
+            return URLEncoder.encode(src, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return src;
+        }
     }
 
     /***********************************************.获取hlsToken.*******************************************************/
@@ -163,9 +176,9 @@ public class PolyvVideoUtil {
             stringBuilder.append("&videoId=").append(videoId);
             stringBuilder.append("&ts=").append(ts);
             if (!TextUtils.isEmpty(viewerName))
-                stringBuilder.append("&viewerName=").append(viewerName);
+                stringBuilder.append("&viewerName=").append(urlEncode(viewerName));
             if (!TextUtils.isEmpty(extraParams))
-                stringBuilder.append("&extraParams=").append(extraParams);
+                stringBuilder.append("&extraParams=").append(urlEncode(extraParams));
             if (!TextUtils.isEmpty(viewerId))
                 stringBuilder.append("&viewerId=").append(viewerId);
             stringBuilder.append("&sign=").append(makeTokenValue);
@@ -930,7 +943,7 @@ public class PolyvVideoUtil {
                     m3u8File = new String(outputStream.toByteArray(), "UTF-8");
                 } catch (Exception e) {
                     Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
-                    String reqKey = "http://stats.stream-host.example/test_event?pid=" + partnerId + "&vid=" + videoId + "&desc=" + PolyvSDKUtil.getExceptionFullMessage(e);
+                    String reqKey = "http://stats.stream-host.example/test_event?pid=" + partnerId + "&vid=" + videoId + "&desc=" + urlEncode(PolyvSDKUtil.getExceptionFullMessage(e));
                     sendHttpRequest(reqKey);
                 } finally {
                     if (writableByteChannel != null) {
@@ -1003,7 +1016,7 @@ public class PolyvVideoUtil {
                             tempBuilder.append("time=").append(end - start).append("ms]");
                         } catch (Exception e) {
                             Log.e(TAG, PolyvSDKUtil.getExceptionFullMessage(e, -1));
-                            String reqKey = "http://stats.stream-host.example/test_event?pid=" + partnerId + "&vid=" + videoId + "&desc=" + PolyvSDKUtil.getExceptionFullMessage(e);
+                            String reqKey = "http://stats.stream-host.example/test_event?pid=" + partnerId + "&vid=" + videoId + "&desc=" + urlEncode(PolyvSDKUtil.getExceptionFullMessage(e));
                             sendHttpRequest(reqKey);
                         } finally {
                             if (fileChannel != null) {
