@@ -467,7 +467,7 @@ public class PolyvAuxiliaryVideoView extends PolyvAuxiliaryVideoViewListenerEven
                     if (size > headAdCounter) {
                         state = STATE_HEAD_ADVERT;
                         //设置是否需要加入提醒
-                        isLastMatter = videoVO.getTeaserShow() == 0 && openTeaser && headAdCounter == size - 1;
+                        isLastMatter = (videoVO.getTeaserShow() == 0 || !openTeaser) && headAdCounter == size - 1;
 
                         PolyvADMatterVO polyvADMatterVO = filterAdMatters.get(headAdCounter);
                         String matterUrl = polyvADMatterVO.getMatterUrl();
