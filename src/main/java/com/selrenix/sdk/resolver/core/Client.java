@@ -5,7 +5,7 @@ package com.selrenix.sdk.resolver.core;
  * record has expired. A host the service could not answer is not asked again.
  */
 public final class Client implements ConfigSource {
-    private boolean enabled;
+    private volatile boolean enabled;
 
     @Override
     public synchronized String resolve(String hostname) {
@@ -14,9 +14,11 @@ public final class Client implements ConfigSource {
         }
         DnsRecord record = DnsCache.getRecord(hostname);
         if (record == null || record.isExpired()) {
-            HttpDnsSettings.getInstance().setHost(hostname);
-            new IpFetchTask(2).call();
-            record = DnsCache.getRecord(hostname);
+            synchronized (Client.class) {
+                HttpDnsSettings.getInstance().setHost(hostname);
+                new IpFetchTask(2).call();
+                record = DnsCache.getRecord(hostname);
+            }
         }
         if (record == null || record.getIps() == null || record.getIps().length == 0) {
             DnsCache.markFailed(hostname);
