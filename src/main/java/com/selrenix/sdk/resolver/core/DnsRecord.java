@@ -112,8 +112,8 @@ class DnsRecord {
 
     @Override
     public String toString() {
-        String recordStr = "host: " + host + " ip cnt: " + ips.length + " ttl: " + ttl;
-        for (int i = 0; i < ips.length; i++) {
+        String recordStr = "host: " + host + " ip cnt: " + (ips == null ? 0 : ips.length) + " ttl: " + ttl;
+        for (int i = 0; ips != null && i < ips.length; i++) {
             recordStr += "\n ip: " +  ips[i];
         }
         return recordStr;
