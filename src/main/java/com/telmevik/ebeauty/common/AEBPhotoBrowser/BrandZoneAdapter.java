@@ -94,7 +94,8 @@ public abstract class BrandZoneAdapter extends PagedAdapter {
 								return;
 							}
 						}
-						brandZones.addAll(ts);
+						if (ts != null)
+							brandZones.addAll(ts);
 						notifyDataSetChanged();
 						Log.e("BrandZoneAdapter", getPage() + "");
 					}
