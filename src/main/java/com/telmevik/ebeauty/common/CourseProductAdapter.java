@@ -78,12 +78,6 @@ public abstract class CourseProductAdapter extends PagedAdapter {
                     if (courseProducts == null) {
                         courseProducts = new ArrayList<>();
                     }
-                    // The broadcast carries courseProducts before this page is cleared or merged.
-                    // The ArrayList cast holds as long as the list is the one created above.
-                    Intent intent = new Intent();
-                    intent.setAction("REFRESH_DATA");
-                    intent.putExtra("REFRESH_DATA", (ArrayList<AEBCourseProduct>) courseProducts);
-                    fragment.getActivity().sendBroadcast(intent);
                     // 如果是刷新，那么先清空旧的数据
                     if (isRefreshing()) {
                         courseProducts.clear();
@@ -100,17 +94,28 @@ public abstract class CourseProductAdapter extends PagedAdapter {
                             }
                             Log.e("adapter", "" + getPage());
                             ToastUtil.show(fragment.getContext(), "没有更多了", 2000);
+                            sendRefreshBroadcast();
                             return;
                         }
                     }
-                    courseProducts.addAll(products);
+                    if (products != null) courseProducts.addAll(products);
                     notifyDataSetChanged();
+                    sendRefreshBroadcast();
                     Log.e("adapter", "" + getPage());
                 }
 
             }
 
         });
+    }
+
+    private void sendRefreshBroadcast() {
+        // The broadcast carries courseProducts after the page is cleared or merged.
+        // The ArrayList cast holds as long as the list is the one created in loadCourseProducts.
+        Intent intent = new Intent();
+        intent.setAction("REFRESH_DATA");
+        intent.putExtra("REFRESH_DATA", (ArrayList<AEBCourseProduct>) courseProducts);
+        fragment.getActivity().sendBroadcast(intent);
     }
 
     @Override
