@@ -28,7 +28,7 @@ public final class CourseProductViewHolder extends BaseViewHolder {
     }
 
     public final void bind(AEBCourseProduct courseProduct) {
-        // A null product, or a null teacher, leaves the matching views untouched, so a recycled
+        // A null product leaves the views untouched, so a recycled
         // row can keep text from its previous item.
         if (courseProduct != null) {
             // Unlike the ListView adapter, no fit or centerCrop is applied, so the picture is not
@@ -36,6 +36,8 @@ public final class CourseProductViewHolder extends BaseViewHolder {
             PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + courseProduct.getPicUrl()).placeholder(R.drawable.course_panorama).error(R.drawable.course_panorama).into(cover);
             if (courseProduct.getTeacher() != null) {
                 teacherName.setText(a_2.d(courseProduct.getTeacher().getName()));
+            } else {
+                teacherName.setText("");
             }
             title.setText(courseProduct.getName());
         }
