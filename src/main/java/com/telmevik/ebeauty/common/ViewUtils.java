@@ -20,12 +20,12 @@ public class ViewUtils {
      * 计算缩放大小
      */
     public static float computeDensityScaledSize(float r, Context context) {
-        // Returns the density scale times 80. At 320 dpi that is 2 × 80 = 160, and at the default
-        // 160 dpi it is 80.
+        // Returns the density scale times r. At 320 dpi that is 2 × r, and at the default
+        // 160 dpi it is r.
         Resources res = context.getResources();
         DisplayMetrics metrics = res.getDisplayMetrics();
         int density = metrics.densityDpi;
-        return ((float) density / DisplayMetrics.DENSITY_DEFAULT) * 80.0F;
+        return ((float) density / DisplayMetrics.DENSITY_DEFAULT) * r;
     }
 
     /**
