@@ -20,6 +20,10 @@ public class AEBSimpleQuestionAnswer implements Serializable {
                 ((AEBSimpleQuestionAnswer) object).getId().equals(id));
     }
 
+    public int hashCode() {
+        return (id == null ? 0 : id.hashCode());
+    }
+
     public List<Long> getAnswers() {
         return answers;
     }
