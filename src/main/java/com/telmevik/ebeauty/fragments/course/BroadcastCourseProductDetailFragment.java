@@ -245,7 +245,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
         // reloading the detail.
         hasBought = true;
         setWatchButtonVisible(hasBought);
-        updateExamState(hasBought, product.getHasExam());
+        updateExamState(hasBought, product != null && product.getHasExam());
 
         sendBuyCourseBroadcast();
       }
@@ -306,6 +306,9 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
       @Override
       public void onClick(View v)
       {
+        if (product == null)
+          return;
+
         // 图片预览
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.broadcast_picture_show, null);
         EBRatioImageView iv = (EBRatioImageView) view.findViewById(R.id.picture_show);
@@ -472,7 +475,14 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
   public void onDestroyView()
   {
     super.onDestroyView();
+  }
+
+
+  @Override
+  public void onDestroy()
+  {
     getActivity().unregisterReceiver(userChangeReceiver);
+    super.onDestroy();
   }
 
 
