@@ -201,7 +201,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                         // Marks the course bought locally, shows the exam entry if the course has
                         // one, then notifies other screens.
                         hasBought = true;
-                        updateBuyState(true, courseProduct.getHasExam());
+                        updateBuyState(true, courseProduct != null && courseProduct.getHasExam());
                         sendBuyCourseBroadcast();
                     }
                 });
@@ -256,6 +256,9 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (courseProduct == null) {
+                    return;
+                }
                 final View dialogView = LayoutInflater.from(getActivity())
                         .inflate(R.layout.fragment_project_product_image, null);
                 final EBRatioImageView imageView = (EBRatioImageView) dialogView.findViewById(R.id.project_product_fullscreen_image);
