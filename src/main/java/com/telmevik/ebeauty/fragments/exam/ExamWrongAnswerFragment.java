@@ -108,7 +108,7 @@ public class ExamWrongAnswerFragment extends BaseFragment {
 
                         // Icon rule: chosen and correct gets ok, correct but not chosen gets no,
                         // chosen but not correct gets error. An option neither chosen nor correct
-                        // gets no icon set here. Matching uses contains on the value, the member
+                        // has its icon cleared. Matching uses contains on the value, the member
                         // the exam stores for an option.
                         if (this.answers.contains(branch.getValue()) && this.standardAnswers.contains(branch.getValue())) {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_ok));
@@ -116,6 +116,8 @@ public class ExamWrongAnswerFragment extends BaseFragment {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_no));
                         } else if (this.answers.contains(branch.getValue()) && !this.standardAnswers.contains(branch.getValue())) {
                             h.icon.setImageDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.exam_icon_error));
+                        } else {
+                            h.icon.setImageDrawable(null);
                         }
 
                         h.text.setText(branch.getName());
