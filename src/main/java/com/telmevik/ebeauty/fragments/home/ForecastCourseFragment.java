@@ -281,6 +281,7 @@ public class ForecastCourseFragment extends BaseFragment {
 
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("com.telmevik.ebeauty.BuyCourse");
+    intentFilter.addAction("com.telmevik.ebeauty.USER_CHANGE");
     // Registered here with the activity and unregistered in onDestroy. The two must stay paired,
     // because unregistering a receiver that is not registered throws IllegalArgumentException.
     getActivity().registerReceiver(courseReceiver, intentFilter);
@@ -380,7 +381,9 @@ public class ForecastCourseFragment extends BaseFragment {
           collectionAdapter.notifyDataSetChanged();
         } else {
           starTeachers = new ArrayList<AEBMember>();
+          starTeacherAdapter.notifyDataSetChanged();
           courseCollections = new ArrayList<AEBCourseCollection>();
+          collectionAdapter.notifyDataSetChanged();
         }
       }
 
