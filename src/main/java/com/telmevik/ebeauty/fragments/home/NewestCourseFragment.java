@@ -136,7 +136,11 @@ public class NewestCourseFragment extends BaseFragment {
         loader.setRefreshing(false);
         Integer page = loader.getPage();
         Integer pageSize = loader.getPageSize();
-        // Dereferences homeFragment without the null check used in refresh().
+        // Like refresh(), loads nothing without a parent HomeFragment and its filter.
+        if (homeFragment == null || homeFragment.filter == null) {
+          listView.onRefreshComplete();
+          return;
+        }
         Long categoryId = homeFragment.filter.timestamp;
         Boolean pullRefresh = loader.isRefreshing();
         loadCourses(page, pageSize, categoryId);
