@@ -100,9 +100,13 @@ public class KnowledgeSubscribeFragment extends BackupBaseFragment {
             @Override
             public void onClick(View v) {
 
-                // Requires the adapter's selected index to point at a loaded item when the button
-                // is pressed.
-                AEBKBSubscriptionItem item = (AEBKBSubscriptionItem) adapter.getItem(adapter.getSelectedIndex());
+                // Does nothing unless the adapter's selected index points at a loaded item when the
+                // button is pressed.
+                int selectedIndex = adapter.getSelectedIndex();
+                if (selectedIndex < 0 || selectedIndex >= adapter.getCount()) {
+                    return;
+                }
+                AEBKBSubscriptionItem item = (AEBKBSubscriptionItem) adapter.getItem(selectedIndex);
 
                 SubscribeKnowledgeRequest request = new SubscribeKnowledgeRequest(EBApplication.getInstance().getMemberId(),item.getId());
 
