@@ -91,6 +91,10 @@ public class HasLearnedFragment extends BaseFragment {
             // must still be cleared or they stay on screen.
             listView.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
+            if (enrollments != null) {
+                enrollments.clear();
+                adapter.notifyDataSetChanged();
+            }
             showEmptyState();
 
             return;
@@ -160,8 +164,7 @@ public class HasLearnedFragment extends BaseFragment {
                 //------停止刷新--------
                 listView.onRefreshComplete();
 
-                // 刷新失败后，恢复pageIndex的值
-                HasLearnedFragment.this.pageIndex = HasLearnedFragment.this.pageIndex > 1 ? HasLearnedFragment.this.pageIndex -1 : HasLearnedFragment.this.pageIndex;
+                // 失败时pageIndex未曾增加，保持不变
 
                 //-----隐藏loading-----
                 loadingView.setVisibility(View.GONE);
