@@ -300,6 +300,7 @@ public class ChargeByCashFragment extends BackupBaseFragment {
             @Override
             public void handleError(int errorCode, String errorMsg) {
                 super.handleError(errorCode, errorMsg);
+                progressView.setVisibility(View.GONE);
                 stopLoading();
             }
 
