@@ -362,12 +362,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                     CircleImageView avatarView = (CircleImageView) rootView.findViewById(R.id.avatar);
                     // The avatar URL is the service base joined with the relative picUrl. A null
                     // or empty picUrl keeps the current image. The image is cropped to the view's
-                    // current size.
+                    // size once it has been laid out.
                     if(MeFragment.this.member.getPicUrl()!=null && !"".equals(MeFragment.this.member.getPicUrl()))
                         PicassoHelper.getPicasso().load("http://app.service.example/EBeauty" + MeFragment.this.member.getPicUrl())
                                 .placeholder(R.drawable.ic_launcher)
                                 .error(R.drawable.ic_launcher)
-                                .resize(avatarView.getWidth(), avatarView.getHeight())
+                                .fit()
                                 .centerCrop()
                                 .into(avatarView);
                     logoutButton.setVisibility(View.VISIBLE);
