@@ -1,5 +1,6 @@
 package com.telmevik.ebeauty.fragments.me;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -20,7 +21,11 @@ final class MembershipPriceItemNormalFragment$2 implements Runnable {
 
     @Override
     public final void run() {
-        PayTask payTask = new PayTask(this.fragment.getActivity());
+        Activity activity = this.fragment.getActivity();
+        if(activity == null) {
+            return;
+        }
+        PayTask payTask = new PayTask(activity);
         Map<String, String> payResult = payTask.payV2(this.orderInfo, true);
         AliPayResult result = new AliPayResult(payResult);
         result.getResult();
@@ -30,31 +35,31 @@ final class MembershipPriceItemNormalFragment$2 implements Runnable {
             Intent successIntent = new Intent("com.telmevik.ebeauty.payresult");
             successIntent.putExtra("pay_result_code", 1);
             successIntent.putExtra("pay_result_msg", "");
-            this.fragment.getActivity().sendBroadcast(successIntent);
+            activity.sendBroadcast(successIntent);
         }
         else if(TextUtils.equals(resultStatus, "6001")) {
             Intent cancelIntent = new Intent("com.telmevik.ebeauty.payresult");
             cancelIntent.putExtra("pay_result_code", 0);
             cancelIntent.putExtra("pay_result_msg", "");
-            this.fragment.getActivity().sendBroadcast(cancelIntent);
+            activity.sendBroadcast(cancelIntent);
         }
         else if(TextUtils.equals(resultStatus, "6004")) {
             Intent pendingIntent = new Intent("com.telmevik.ebeauty.payresult");
             pendingIntent.putExtra("pay_result_code", 2);
             pendingIntent.putExtra("pay_result_msg", "");
-            this.fragment.getActivity().sendBroadcast(pendingIntent);
+            activity.sendBroadcast(pendingIntent);
         }
         else if(TextUtils.equals(resultStatus, "8000")) {
             Intent processingIntent = new Intent("com.telmevik.ebeauty.payresult");
             processingIntent.putExtra("pay_result_code", 2);
             processingIntent.putExtra("pay_result_msg", "");
-            this.fragment.getActivity().sendBroadcast(processingIntent);
+            activity.sendBroadcast(processingIntent);
         }
         else {
             Intent failIntent = new Intent("com.telmevik.ebeauty.payresult");
             failIntent.putExtra("pay_result_code", -1);
             failIntent.putExtra("pay_result_msg", memo);
-            this.fragment.getActivity().sendBroadcast(failIntent);
+            activity.sendBroadcast(failIntent);
         }
     }
 }
