@@ -96,6 +96,7 @@ final class NormalPriceAdapter extends RecyclerView.Adapter {
             // The member counts as a member only when getMemberShip() is non-null and
             // getIsMember() is true.
             if (member.getMemberShip() != null && member.getMemberShip().getIsMember()) {
+                headerViewHolder.iconView.setImageDrawable(null);
                 headerViewHolder.subtitleText.setText("普通会员");
                 // Every "null" substring is removed. An empty date leaves only the label.
                 String text = !TextUtils.isEmpty(fragment.expireDate) ? "有效期至：" + fragment.expireDate.replaceAll("null","") : "有效期至：";
