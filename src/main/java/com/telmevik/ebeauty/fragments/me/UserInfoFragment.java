@@ -233,15 +233,13 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                 saveMemberInfo(member);
             }
         }
-        // With EXTRA_OUTPUT set, the photo goes to imageFile and data is null, which triggers the
-        // upload. A returned "data" thumbnail is only shown, not uploaded.
+        // With EXTRA_OUTPUT set, the photo goes to imageFile and data is null or carries no
+        // thumbnail, which triggers the upload. A returned "data" thumbnail is only shown, not uploaded.
         if (requestCode == REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
-            if (data != null) {
-                if (data.hasExtra("data")) {
-                    Bitmap bitmap = data.getParcelableExtra("data");
-                    Log.e("picdata", "data");
-                    avatarView.setImageBitmap(bitmap);
-                }
+            if (data != null && data.hasExtra("data")) {
+                Bitmap bitmap = data.getParcelableExtra("data");
+                Log.e("picdata", "data");
+                avatarView.setImageBitmap(bitmap);
             } else {
                 uploadAvatar();
             }
@@ -255,10 +253,14 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String imagePath = cursor.getString(columnIndex);
-                cursor.close();
+                String imagePath;
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    imagePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
                 imageFile = new File(imagePath);
                 Log.e("imageFile", imagePath);
@@ -423,7 +425,8 @@ public class UserInfoFragment extends BackupBaseFragment implements View.OnClick
                         }
                     });
 
-                    if (member.getPicUrl() != null && !"".equals(member.getPicUrl()))
+                    if (member.getPicUrl() != null && !"".equals(member.getPicUrl())
+                            && avatarView.getWidth() > 0 && avatarView.getHeight() > 0)
                         PicassoHelper.getPicasso().load(
                                 "http://app.host.example/EBeauty" + member.getPicUrl())
                                 .placeholder(R.drawable.ic_launcher)
