@@ -129,6 +129,9 @@ public class MyQAFragment extends BackupBaseFragment {
                             .resize(60, 60)
                             .centerCrop()
                             .into(holder.avatarView);
+                } else {
+                    PicassoHelper.getPicasso().cancelRequest(holder.avatarView);
+                    holder.avatarView.setImageResource(R.drawable.default_avatar);
                 }
                 // The amount is prefixed with the user_points label and a space. The view is set
                 // to GONE otherwise, so a recycled row doesn't keep another question's amount.
@@ -229,6 +232,7 @@ public class MyQAFragment extends BackupBaseFragment {
             @Override
             public void handleError(int value, String responseMessage) {
                 super.handleError(value, responseMessage);
+                listView.onRefreshComplete();
                 stopLoading();
             }
 
@@ -272,7 +276,6 @@ public class MyQAFragment extends BackupBaseFragment {
             public void onRequestFailure(SpiceException spiceException) {
                 stopLoading();
                 listView.onRefreshComplete();
-                page = page > 1 ? page -1 : page;
                 ToastUtil.show(MyQAFragment.this.getContext(), spiceException.toString(), 2000);
             }
         });
