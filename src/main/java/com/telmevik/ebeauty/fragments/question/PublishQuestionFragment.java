@@ -127,7 +127,6 @@ public class PublishQuestionFragment extends BackupBaseFragment {
             @Override
             public void handleSuccess(Object object) {
                 String url = (String) object;
-                stopLoading();
                 uploadedPhotoUrls.add(url);
                 // Removed only after success, so the head stays the in-flight photo while a retry
                 // is pending.
