@@ -128,6 +128,7 @@ public class QADetailFragment extends BackupBaseFragment {
             @Override
             public void handleError(final int errorCode, final String errorDesc) {
                 super.handleError(errorCode, errorDesc);
+                listView.onRefreshComplete();
                 stopLoading();
             }
 
@@ -155,14 +156,15 @@ public class QADetailFragment extends BackupBaseFragment {
                     QADetailFragment.this.pageIndex++;
                 }
 
-                answers.addAll(entityList);
+                if (entityList != null) {
+                    answers.addAll(entityList);
+                }
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onRequestFailure(SpiceException spiceException) {
                 listView.onRefreshComplete();
-                QADetailFragment.this.pageIndex = QADetailFragment.this.pageIndex > 1 ? QADetailFragment.this.pageIndex - 1 : QADetailFragment.this.pageIndex;
                 ToastUtil.show(getContext(), spiceException.toString(), 2000);
                 stopLoading();
             }
@@ -210,6 +212,7 @@ public class QADetailFragment extends BackupBaseFragment {
     }
 
     private void initImageViews() {
+        imageViews.clear();
         for (int i = 0; i < 9; i++) {
             int resId = getImageResId("image_" + i);
             // Slots whose id is absent are skipped. imageViews may then hold fewer than nine
@@ -309,6 +312,9 @@ public class QADetailFragment extends BackupBaseFragment {
                             .placeholder(R.drawable.avatar)
                             .error(R.drawable.avatar)
                             .resize(48, 48).centerCrop().into(holder.avatar);
+                } else {
+                    PicassoHelper.getPicasso().cancelRequest(holder.avatar);
+                    holder.avatar.setImageResource(R.drawable.avatar);
                 }
 
                 //是否采纳
