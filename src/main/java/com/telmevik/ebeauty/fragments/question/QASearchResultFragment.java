@@ -90,15 +90,14 @@ public class QASearchResultFragment extends BaseFragment {
                 @Override
                 public void handleError(int errCode, String errTxt) {
                     super.handleError(errCode, errTxt);
+                    listView.onRefreshComplete();
                     stopLoading();
                 }
 
                 @Override
                 public void onRequestFailure(com.octo.android.robospice.persistence.exception.SpiceException spiceException) {
                     listView.onRefreshComplete();
-                    // On failure the field steps back by one, never below 1.
-                    QASearchResultFragment.this.pageIndex = QASearchResultFragment.this.pageIndex > 1
-                            ? QASearchResultFragment.this.pageIndex - 1 : QASearchResultFragment.this.pageIndex;
+                    // On failure the field keeps the number of the last page loaded.
                     ToastUtil.show(getContext(), spiceException.toString(), 2000);
                     stopLoading();
                 }
