@@ -7,14 +7,14 @@ import com.telmevik.ebeauty.fragments.course.BroadcastCourseProductDetailFragmen
 public class BroadCastConfirmFragment extends ConfirmFragment{
 
     /**
-     * The detail fragment is stored in the arguments Bundle as a Serializable under this key.
-     * onConfirm reads it back with the same key.
+     * The detail fragment is set as the target fragment of this dialog.
+     * onConfirm reads it back as the target fragment.
      */
     public static BroadCastConfirmFragment newInstance(BroadcastCourseProductDetailFragment fragment) {
         Bundle args = new Bundle();
-        args.putSerializable("BroadCastConfirmFragment", fragment);
         BroadCastConfirmFragment confirmFragment = new BroadCastConfirmFragment();
         confirmFragment.setArguments(args);
+        confirmFragment.setTargetFragment(fragment, 0);
         return confirmFragment;
     }
 
@@ -25,8 +25,8 @@ public class BroadCastConfirmFragment extends ConfirmFragment{
 
     @Override
     public final void onConfirm() {
-        // The key must match the one used in newInstance.
-        BroadcastCourseProductDetailFragment fragment = (BroadcastCourseProductDetailFragment) getArguments().getSerializable("BroadCastConfirmFragment");
+        // The target fragment is set in newInstance.
+        BroadcastCourseProductDetailFragment fragment = (BroadcastCourseProductDetailFragment) getTargetFragment();
         fragment.purchaseMembership();
     }
 }
