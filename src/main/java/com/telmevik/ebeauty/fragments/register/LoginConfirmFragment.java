@@ -23,6 +23,7 @@ public class LoginConfirmFragment extends BaseFragment {
     EditText codeEditText;
     Button getCodeButton;
     private Button submitButton;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,14 +51,25 @@ public class LoginConfirmFragment extends BaseFragment {
         String phonenumber = intent.getStringExtra("phone_number");
         phoneEditText.setText(phonenumber);
 
-        // One timer per created view, shared with the get-code listener so every tap drives this
-        // same countdown.
-        final CountDownTimer timer = new LoginConfirmFragment$1(this, 60000L, 1000L);
+        // One timer per fragment, shared with the get-code listener so every tap drives this same
+        // countdown; a view created again keeps it, and it is cancelled in onDestroy.
+        if (countDownTimer == null) {
+            countDownTimer = new LoginConfirmFragment$1(this, 60000L, 1000L);
+        }
 
-        getCodeButton.setOnClickListener(new LoginConfirmFragment$2(this, timer));
+        getCodeButton.setOnClickListener(new LoginConfirmFragment$2(this, countDownTimer));
 
         submitButton.setOnClickListener(new LoginConfirmFragment$3(this));
         return  rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
