@@ -11,14 +11,14 @@ import com.telmevik.ebeauty.fragments.course.OfflineCourseProductDetailFragment;
 public class OfflineConfirmFragment extends ConfirmFragment
 {
     /**
-     * The detail fragment itself is stored as a Serializable argument. Create instances only
-     * through this method, because onConfirm reads it back from the arguments.
+     * The detail fragment is stored as the target fragment. Create instances only
+     * through this method, because onConfirm reads it back from the target.
      */
     public static OfflineConfirmFragment newInstance(OfflineCourseProductDetailFragment fragment) {
         Bundle args = new Bundle();
-        args.putSerializable("OfflineConfirmFragment", fragment);
         OfflineConfirmFragment fragment1 = new OfflineConfirmFragment();
         fragment1.setArguments(args);
+        fragment1.setTargetFragment(fragment, 0);
         return fragment1;
     }
 
@@ -29,6 +29,6 @@ public class OfflineConfirmFragment extends ConfirmFragment
 
     @Override
     public final void onConfirm() {
-        ((OfflineCourseProductDetailFragment)getArguments().getSerializable("OfflineConfirmFragment")).refreshMemberAccount();
+        ((OfflineCourseProductDetailFragment)getTargetFragment()).refreshMemberAccount();
     }
 }
