@@ -24,6 +24,7 @@ import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.coursecollection.SingleCourseCollectionActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +40,8 @@ public class CourseCollectionFragment extends BackupBaseFragment {
     PullToRefreshGridView pullRefreshGrid;
     View loadingView;
     /**
-     * Starts at 1 and is reset to 1 by loadFirstPage. Every request asks for page pageNum with 20
-     * items.
+     * Starts at 1 and is reset to 1 by loadFirstPage. It is the last page loaded; a pull-up asks
+     * for the next page with 20 items and raises it only when that page has rows.
      */
     private Integer pageNum = 1;
     private final Integer pageSize = 20;
@@ -54,8 +55,8 @@ public class CourseCollectionFragment extends BackupBaseFragment {
      * Both success and failure hide the loading view and end the pull refresh, so the spinner
      * never stays up after a response.
      */
-    private void loadCourses() {
-        CourseCollectionListRequest request = new CourseCollectionListRequest(pageNum, pageSize, "");
+    private void loadCourses(final Integer requestedPage) {
+        CourseCollectionListRequest request = new CourseCollectionListRequest(requestedPage, pageSize, "");
 
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
@@ -68,10 +69,19 @@ public class CourseCollectionFragment extends BackupBaseFragment {
                 loadingView.setVisibility(View.GONE);
                 pullRefreshGrid.onRefreshComplete();
 
-                // A null result keeps the list already shown. A non-null result replaces courses
-                // entirely instead of appending to it.
+                // A null result keeps the list already shown. A non-null first page replaces courses
+                // and a later page is appended to it.
                 if(list != null) {
-                    courses = list;
+                    if(requestedPage > 1 && courses != null) {
+                        List<AEBCourseCollection> merged = new ArrayList<AEBCourseCollection>(courses);
+                        merged.addAll(list);
+                        courses = merged;
+                    } else {
+                        courses = list;
+                    }
+                    if(!list.isEmpty()) {
+                        pageNum = requestedPage;
+                    }
 
                     adapter.notifyDataSetChanged();
                 }
@@ -90,14 +100,14 @@ public class CourseCollectionFragment extends BackupBaseFragment {
     public final void loadFirstPage() {
         pageNum = 1;
         Boolean refresh = true;
-        loadCourses();
+        loadCourses(pageNum);
     }
 
     public final void loadNextPage() {
         Integer nextPage = pageNum + 1;
         Boolean refresh = false;
 
-        loadCourses();
+        loadCourses(nextPage);
     }
 
     @Override
