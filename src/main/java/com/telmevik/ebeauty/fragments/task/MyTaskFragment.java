@@ -52,7 +52,7 @@ public class MyTaskFragment extends BaseFragment {
 
     /**
      * Page counter. reloadTasks sets it back to 1. An append raises it only when the returned page
-     * has rows. A request failure lowers it by one, but never below 1.
+     * has rows. A request failure leaves it as it is.
      */
     Integer currentPage = 1;
     /**
@@ -86,13 +86,16 @@ public class MyTaskFragment extends BaseFragment {
 
     /**
      * When refresh is true, the page replaces the list; when false, it is appended. With no user
-     * id (null or 0), no request is sent. The spinners stop and the empty state shows, but tasks
-     * already in the list stay.
+     * id (null or 0), no request is sent. The spinners stop, the list is cleared and the empty
+     * state shows.
      */
     final void loadTasks(final Integer page, Integer size, final Boolean refresh) {
         if (EBApplication.getInstance().getMemberId() == null || EBApplication.getInstance().getMemberId() == 0) {
             this.taskListView.onRefreshComplete();
             loadingView.setVisibility(View.GONE);
+            if (tasks != null)
+                tasks.clear();
+            taskAdapter.notifyDataSetChanged();
             showEmptyState();
             return;
         }
@@ -156,9 +159,7 @@ public class MyTaskFragment extends BaseFragment {
             public void onRequestFailure(SpiceException spiceException) {
                 loadingView.setVisibility(View.GONE);
                 taskListView.onRefreshComplete();
-                // Steps the page back by one, with a floor of 1. Example: 3 becomes 2, and 1 stays
-                // 1.
-                currentPage = currentPage > 1 ? currentPage - 1 : currentPage;
+                // currentPage is left as it is, since it was never raised for the failed page.
                 loadingView.setVisibility(View.GONE);
                 ToastUtil.show(MyTaskFragment.this.getContext(), spiceException.toString(), 2000);
             }
@@ -507,8 +508,8 @@ public class MyTaskFragment extends BaseFragment {
                                 AcceptTaskRequest acceptTaskRequest = new AcceptTaskRequest(EBApplication.getInstance().getMemberId(), item.getId());
 
                                 // On success, the course screen opens with the task under
-                                // "activity_key". On failure, nothing is shown and no screen
-                                // opens.
+                                // "activity_key". On failure, a toast shows the error and no
+                                // screen opens.
                                 getSpiceManager().execute(acceptTaskRequest, "getTaskRequest", -1L, new ApiRequestListener(getActivity()) {
 
                                     @Override
@@ -522,7 +523,7 @@ public class MyTaskFragment extends BaseFragment {
 
                                     @Override
                                     public void onRequestFailure(SpiceException spiceException) {
-
+                                        ToastUtil.show(MyTaskFragment.this.getContext(), spiceException.toString(), 2000);
                                     }
                                 });
                             }
