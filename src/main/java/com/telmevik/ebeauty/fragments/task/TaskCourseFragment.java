@@ -94,6 +94,7 @@ public class TaskCourseFragment extends BaseFragment {
                 super.handleError(errorCode, errorMsg);
                 loadingView.setVisibility(View.GONE);
                 listView.onRefreshComplete();
+                page = page > 1 ? page - 1 : page;
             }
 
             @Override
@@ -123,7 +124,8 @@ public class TaskCourseFragment extends BaseFragment {
                     ToastUtil.show(TaskCourseFragment.this.getContext(), "没有更多了", 2000);
                     return;
                 }
-                courseList.addAll(list);
+                if (list != null)
+                    courseList.addAll(list);
                 // The empty view is toggled on every successful load, so a refresh that comes back
                 // empty hides a previously filled list.
                 if (courseList.size() == 0)
