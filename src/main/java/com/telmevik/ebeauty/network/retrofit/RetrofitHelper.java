@@ -4,6 +4,8 @@ import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.network.ssl.SslOkClient;
 import com.telmevik.ebeauty.util.GsonResponseConverter;
 
+import android.content.pm.ApplicationInfo;
+
 import retrofit.RestAdapter;
 
 public class RetrofitHelper
@@ -48,7 +50,8 @@ public class RetrofitHelper
 
         builder.setClient(new SslOkClient(EBApplication.getInstance()));
 
-        builder.setLogLevel(RestAdapter.LogLevel.FULL);
+        boolean debuggable = (EBApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        builder.setLogLevel(debuggable ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE);
         return builder;
     }
 }
