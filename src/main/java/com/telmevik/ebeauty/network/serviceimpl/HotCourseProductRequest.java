@@ -18,8 +18,8 @@ public final class HotCourseProductRequest extends CourseProductRequestBase {
 
     @Override
     public String cacheKey() {
-        // The key is the class name followed by userId, pageNo, pageSize and categoryId with no
-        // separators. For example, 5, 1, 10 and 3 append "51103", and a null value appends "null".
-        return getClass().getName() + getUserId() + getPageNo() + getPageSize() + getCategoryId();
+        // The key is the class name followed by userId, pageNo, pageSize and categoryId, each preceded
+        // by "_". For example, 5, 1, 10 and 3 append "_5_1_10_3", and a null value appends "_null".
+        return getClass().getName() + "_" + getUserId() + "_" + getPageNo() + "_" + getPageSize() + "_" + getCategoryId();
     }
 }
