@@ -34,7 +34,7 @@ public final class PicassoHelper {
         picasso = new Picasso.Builder(appContext).downloader(new OkHttpDownloader(SslOkClient.createHttpClient(appContext))).listener(new Picasso.Listener() {
             @Override
             public void onImageLoadFailed(Picasso picasso, Uri uri, Exception e) {
-                Log.e("picasso error", e.getMessage());
+                Log.e("picasso error", String.valueOf(e.getMessage()));
             }
         }).build();
 
