@@ -52,6 +52,7 @@ public final class ResultErrorHandler {
                 ToastUtil.show(context, "课程已下架", 2000);
                 context.sendBroadcast(new Intent("com.telmevik.ebeauty.BuyCourse"));
                 ((Activity)context).finish();
+                return;
             }
         }
 
@@ -70,6 +71,7 @@ public final class ResultErrorHandler {
             }else{
                 ToastUtil.show(context, context.getString(R.string.balan_not_enough), 2000);
             }
+            return;
         }
 
 
