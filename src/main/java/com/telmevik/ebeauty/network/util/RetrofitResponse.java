@@ -32,7 +32,7 @@ public class RetrofitResponse {
         Iterator<Header> main = headerList.iterator();
         while (main.hasNext()) {
             Header component1 = main.next();
-            Log.d("login", component1.getValue());
+            Log.d("login", String.valueOf(component1.getName()));
             if (component1.getName() != null) {
                 if (component1.getName().equals(headerName)) {
                     return component1;
