@@ -61,7 +61,10 @@ public class PolyvPlayerProgressView extends FrameLayout {
 	 */
 	public final void setTime(int newTime) {
 		// The int goes unchanged to TimeFormatter.formatTime, so it must be in the unit that
-		// formatter expects. Nothing here makes the container visible again after hide.
+		// formatter expects. This also makes the container visible again after hide.
+		if(container!=null){
+			container.setVisibility(View.VISIBLE);
+		}
 		timeText.setText(TimeFormatter.formatTime(newTime));
 	}
 	
