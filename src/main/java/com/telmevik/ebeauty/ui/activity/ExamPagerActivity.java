@@ -165,7 +165,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 // On the last page, the answers are checked before the confirm dialog opens. Only
                 // entries in the answer list are checked: one whose answers are null or empty
                 // marks the exam unfinished.
-                if (position + 1 == questions.size()) {
+                if (questions != null && position + 1 == questions.size()) {
                     boolean finished = true;
                     for (AEBSimpleQuestionAnswer answer : commit.getAnswerList()) {
                         if ((answer.getAnswers() == null) || answer.getAnswers().size() == 0) {
@@ -265,7 +265,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
 
                 // The time period is read as minutes. intValue times the long 60 * 1000l is
                 // computed in long, so 30 becomes 1,800,000 ms and first shows as 30:00.
-                startCountdown(enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 60 * 1000l);
+                startCountdown(remainTime != null && remainTime > 0 ? remainTime : enrollment.getPagerAnswer().getTestPaper().getTimePeriod().intValue() * 60 * 1000l);
                 // With one question, the first page is also the last, and the page listener never
                 // runs for it, so the complete label is set here.
                 if (questions.size() == 1) {
@@ -281,6 +281,9 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
      * field.
      */
     private void startCountdown(Long time) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(time, 1000l) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -306,6 +309,15 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 AlertDialog dialog = new AlertDialog.Builder(ExamPagerActivity.this).setView(textView).setTitle(R.string.dialog_title_time_up).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        ExamItemFragment item = pagerAdapter.getCurrentFragment();
+                        if (commit != null && commit.getAnswerList() != null) {
+                            if (commit.getAnswerList().contains(item.getAnswer())) {
+                                int index = commit.getAnswerList().indexOf(item.getAnswer());
+                                commit.getAnswerList().set(index, item.getAnswer());
+                            } else {
+                                commit.getAnswerList().add(item.getAnswer());
+                            }
+                        }
                         CourseExamCommitRequest request = new CourseExamCommitRequest(commit);
                         spiceManager.execute(request, new ApiRequestListener<AEBExamPaperAnswer, ExamPaperAnswerResult>(ExamPagerActivity.this) {
 
@@ -326,6 +338,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 }).create();
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(false);
+                dialog.setCancelable(false);
             }
         };
         countDownTimer.start();
