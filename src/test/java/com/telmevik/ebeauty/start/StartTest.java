@@ -161,7 +161,10 @@ public class StartTest {
 		assertTrue(shown(home) instanceof MeFragment);
 
 		returningUser();
-		assertTrue(launch().isFinishing());
+		Activity splash = launch();
+		assertTrue(splash.isFinishing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import com.squareup.okhttp.internal.tls.OkHostnameVerifier;
 import com.telmevik.ebeauty.backend.Backend;
 import com.telmevik.ebeauty.backend.BackendState;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
+import com.telmevik.ebeauty.util.ActivityUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +37,17 @@ public final class TestHost {
 	/** The last test's network service: its screens are gone, but requests they queued may still run. */
 	private static NetworkService service;
 
-	/** Each test starts from the backend's seed. */
+	/** Each test starts from the backend's seed, and as a fresh process knows no activity of the last test. */
 	public static BackendState start() {
 		if (service != null)
 			stop(service);
+		try {
+			Field activities = ActivityUtil.class.getDeclaredField("activities");
+			activities.setAccessible(true);
+			activities.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		BackendState state = Backend.startFresh();
 		HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);
 		Application app = RuntimeEnvironment.getApplication();

@@ -87,9 +87,9 @@ public class SplashActivity extends EBFragmentActivity {
 		// leave when the home page is already open
 		Activity homeActivity = ActivityUtil.findActivity(HomeActivity.class);
 		if (homeActivity != null && !homeActivity.isFinishing()) {
-			// finish only marks the activity to close. The privacy check below still runs during
-			// this call.
+			// finish only marks the activity to close, so return to skip the privacy check below.
 			this.finish();
+			return;
 		}
 
 		boolean showPrivacyTips = ActivityUtil.shouldShowPrivacy(this);
@@ -139,6 +139,10 @@ public class SplashActivity extends EBFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+
+		if (privacyDialog != null && privacyDialog.isShowing()) {
+			privacyDialog.dismiss();
+		}
 
 		// Finalize SpiceManager
 		this.spiceManager.shouldStop();
