@@ -136,6 +136,9 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
 
     private void startTimer(Long time) {
         // Counts down from time milliseconds and ticks once per second.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -159,6 +162,13 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
                         .setPositiveButton(R.string.common_sure, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
+                                ExamItemFragment currentFragment = pagerAdapter.getCurrentFragment();
+                                if (commit.getAnswerList().contains(currentFragment.getAnswer())) {
+                                    int index = commit.getAnswerList().indexOf(currentFragment.getAnswer());
+                                    commit.getAnswerList().set(index, currentFragment.getAnswer());
+                                } else {
+                                    commit.getAnswerList().add(currentFragment.getAnswer());
+                                }
                                 DailyExamCommitRequest commitRequest = new DailyExamCommitRequest(commit);
                                 spiceManager.execute(commitRequest, new ApiRequestListener(DailyExamPagerActivity.this) {
                                     @Override
@@ -174,6 +184,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
                                 });
                             }
                         })
+                        .setCancelable(false)
                         .create();
                 dialog.show();
                 dialog.setCanceledOnTouchOutside(false);
