@@ -31,12 +31,17 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     private IWXAPI wxApi;
     private String charge;
+    // The live payment page, which receives the Alipay result; touched on the main thread only.
+    private static WXPayEntryActivity current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         charge = getIntent().getStringExtra("charge");
+        if (charge != null) {
+            current = this;
+        }
         if (charge == null) {
             // Nothing to handle when the intent is not WeChat's answer.
             if (!wxApi.handleIntent(getIntent(), this)) {
@@ -65,15 +70,20 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            WXPayEntryActivity page = current;
+                            // Only the page paying this same charge (this one or its recreation) takes the result.
+                            if (page == null || !charge.equals(page.charge)) {
+                                return;
+                            }
                             String status = result.getResultStatus();
                             if ("9000".equals(status)) {
-                                finishPayment(1, "");
+                                page.finishPayment(1, "");
                             } else if ("6001".equals(status)) {
-                                finishPayment(0, "");
+                                page.finishPayment(0, "");
                             } else if ("6004".equals(status) || "8000".equals(status)) {
-                                finishPayment(2, result.getMemo());
+                                page.finishPayment(2, result.getMemo());
                             } else {
-                                finishPayment(-1, result.getMemo());
+                                page.finishPayment(-1, result.getMemo());
                             }
                         }
                     });
@@ -96,6 +106,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         } else {
             finishPayment(-1, "no payment data in the charge");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (current == this) {
+            current = null;
+        }
+        super.onDestroy();
     }
 
     @Override
