@@ -229,7 +229,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
   private void updateBoughtState()
   {
     unboughtLayout.setVisibility(hasBought ? View.GONE : View.VISIBLE);
-    boolean hasTrial = product.getTrialPageUrls() != null && !product.getTrialPageUrls().isEmpty();
+    boolean hasTrial = product != null && product.getTrialPageUrls() != null && !product.getTrialPageUrls().isEmpty();
     trialButton.setVisibility(!hasBought && hasTrial ? View.VISIBLE : View.GONE);
   }
 
