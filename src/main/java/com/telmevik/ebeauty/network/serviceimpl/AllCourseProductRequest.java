@@ -29,12 +29,12 @@ public final class AllCourseProductRequest extends CourseProductRequestBase {
 
     /**
      * Extends the base key with categoryId and the four filter fields, so requests that differ
-     * only in those get separate keys. A null field appears as "null".
+     * only in those get separate keys. Each field is preceded by "_"; a null field appears as "null".
      */
     @Override
     public String cacheKey() {
-        return this.getClass().getName() + this.getUserId() + this.getPageNo() + this.getPageSize() +
-                this.getCategoryId() + this.sortType + this.sortOrder + this.onlyAvailable + this.keyword;
+        return this.getClass().getName() + "_" + this.getUserId() + "_" + this.getPageNo() + "_" + this.getPageSize() +
+                "_" + this.getCategoryId() + "_" + this.sortType + "_" + this.sortOrder + "_" + this.onlyAvailable + "_" + this.keyword;
     }
 
     @Override
