@@ -214,7 +214,7 @@ public class TransactionFragment extends BackupBaseFragment {
 						loadingView.setVisibility(View.GONE);
 						// The empty view appears only when a refresh returns nothing. Any
 						// successful load-more hides it.
-						if(clearPrevious && newTransactions.size()==0){
+						if(clearPrevious && (newTransactions == null || newTransactions.size()==0)){
 							showEmptyView();
 						}else{
 							hideEmptyView();
@@ -235,7 +235,7 @@ public class TransactionFragment extends BackupBaseFragment {
 							}
 							pageNumber=pageNumber+1;
 						}
-						transactions.addAll(newTransactions);
+						if(newTransactions != null) transactions.addAll(newTransactions);
 						adapter.notifyDataSetChanged();
 					}
 				});

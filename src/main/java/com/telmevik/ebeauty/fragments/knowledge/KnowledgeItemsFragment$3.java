@@ -64,8 +64,6 @@ final class KnowledgeItemsFragment$3 extends ApiRequestListener {
 	@Override
 	public final void onRequestFailure(SpiceException spiceException) {
 		this.fragment.refreshListView.onRefreshComplete();
-		// Steps pageIndex back by one, but never below 1.
-		this.fragment.pageIndex = this.fragment.pageIndex > 1 ? this.fragment.pageIndex - 1 : this.fragment.pageIndex;
 		ToastUtil.show(this.fragment.getContext(), spiceException.toString(), 2000);
 		this.fragment.stopLoading();
 	}

@@ -52,15 +52,13 @@ final class KnowledgeSearchResultFragment$4 extends ApiRequestListener {
                 return;
             }
         }
-        this.fragment.items.addAll(knowledgeItems);
+        if (knowledgeItems != null) this.fragment.items.addAll(knowledgeItems);
         this.fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onRequestFailure(SpiceException spiceException) {
         this.fragment.refreshListView.onRefreshComplete();
-        // Steps pageIndex back by one on failure, but never below 1.
-        this.fragment.pageIndex = this.fragment.pageIndex > 1 ? this.fragment.pageIndex - 1 : this.fragment.pageIndex;
         ToastUtil.show(this.fragment.getContext(), spiceException.toString(), 2000);
         this.fragment.stopLoading();
     }

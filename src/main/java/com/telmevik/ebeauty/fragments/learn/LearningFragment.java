@@ -51,7 +51,7 @@ public class LearningFragment extends BaseFragment {
    private View rootView;
    /**
     * Last page whose rows were appended. refresh() resets it to 1. A successful non-empty append
-    * raises it by one, and a failed request lowers it by one, never below 1.
+    * raises it by one, and a failed request leaves it as it is.
     */
    Integer page = Integer.valueOf(1);
    final Integer pageSize = Integer.valueOf(20);
@@ -102,7 +102,7 @@ public class LearningFragment extends BaseFragment {
 
                // The empty state appears only when a refresh returns no rows. An empty later page
                // leaves the existing rows on screen.
-               if(isRefresh.booleanValue() && list.size() == 0) {
+               if(isRefresh.booleanValue() && (list == null || list.size() == 0)) {
                   LearningFragment.this.showEmptyState();
                } else {
                   LearningFragment.this.hideEmptyState();
@@ -126,26 +126,16 @@ public class LearningFragment extends BaseFragment {
                   LearningFragment.this.page = Integer.valueOf(LearningFragment.this.page.intValue() + 1);
                }
 
-               LearningFragment.this.enrollments.addAll(list);
+               if(list != null) LearningFragment.this.enrollments.addAll(list);
                LearningFragment.this.adapter.notifyDataSetChanged();
                StringBuilder logText = (new StringBuilder()).append("");
                Integer currentPage = LearningFragment.this.page;
                Log.e("HasLearned", logText + String.valueOf(currentPage));
             }
 
-            // Steps page back by one with a floor of 1. Example: 3 becomes 2, and 1 stays 1.
             public final void onRequestFailure(SpiceException exception) {
                LearningFragment.this.emptyView.setVisibility(8);
                LearningFragment.this.listView.onRefreshComplete();
-               LearningFragment fragment = LearningFragment.this;
-               Integer previousPage;
-               if(fragment.page.intValue() > 1) {
-                  previousPage = Integer.valueOf(fragment.page.intValue() - 1);
-               } else {
-                  previousPage = fragment.page;
-               }
-
-               fragment.page = previousPage;
                LearningFragment.this.emptyView.setVisibility(8);
                ToastUtil.show(LearningFragment.this.getContext(), exception.toString(), 2000);
             }
@@ -154,6 +144,10 @@ public class LearningFragment extends BaseFragment {
          // No logged-in user: nothing to load
          this.listView.onRefreshComplete();
          this.emptyView.setVisibility(8);
+         if(this.enrollments != null) {
+            this.enrollments.clear();
+            this.adapter.notifyDataSetChanged();
+         }
          this.showEmptyState();
       }
    }

@@ -263,7 +263,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                     progressView.setVisibility(View.GONE);
                     // The empty text appears only when a refresh returns nothing. A load-more
                     // never shows it.
-                    if (isRefresh && o.size() == 0) {
+                    if (isRefresh && (o == null || o.size() == 0)) {
                         showEmpty();
                     } else {
                         hideEmpty();
@@ -285,7 +285,7 @@ public class MyMessageFragment extends BackupBaseFragment {
                             MyMessageFragment.this.page = MyMessageFragment.this.page + 1;
                         }
                     }
-                    messages.addAll(o);
+                    if (o != null) messages.addAll(o);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -64,7 +64,7 @@ public class MyTeachFragment extends BackupBaseFragment {
                     progressView.setVisibility(View.GONE);
                     refreshListView.onRefreshComplete();
                     // The empty view appears only when a refresh returns nothing.
-                    if (isRefresh && aebCourseProducts.size() == 0) {
+                    if (isRefresh && (aebCourseProducts == null || aebCourseProducts.size() == 0)) {
                         showEmpty();
                     } else {
                         hideEmpty();
@@ -84,7 +84,7 @@ public class MyTeachFragment extends BackupBaseFragment {
                             MyTeachFragment.this.page = MyTeachFragment.this.page + 1;
                         }
                     }
-                    courses.addAll(aebCourseProducts);
+                    if (aebCourseProducts != null) courses.addAll(aebCourseProducts);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -135,7 +135,7 @@ public class MyTaskFragment extends BaseFragment {
                     }
                 }
 
-                tasks.addAll(currentTasks);
+                if (currentTasks != null) tasks.addAll(currentTasks);
 
                 // The empty state follows the size of the whole list, not of the page just loaded.
                 if (tasks.size() == 0)
