@@ -1,5 +1,6 @@
 package com.telmevik.ebeauty.fragments.me;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,7 +42,11 @@ final class ChargeListener extends ApiRequestListener {
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
-                        PayTask alipay = new PayTask(fragment.getActivity());
+                        Activity activity = fragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        PayTask alipay = new PayTask(activity);
                         // payV2 blocks until the user leaves the Alipay flow; true asks the SDK to
                         // show its own loading UI.
                         Map<String, String> result = alipay.payV2(orderInfo, true);
@@ -62,30 +67,30 @@ final class ChargeListener extends ApiRequestListener {
                             broadcastIntent.putExtra("pay_result_msg", "");
                             // Sent from the payment thread; setPackage keeps the result broadcast
                             // inside this app.
-                            broadcastIntent.setPackage(fragment.getActivity().getPackageName());
-                            fragment.getActivity().sendBroadcast(broadcastIntent);
+                            broadcastIntent.setPackage(activity.getPackageName());
+                            activity.sendBroadcast(broadcastIntent);
                         } else if (TextUtils.equals(resultStatus, "6001")) {
                             Intent broadcastIntent = new Intent("com.telmevik.ebeauty.payresult");
 
                             broadcastIntent.putExtra("pay_result_code", 0);
                             broadcastIntent.putExtra("pay_result_msg", "");
-                            broadcastIntent.setPackage(fragment.getActivity().getPackageName());
-                            fragment.getActivity().sendBroadcast(broadcastIntent);
+                            broadcastIntent.setPackage(activity.getPackageName());
+                            activity.sendBroadcast(broadcastIntent);
                         } else if (TextUtils.equals(resultStatus, "6004") || TextUtils.equals(resultStatus, "8000")) {
                             Intent broadcastIntent = new Intent("com.telmevik.ebeauty.payresult");
 
                             broadcastIntent.putExtra("pay_result_code", 2);
                             broadcastIntent.putExtra("pay_result_msg", "");
-                            broadcastIntent.setPackage(fragment.getActivity().getPackageName());
-                            fragment.getActivity().sendBroadcast(broadcastIntent);
+                            broadcastIntent.setPackage(activity.getPackageName());
+                            activity.sendBroadcast(broadcastIntent);
                         } else {
                             // 其它值判断为支付失败
                             Intent broadcastIntent = new Intent("com.telmevik.ebeauty.payresult");
 
                             broadcastIntent.putExtra("pay_result_code", -1);
                             broadcastIntent.putExtra("pay_result_msg", message);
-                            broadcastIntent.setPackage(fragment.getActivity().getPackageName());
-                            fragment.getActivity().sendBroadcast(broadcastIntent);
+                            broadcastIntent.setPackage(activity.getPackageName());
+                            activity.sendBroadcast(broadcastIntent);
                         }
                     }
                 };
