@@ -36,6 +36,7 @@ public class ForgetPsdFragment extends BackupBaseFragment {
     EditText newPasswordField;
     EditText confirmPasswordField;
     private TextView submitButton;
+    private CountDownTimer timer;
 
     @Override
     public int getTitle() {
@@ -59,7 +60,8 @@ public class ForgetPsdFragment extends BackupBaseFragment {
         // A 60-second countdown that ticks each second. While it runs, the code button is
         // unclickable and shows whole seconds left, with 59400 ms truncated to "59秒". When it
         // finishes, the button is re-enabled with "重新获取".
-        final CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        // One timer per fragment: a view created again keeps it, and onDestroy cancels it.
+        if (timer == null) timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public final void onFinish() {
                 getCodeButton.setClickable(true);
@@ -200,5 +202,13 @@ public class ForgetPsdFragment extends BackupBaseFragment {
             }
         });
         return contentView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -40,6 +40,7 @@ public class RegisterFragment extends BackupBaseFragment {
     EditText passwd;
     EditText passwd4Confirm;
     private TextView nextStepBtn;
+    private CountDownTimer timer;
 
     final void startFillinfoActivity() {
         startActivity(new Intent(getActivity(), FillinfoActivity.class));
@@ -72,7 +73,8 @@ public class RegisterFragment extends BackupBaseFragment {
         // Counts down 60 s in 1 s ticks. While it runs, the code button is not clickable and shows
         // the seconds left, so 42000 ms left shows "42秒". When it finishes, the button is
         // clickable again with retry text.
-        final CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        // One timer per fragment: a view created again keeps it, and onDestroy cancels it.
+        if (timer == null) timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long arg0) {
                 regCodeBtn.setClickable(false);
@@ -203,5 +205,13 @@ public class RegisterFragment extends BackupBaseFragment {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
