@@ -9,9 +9,9 @@ public class DemandConfirmFragment extends ConfirmFragment {
 
     public static DemandConfirmFragment newInstance(DemandCourseProductDetailFragment fragment) {
         Bundle args = new Bundle();
-        args.putSerializable("DemandConfirmFragment", fragment);
         DemandConfirmFragment confirmFragment = new DemandConfirmFragment();
         confirmFragment.setArguments(args);
+        confirmFragment.setTargetFragment(fragment, 0);
         return confirmFragment;
     }
 
@@ -22,8 +22,8 @@ public class DemandConfirmFragment extends ConfirmFragment {
 
     @Override
     public final void onConfirm() {
-        // Uses the same key that newInstance stored the detail fragment under.
-        DemandCourseProductDetailFragment fragment = (DemandCourseProductDetailFragment) getArguments().getSerializable("DemandConfirmFragment");
+        // The detail fragment is the target set in newInstance.
+        DemandCourseProductDetailFragment fragment = (DemandCourseProductDetailFragment) getTargetFragment();
         // Logged-out users are routed through checkBuyAccess. Logged-in users go straight to
         // checkMembership.
         if (!EBApplication.getInstance().isLoggedIn()) {
