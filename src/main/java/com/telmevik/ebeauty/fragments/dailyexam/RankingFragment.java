@@ -197,6 +197,12 @@ public class RankingFragment extends BackupBaseFragment {
 						getActivity()) {
 
 					@Override
+					public void handleError(int code, String message) {
+						super.handleError(code, message);
+						mPullToRefreshListView.onRefreshComplete();
+					}
+
+					@Override
 					public void handleSuccess(AEBExtraRanking data) {
 						mLoadingView.setVisibility(View.GONE);
 						mPullToRefreshListView.onRefreshComplete();

@@ -27,6 +27,7 @@ final class KnowledgeItemsFragment$3 extends ApiRequestListener {
 	@Override
 	public final void handleError(int code, String result) {
 		super.handleError(code, result);
+		this.fragment.refreshListView.onRefreshComplete();
 		this.fragment.stopLoading();
 	}
 

@@ -27,6 +27,7 @@ final class KnowledgeSearchResultFragment$4 extends ApiRequestListener {
     @Override
     public final void handleError(int code, String result) {
         super.handleError(code, result);
+        this.fragment.refreshListView.onRefreshComplete();
         this.fragment.stopLoading();
     }
 

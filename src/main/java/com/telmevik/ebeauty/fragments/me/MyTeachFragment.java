@@ -60,6 +60,12 @@ public class MyTeachFragment extends BackupBaseFragment {
             TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getMemberId());
             getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>, CourseProductListResult>(getActivity()) {
                 @Override
+                public void handleError(int code, String message) {
+                    super.handleError(code, message);
+                    refreshListView.onRefreshComplete();
+                }
+
+                @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);
                     refreshListView.onRefreshComplete();

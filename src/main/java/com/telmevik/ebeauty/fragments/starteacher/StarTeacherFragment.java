@@ -58,6 +58,12 @@ public class StarTeacherFragment extends BackupBaseFragment {
         getSpiceManager().execute(request, "", -1L, new ApiRequestListener(getActivity()) {
 
             @Override
+            public void handleError(int code, String message) {
+                super.handleError(code, message);
+                gridView.onRefreshComplete();
+            }
+
+            @Override
             public void handleSuccess(Object result) {
                 List<AEBMember> members = (List<AEBMember>) result;
                 emptyView.setVisibility(View.GONE);
