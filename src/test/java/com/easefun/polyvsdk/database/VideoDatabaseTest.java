@@ -13,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The video part's caches: video JSON rows (parsed, stored, expired) and watch progress. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ar-rEG") // a locale with non-ASCII digits, set for every test before the video table's SQL is built
 public class VideoDatabaseTest {
 	private static final String VID = "0123456789abcdef0123456789abcdef_0";
 

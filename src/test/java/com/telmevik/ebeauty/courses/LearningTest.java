@@ -127,6 +127,11 @@ public class LearningTest {
 		Courses.request(backend, "/evaluateCourse", "courseProductId=201", "score=3");
 		TestHost.waitFor(() -> ((RatingBar) row.findViewById(R.id.ratingBar)).getRating() == 3f);
 		assertEquals(Integer.valueOf(3), backend.members.get(1L).enrolments.get(0).evaluate);
+		// signing out empties the list
+		Courses.signIn(null);
+		activity.sendBroadcast(new Intent("com.telmevik.ebeauty.USER_CHANGE").setPackage(activity.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, rows.getAdapter().getCount());
 	}
 
 	@Test
@@ -174,6 +179,11 @@ public class LearningTest {
 		TestHost.waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
 		Courses.pull(items.findViewById(R.id.course_pull_to_refresh_listview), false);
 		Courses.request(backend, "/getPlanItems", "currPage=3");
+		// signing out empties the task list
+		Courses.signIn(null);
+		activity.sendBroadcast(new Intent("com.telmevik.ebeauty.USER_CHANGE").setPackage(activity.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, rows.getAdapter().getCount());
 	}
 
 	@Test

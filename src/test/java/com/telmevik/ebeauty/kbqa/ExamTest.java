@@ -128,12 +128,16 @@ public class ExamTest {
 	@Test
 	public void timeUpForcesTheCommitAfterThePapersMinutes() throws Exception {
 		Activity activity = startCourseExam();
+		answer(activity, 0); // answered, but neither paged nor tapped next
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
 		assertTrue(Kbqa.text(activity, R.id.timer).startsWith("00:") || Kbqa.text(activity, R.id.timer).startsWith("01:"));
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
 		assertEquals(activity.getString(R.string.countdown_message), message(ShadowAlertDialog.getLatestAlertDialog()));
-		assertEquals(ExamResultActivity.class.getName(), confirm(activity).getComponent().getClassName());
+		assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
+		Intent result = confirm(activity);
+		assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
+		assertEquals(1, (int) ((AEBExamPaperAnswer) result.getSerializableExtra("examResult")).getCnt4RightAnswers());
 	}
 
 	@Test

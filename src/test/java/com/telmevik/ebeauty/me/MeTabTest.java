@@ -105,6 +105,13 @@ public class MeTabTest {
 	}
 
 	@Test
+	public void theMemberShowsBeforeTheAvatarIsLaidOut() throws Exception {
+		MeRig.signIn("13800000001");
+		controller = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra("tab", R.id.tab_me)).create().start().resume();
+		MeRig.waitFor(() -> "王丽".equals(text(controller.get(), R.id.member_name)));
+	}
+
+	@Test
 	public void chargeResultIsToastedAndTheMemberFetchedAgain() throws Exception {
 		MeRig.signIn("13800000001");
 		HomeActivity home = openMeTab();

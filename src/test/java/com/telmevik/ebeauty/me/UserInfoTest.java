@@ -72,6 +72,12 @@ public class UserInfoTest {
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		MeRig.waitFor(() -> String.valueOf(backend.members.get(5L).picUrl).startsWith("/upload/member/5-"));
 		MeRig.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before);
+		// a camera app answering an empty intent (no "data" thumbnail) has written the photo too
+		String first = backend.members.get(5L).picUrl;
+		info.findViewById(R.id.user_info_avatar_img).performClick();
+		shadowOf(info.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.photo_upload_choice_camera).performClick();
+		shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		MeRig.waitFor(() -> !first.equals(backend.members.get(5L).picUrl));
 
 		// back (the up button) tells the other screens
 		shadowOf(info).clickMenuItem(android.R.id.home);
