@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +132,19 @@ public class CourseDetailTest {
 		TestHost.waitFor(() -> activity.findViewById(R.id.product_detail_offline_exam_layout).getVisibility() == View.VISIBLE);
 		activity.findViewById(R.id.product_detail_offline_exam_layout).performClick();
 		assertEquals(ExamPagerActivity.class.getName(), Courses.next(activity));
+	}
+
+	@Test
+	public void aTapOnTheCoverBeforeTheDetailHasComeDoesNothing() throws Exception {
+		Courses.signIn("13800000001");
+		ActivityController<BroadcastCourseProductDetailActivity> live = Robolectric.buildActivity(BroadcastCourseProductDetailActivity.class,
+				new Intent().putExtra("courseProductId", 203L)).create().start().postCreate(null).resume();
+		live.get().findViewById(R.id.broadcast_course_product_cover).performClick();
+		assertEquals("[直播] 直播：春季敏感肌护理", title(live.visible().get(), R.id.broadcast_course_title));
+		ActivityController<OfflineCourseProductDetailActivity> offline = Robolectric.buildActivity(OfflineCourseProductDetailActivity.class,
+				new Intent().putExtra("courseProductId", 205L)).create().start().postCreate(null).resume();
+		offline.get().findViewById(R.id.product_detail_offline_image).performClick();
+		assertEquals("[线下] 注射美容实操班", title(offline.visible().get(), R.id.product_detail_title));
 	}
 
 	@Test

@@ -220,9 +220,21 @@ public class HomeTest {
 
 	@Test
 	public void collectionsNameEachCellAndListTheirCourses() {
+		// a second page of collections: 20 more after the seeded two
+		for (long id = 401; id <= 420; id++) {
+			JsonObject collection = new JsonParser().parse(backend.collections.get(302L).toString()).getAsJsonObject();
+			collection.addProperty("id", id);
+			collection.addProperty("name", "合集" + id);
+			backend.collections.put(id, collection);
+		}
 		CourseCollectionActivity grid = Robolectric.buildActivity(CourseCollectionActivity.class).setup().get();
 		AbsListView cells = Courses.rows(list(grid, R.id.coursecollectionsrefreshgridview), 2);
 		assertEquals("护肤入门系列", ((TextView) cells.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		Courses.pull(grid.findViewById(R.id.coursecollectionsrefreshgridview), false);
+		Courses.request(backend, "/getCourseCollections", "currPage=2");
+		Courses.rows(cells, 22);
+		assertEquals("护肤入门系列", ((TextView) cells.getChildAt(0).findViewById(R.id.name)).getText().toString());
+		assertEquals("合集420", ((TextView) cells.getChildAt(21).findViewById(R.id.name)).getText().toString());
 		Courses.tapRow(cells, 0);
 		Intent intent = shadowOf(grid).getNextStartedActivity();
 		SingleCourseCollectionActivity single = Robolectric.buildActivity(SingleCourseCollectionActivity.class, intent).setup().get();
