@@ -27,6 +27,7 @@ final class KnowledgeItemsFragment$3 extends ApiRequestListener {
 	@Override
 	public final void handleError(int code, String result) {
 		super.handleError(code, result);
+		this.fragment.refreshListView.onRefreshComplete();
 		this.fragment.stopLoading();
 	}
 
@@ -64,8 +65,6 @@ final class KnowledgeItemsFragment$3 extends ApiRequestListener {
 	@Override
 	public final void onRequestFailure(SpiceException spiceException) {
 		this.fragment.refreshListView.onRefreshComplete();
-		// Steps pageIndex back by one, but never below 1.
-		this.fragment.pageIndex = this.fragment.pageIndex > 1 ? this.fragment.pageIndex - 1 : this.fragment.pageIndex;
 		ToastUtil.show(this.fragment.getContext(), spiceException.toString(), 2000);
 		this.fragment.stopLoading();
 	}

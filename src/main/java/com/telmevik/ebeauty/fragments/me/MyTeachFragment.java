@@ -60,11 +60,17 @@ public class MyTeachFragment extends BackupBaseFragment {
             TeachingCourseRequest request = new TeachingCourseRequest(page, pageSize, EBApplication.getInstance().getMemberId());
             getSpiceManager().execute(request, "", -1L, new ApiRequestListener<List<AEBCourseProduct>, CourseProductListResult>(getActivity()) {
                 @Override
+                public void handleError(int code, String message) {
+                    super.handleError(code, message);
+                    refreshListView.onRefreshComplete();
+                }
+
+                @Override
                 public void handleSuccess(List<AEBCourseProduct> aebCourseProducts) {
                     progressView.setVisibility(View.GONE);
                     refreshListView.onRefreshComplete();
                     // The empty view appears only when a refresh returns nothing.
-                    if (isRefresh && aebCourseProducts.size() == 0) {
+                    if (isRefresh && (aebCourseProducts == null || aebCourseProducts.size() == 0)) {
                         showEmpty();
                     } else {
                         hideEmpty();
@@ -84,7 +90,7 @@ public class MyTeachFragment extends BackupBaseFragment {
                             MyTeachFragment.this.page = MyTeachFragment.this.page + 1;
                         }
                     }
-                    courses.addAll(aebCourseProducts);
+                    if (aebCourseProducts != null) courses.addAll(aebCourseProducts);
                     adapter.notifyDataSetChanged();
                 }
 
