@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue G: course details by type, watching, the study guide, buying and sharing. */
+/** Course details by type, watching, the study guide, buying and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue N: a unit's video plays in the on-demand course detail; gestures show the overlays (each swipe judged anew); its end finishes the unit. */
+/** A unit's video plays in the on-demand course detail; gestures show the overlays (each swipe judged anew); its end finishes the unit. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseVideoTest {
 	/** A vid of the video cloud's form (32 characters starting with the account's user id, "_", one more). */

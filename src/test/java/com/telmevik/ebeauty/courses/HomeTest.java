@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue F: the home tab and the course catalogue, through the screens and the backend stand-in. */
+/** The home tab and the course catalogue, through the screens and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue H: my learning, rating, institution tasks and their items, through the learning tab. */
+/** My learning, rating, institution tasks and their items, through the learning tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue K: course exam, daily exam, results, wrong answers and ranking. */
+/** Course exam, daily exam, results, wrong answers and ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue I: knowledge base categories, description, items, search and subscription. */
+/** Knowledge base categories, description, items, search and subscription. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue J: course Q&A lists, detail, feedback, accepting, answers, asking with photos, photo viewer, search. */
+/** Course Q&A lists, detail, feedback, accepting, answers, asking with photos, photo viewer, search. */
 @RunWith(RobolectricTestRunner.class)
 public class QATest {
 

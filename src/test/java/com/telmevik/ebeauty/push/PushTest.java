@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue O, job 2: a push text message shows as a notification that opens the messages screen. */
+/** A push text message shows as a notification that opens the messages screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue E, jobs 5-10: login, login confirm, register, forgotten password, profile completion, web screen, session end. */
+/** Login, login confirm, register, forgotten password, profile completion, web screen, session end. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue E, jobs 1-4: start, privacy consent, first-run guide, main screen. */
+/** Start, privacy consent, first-run guide, main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
