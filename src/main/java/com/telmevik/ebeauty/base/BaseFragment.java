@@ -82,7 +82,7 @@ public abstract class BaseFragment extends Fragment {
 		actionBar.setCustomView(R.layout.partial_title);
 		actionBar.setHomeAsUpIndicator(R.drawable.icon_toolbar_back);
 		((TextView) actionBar.getCustomView()).setText(title);
-		actionBar.setBackgroundDrawable(ViewUtils.getDrawableCompat(getActivity(), 2131165499));
+		actionBar.setBackgroundDrawable(ViewUtils.getDrawableCompat(getActivity(), R.drawable.title_bar_background));
 		actionBar.setElevation(0.0f);
 		actionBar.show();
 	}

@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.Mode;
 import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
+import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.BaseFragment;
 import com.telmevik.ebeauty.entity.AEBCourseEnrollment;
@@ -86,14 +86,14 @@ public class LearningFragment extends BaseFragment {
                super.handleError(code, message);
                // 8 is View.GONE and 0 is View.VISIBLE. Every callback path hides emptyView and
                // ends the pull animation.
-               LearningFragment.this.emptyView.setVisibility(8);
+               LearningFragment.this.emptyView.setVisibility(View.GONE);
                LearningFragment.this.listView.onRefreshComplete();
             }
 
             public final void handleSuccess(Object result) {
                List list = (List)result;
                LearningFragment.this.listView.onRefreshComplete();
-               LearningFragment.this.emptyView.setVisibility(8);
+               LearningFragment.this.emptyView.setVisibility(View.GONE);
                // Created on the first successful response. Until then the adapter reports zero
                // rows.
                if(LearningFragment.this.enrollments == null) {
@@ -128,22 +128,20 @@ public class LearningFragment extends BaseFragment {
 
                if(list != null) LearningFragment.this.enrollments.addAll(list);
                LearningFragment.this.adapter.notifyDataSetChanged();
-               StringBuilder logText = (new StringBuilder()).append("");
-               Integer currentPage = LearningFragment.this.page;
-               Log.e("HasLearned", logText + String.valueOf(currentPage));
+               Log.e("HasLearned", String.valueOf(LearningFragment.this.page));
             }
 
             public final void onRequestFailure(SpiceException exception) {
-               LearningFragment.this.emptyView.setVisibility(8);
+               LearningFragment.this.emptyView.setVisibility(View.GONE);
                LearningFragment.this.listView.onRefreshComplete();
-               LearningFragment.this.emptyView.setVisibility(8);
+               LearningFragment.this.emptyView.setVisibility(View.GONE);
                ToastUtil.show(LearningFragment.this.getContext(), exception.toString(), 2000);
             }
          });
       } else {
          // No logged-in user: nothing to load
          this.listView.onRefreshComplete();
-         this.emptyView.setVisibility(8);
+         this.emptyView.setVisibility(View.GONE);
          if(this.enrollments != null) {
             this.enrollments.clear();
             this.adapter.notifyDataSetChanged();
@@ -164,13 +162,13 @@ public class LearningFragment extends BaseFragment {
     * Rebinds the placeholder and its button on every call. The button opens course selection.
     */
    public final void showEmptyState() {
-      ((LinearLayout)this.rootView.findViewById(2131231409)).setVisibility(0);
-      ImageView emptyImage = (ImageView)this.rootView.findViewById(2131231406);
-      emptyImage.setImageResource(2131165503);
-      emptyImage.setVisibility(0);
-      ((TextView)this.rootView.findViewById(2131231411)).setText(this.getText(2131558582));
-      Button selectButton = (Button)this.rootView.findViewById(2131231404);
-      selectButton.setVisibility(0);
+      this.rootView.findViewById(R.id.empty_layout).setVisibility(View.VISIBLE);
+      ImageView emptyImage = (ImageView)this.rootView.findViewById(R.id.empty_iconImageView);
+      emptyImage.setImageResource(R.drawable.learning_empty_image);
+      emptyImage.setVisibility(View.VISIBLE);
+      ((TextView)this.rootView.findViewById(R.id.empty_textview)).setText(this.getText(R.string.learning_empty_text));
+      Button selectButton = (Button)this.rootView.findViewById(R.id.empty_button);
+      selectButton.setVisibility(View.VISIBLE);
       selectButton.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View view) {
             Intent intent = new Intent(LearningFragment.this.getActivity(), SelectCourseActivity.class);
@@ -180,7 +178,7 @@ public class LearningFragment extends BaseFragment {
    }
 
    public final void hideEmptyState() {
-      ((LinearLayout)this.rootView.findViewById(2131231409)).setVisibility(8);
+      this.rootView.findViewById(R.id.empty_layout).setVisibility(View.GONE);
    }
 
    public void onCreate(Bundle savedInstanceState) {
@@ -209,19 +207,19 @@ public class LearningFragment extends BaseFragment {
             // Inflates a row and looks up its views only when no recycled row is given. The holder
             // travels with the row in its tag.
             if(convertView == null) {
-               convertView = LayoutInflater.from(LearningFragment.this.getActivity()).inflate(2131361961, parent, false);
+               convertView = LayoutInflater.from(LearningFragment.this.getActivity()).inflate(R.layout.list_item_learning, parent, false);
                holder = new CourseViewHolder();
-               holder.coverView = (EBImageView)convertView.findViewById(2131231716);
-               holder.demandIcon = (ImageView)convertView.findViewById(2131231759);
-               holder.nameText = (TextView)convertView.findViewById(2131231717);
-               holder.teacherText = (TextView)convertView.findViewById(2131231721);
-               holder.startTimeText = (TextView)convertView.findViewById(2131231779);
-               holder.questionCountText = (TextView)convertView.findViewById(2131231711);
-               holder.answerCountText = (TextView)convertView.findViewById(2131231710);
-               holder.progressText = (TextView)convertView.findViewById(2131231756);
-               holder.progressBar = (ProgressBar)convertView.findViewById(2131231762);
-               holder.detailButton = (TextView)convertView.findViewById(2131231780);
-               holder.examButton = (TextView)convertView.findViewById(2131231729);
+               holder.coverView = (EBImageView)convertView.findViewById(R.id.holder_course_img);
+               holder.demandIcon = (ImageView)convertView.findViewById(R.id.holder_play_img);
+               holder.nameText = (TextView)convertView.findViewById(R.id.holder_course_name);
+               holder.teacherText = (TextView)convertView.findViewById(R.id.holder_course_teacher);
+               holder.startTimeText = (TextView)convertView.findViewById(R.id.holder_start_time);
+               holder.questionCountText = (TextView)convertView.findViewById(R.id.holder_cnt4q);
+               holder.answerCountText = (TextView)convertView.findViewById(R.id.holder_cnt4a);
+               holder.progressText = (TextView)convertView.findViewById(R.id.holder_percent);
+               holder.progressBar = (ProgressBar)convertView.findViewById(R.id.holder_progress_bar);
+               holder.detailButton = (TextView)convertView.findViewById(R.id.holder_study_btn);
+               holder.examButton = (TextView)convertView.findViewById(R.id.holder_exam_btn);
                convertView.setTag(holder);
             }
 
@@ -229,40 +227,37 @@ public class LearningFragment extends BaseFragment {
             final AEBCourseEnrollment item = (AEBCourseEnrollment)this.getItem(position);
             // picUrl is appended to a fixed base. The same drawable is used while loading and on
             // error.
-            PicassoHelper.getPicasso().load("http://app.courses.example/EBeauty" + item.getCourseProduct().getPicUrl()).placeholder(2131165344).error(2131165344).fit().centerCrop().into(holder.coverView);
+            PicassoHelper.getPicasso().load("http://app.courses.example/EBeauty" + item.getCourseProduct().getPicUrl()).placeholder(R.drawable.learning_course_cover).error(R.drawable.learning_course_cover).fit().centerCrop().into(holder.coverView);
             ImageView demandIcon = holder.demandIcon;
             byte iconVisibility;
             // Type 1 rows show the demand icon and progress and hide the start time. Every other
             // type does the reverse. Because rows are recycled, each of these must be set on every
             // bind.
             if(item.getCourseProduct().getType().intValue() == 1) {
-               iconVisibility = 0;
+               iconVisibility = View.VISIBLE;
             } else {
-               iconVisibility = 8;
+               iconVisibility = View.GONE;
             }
 
             demandIcon.setVisibility(iconVisibility);
-            holder.progressBar.setVisibility(item.getCourseProduct().getType().intValue() == 1?0:8);
-            holder.progressText.setVisibility(item.getCourseProduct().getType().intValue() == 1?0:8);
+            holder.progressBar.setVisibility(item.getCourseProduct().getType().intValue() == 1?View.VISIBLE:View.GONE);
+            holder.progressText.setVisibility(item.getCourseProduct().getType().intValue() == 1?View.VISIBLE:View.GONE);
             TextView startTimeText = holder.startTimeText;
             byte startTimeVisibility;
             if(item.getCourseProduct().getType().intValue() == 1) {
-               startTimeVisibility = 8;
+               startTimeVisibility = View.GONE;
             } else {
-               startTimeVisibility = 0;
+               startTimeVisibility = View.VISIBLE;
             }
 
             startTimeText.setVisibility(startTimeVisibility);
-            TextView nameText = holder.nameText;
-            StringBuilder nameBuilder = (new StringBuilder()).append("");
-            item.getCourseProduct().getType();
-            nameText.setText(nameBuilder + item.getCourseProduct().getName());
+            holder.nameText.setText("" + item.getCourseProduct().getName());
             holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(item.getCourseProduct().getTeacher().getName()));
             // The percentage text is written only when progress is above 0.
             if(item.getCourseProduct().getType().intValue() == 1) {
                holder.progressBar.setProgress(item.getCourseProgress().intValue());
                if(item.getCourseProgress().intValue() > 0) {
-                  holder.progressText.setVisibility(0);
+                  holder.progressText.setVisibility(View.VISIBLE);
                   holder.progressText.setText(item.getCourseProgress().intValue() + "%");
                   holder.progressBar.setProgress(item.getCourseProgress().intValue());
                }
@@ -348,8 +343,8 @@ public class LearningFragment extends BaseFragment {
       if(this.rootView != null) {
          view = this.rootView;
       } else {
-         this.rootView = inflater.inflate(2131361975, container, false);
-         this.listView = (PullToRefreshListView)this.rootView.findViewById(2131232348);
+         this.rootView = inflater.inflate(R.layout.fragment_learning, container, false);
+         this.listView = (PullToRefreshListView)this.rootView.findViewById(R.id.pull_to_refresh_list);
          this.listView.setAdapter(this.adapter);
          ((ListView)this.listView.getRefreshableView()).setHeaderDividersEnabled(false);
          this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -393,9 +388,9 @@ public class LearningFragment extends BaseFragment {
                LearningFragment.this.loadEnrollments(Integer.valueOf(LearningFragment.this.page.intValue() + 1), LearningFragment.this.pageSize, Boolean.valueOf(false));
             }
          });
-         this.emptyView = this.rootView.findViewById(2131232023);
+         this.emptyView = this.rootView.findViewById(R.id.loadView);
          // Stays visible until the first load finishes and is hidden by every outcome.
-         this.emptyView.setVisibility(0);
+         this.emptyView.setVisibility(View.VISIBLE);
          this.refresh();
          view = this.rootView;
       }
