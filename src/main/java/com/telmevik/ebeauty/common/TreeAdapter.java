@@ -112,7 +112,7 @@ public class TreeAdapter extends AbstractListAdapter {
 		ATree tree = (ATree) getItem(position);
 		holder.nameView.setText(tree.getName());
 		// 0 is VISIBLE and 8 is GONE. The icon shows only on the selected row.
-		holder.iconView.setVisibility(this.selectedId.longValue() == tree.getId().longValue() ? 0 : 8);
+		holder.iconView.setVisibility(this.selectedId.longValue() == tree.getId().longValue() ? View.VISIBLE : View.GONE);
 		return view;
 	}
 }
