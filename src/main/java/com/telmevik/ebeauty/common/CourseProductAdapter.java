@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
@@ -19,6 +18,7 @@ import com.telmevik.ebeauty.network.serviceimpl.CourseProductRequestBase;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public abstract class CourseProductAdapter extends PagedAdapter {
         // space, and shows the start time. The bought label uses GONE, so it takes no space when
         // hidden.
         holder.typeIcon.setVisibility(info.getType().intValue() == 1 ? View.VISIBLE : View.INVISIBLE);
-        holder.teacherName.setText(a_2.d(info.getTeacher().getName()));
+        holder.teacherName.setText(UiUtil.teacherLabel(info.getTeacher().getName()));
         holder.title.setText("" + info.getName());
         holder.dateText.setText(info.getType().intValue() == 1 ? info.getPublishDate() : info.getStartTime());
         holder.boughtLabel.setVisibility(info.getHasBought() ? View.VISIBLE : View.GONE);

@@ -3,11 +3,11 @@ package com.telmevik.ebeauty.common;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.basev2.BaseViewHolder;
 import com.telmevik.ebeauty.entity.AEBCourseProduct;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 /**
@@ -35,7 +35,7 @@ public final class CourseProductViewHolder extends BaseViewHolder {
             // resized to the view.
             PicassoHelper.getPicasso().load("http://app.server.example/EBeauty" + courseProduct.getPicUrl()).placeholder(R.drawable.course_panorama).error(R.drawable.course_panorama).into(cover);
             if (courseProduct.getTeacher() != null) {
-                teacherName.setText(a_2.d(courseProduct.getTeacher().getName()));
+                teacherName.setText(UiUtil.teacherLabel(courseProduct.getTeacher().getName()));
             } else {
                 teacherName.setText("");
             }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.SpiceManager;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.octo.android.robospice.request.retrofit.RetrofitSpiceRequest;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.entity.AEBKBSubscriptionItem;
 import com.telmevik.ebeauty.network.util.ApiRequestListener;
+import com.telmevik.ebeauty.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public abstract class SubscriptionItemAdapter extends AbstractListAdapter {
         // Months show as the count plus the unit suffix, so 12 becomes "12个月".
         holder.months.setText(info.getMonths().intValue() + "个月");
         holder.priceLabel.setText("价格");
-        holder.priceText.setText(a_2.a(info.getAmount()));
+        holder.priceText.setText(UiUtil.priceText(info.getAmount()));
         return view;
     }
 

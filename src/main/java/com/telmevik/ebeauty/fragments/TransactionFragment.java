@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.Mode;
 import com.sundeinfo.vellatia.pullrefresh.OnRefreshListener;
@@ -26,6 +25,7 @@ import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
 import com.telmevik.ebeauty.ui.activity.TransactionItemActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class TransactionFragment extends BackupBaseFragment {
 
 				AEBDepositTransaction transaction = (AEBDepositTransaction) getItem(position);
 				holder.nameText.setText(transaction.getName());
-				holder.amountText.setText(a_2.a(transaction
+				holder.amountText.setText(UiUtil.priceText(transaction
 						.getAmount()));
 				if (transaction.getAmount().intValue() > 0) {
 					holder.amountText.setTextColor(getActivity().getResources()
@@ -115,8 +115,8 @@ public class TransactionFragment extends BackupBaseFragment {
 					holder.amountText.setTextColor(0xFF333333);
 				}
 				holder.dateText.setText(transaction.getDateTime());
-				holder.statusText.setText(a_2
-						.b(transaction.getStatus()));
+				holder.statusText.setText(UiUtil
+						.transactionStatusText(transaction.getStatus()));
 
 				return convertView;
 			}

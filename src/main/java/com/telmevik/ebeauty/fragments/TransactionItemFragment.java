@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.telmevik.ebeauty.R;
 import com.telmevik.ebeauty.entity.AEBDepositTransaction;
+import com.telmevik.ebeauty.util.UiUtil;
 
 public class TransactionItemFragment extends BackupBaseFragment {
 	private TextView nameView;
@@ -65,9 +65,9 @@ public class TransactionItemFragment extends BackupBaseFragment {
 				amountView.setTextColor(getActivity().getResources().getColor(
 						R.color.green));
 			}
-			amountView.setText(a_2.a(transaction
+			amountView.setText(UiUtil.priceText(transaction
 					.getAmount()));
-			statusView.setText(a_2.b(
+			statusView.setText(UiUtil.transactionStatusText(
 					transaction.getStatus()));
 			dateView.setText(transaction.getDateTime());
 			seriaView.setText(transaction.getSeria());

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.squareup.picasso.Callback;
 import com.telmevik.ebeauty.R;
@@ -38,6 +37,7 @@ import com.telmevik.ebeauty.ui.activity.WatchOnAirActivity;
 import com.telmevik.ebeauty.util.AccountNavigator;
 import com.telmevik.ebeauty.util.CourseState;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
 /**
@@ -154,7 +154,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
   {
     if (!EBApplication.getInstance().isLoggedIn())
     {
-      a_2.a(this);
+      UiUtil.askToSignIn(this);
       return;
     }
 
@@ -208,7 +208,7 @@ public class BroadcastCourseProductDetailFragment extends CourseProductDeatailFr
 
     // The confirm fragment gets this fragment, so it can call back into it.
     BroadCastConfirmFragment fragment = BroadCastConfirmFragment.newInstance(this);
-    a_2.a((EBFragmentActivity) getActivity(), fragment);
+    UiUtil.showDialog((EBFragmentActivity) getActivity(), fragment);
   }
 
 

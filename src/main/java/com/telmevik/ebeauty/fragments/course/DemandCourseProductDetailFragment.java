@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.easefun.polyvsdk.video.PolyvVideoView;
 import com.easefun.polyvsdk.video.listener.IPolyvOnCompletionListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnGestureClickListener;
@@ -50,6 +49,7 @@ import com.telmevik.ebeauty.polyv.player.PolyvPlayerVolumeView;
 import com.telmevik.ebeauty.polyv.util.OrientationHelper;
 import com.telmevik.ebeauty.util.AccountNavigator;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
 import java.util.ArrayList;
@@ -120,14 +120,14 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
    */
   public final void startPurchase()
   {
-    a_2.a((EBFragmentActivity) getActivity(), DemandConfirmFragment.newInstance(this));
+    UiUtil.showDialog((EBFragmentActivity) getActivity(), DemandConfirmFragment.newInstance(this));
   }
 
 
   /** A signed-out user is asked to sign in (request code 997). */
   public final void checkBuyAccess()
   {
-    a_2.a(this);
+    UiUtil.askToSignIn(this);
   }
 
 
@@ -567,7 +567,7 @@ public class DemandCourseProductDetailFragment extends CourseProductDeatailFragm
             .into(coverImage);
     titleText.setText("[点播] " + product.getName());
     if (product.getTeacher() != null)
-      teacherText.setText(a_2.d(product.getTeacher().getName()));
+      teacherText.setText(UiUtil.teacherLabel(product.getTeacher().getName()));
     dateText.setText(product.getPublishDate());
     if (product.getPrice() == 0)
       freeHintText.setText("该课程为免费课程");

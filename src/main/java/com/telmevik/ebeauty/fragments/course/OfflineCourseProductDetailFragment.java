@@ -35,6 +35,7 @@ import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.StudyGuideActivity;
 import com.telmevik.ebeauty.util.AccountNavigator;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
 public class OfflineCourseProductDetailFragment extends CourseProductDeatailFragment {
@@ -137,7 +138,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
     public void onBuyClick() {
         // Login is checked before price, so even free courses need a signed-in user.
         if (!EBApplication.getInstance().isLoggedIn()) {
-            com.bigkoo.svprogresshud.a_2.a(this);
+            UiUtil.askToSignIn(this);
         } else if (courseProduct != null && Double.compare(courseProduct.getPrice(), 0.0) > 0){
             //判断是否已经认证了医师和会员
             int  doctor = EBApplication.getInstance().readMember().getDoctor();
@@ -172,7 +173,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
                 OfflineConfirmFragment fragment = OfflineConfirmFragment.newInstance(this);
                 // Paid course, and the user meets both the certification level and the membership
                 // requirement.
-                com.bigkoo.svprogresshud.a_2.a(
+                UiUtil.showDialog(
                         (EBFragmentActivity) getActivity(), fragment);
             }
         }else {
@@ -180,7 +181,7 @@ public class OfflineCourseProductDetailFragment extends CourseProductDeatailFrag
             OfflineConfirmFragment fragment = OfflineConfirmFragment.newInstance(this);
             // Reached when the product has not loaded yet or its price is zero or below. Such
             // courses skip the certification and membership checks.
-            com.bigkoo.svprogresshud.a_2.a(
+            UiUtil.showDialog(
                     (EBFragmentActivity) getActivity(), fragment);
         }
     }

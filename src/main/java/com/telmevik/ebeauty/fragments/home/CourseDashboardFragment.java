@@ -26,6 +26,7 @@ import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
@@ -119,7 +120,7 @@ public class CourseDashboardFragment extends BackupBaseFragment {
                 // Only type 1 shows the icon. INVISIBLE keeps its space so rows stay aligned,
                 // unlike the badge below, which uses GONE and collapses.
                 viewHolder.icon.setVisibility(current.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
-                viewHolder.subtitleView.setText(com.bigkoo.svprogresshud.a_2.d(current.getTeacher().getName()));
+                viewHolder.subtitleView.setText(UiUtil.teacherLabel(current.getTeacher().getName()));
                 // Concatenating with "" turns a null name into the text "null" instead of passing
                 // null.
                 viewHolder.titleView.setText("" + current.getName());

@@ -40,6 +40,7 @@ import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 import java.util.ArrayList;
@@ -288,7 +289,7 @@ public class HasLearnedFragment extends BaseFragment {
                 holder.startTimeText.setVisibility(item.getCourseProduct().getType().intValue() == 1 ? View.GONE : View.VISIBLE);
 
                 holder.nameText.setText("" + item.getCourseProduct().getName());
-                holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(item.getCourseProduct().getTeacher().getName()));
+                holder.teacherText.setText(UiUtil.teacherLabel(item.getCourseProduct().getTeacher().getName()));
 
                 if (item.getCourseProduct().getType().intValue() != 1){
                     holder.startTimeText.setText(item.getCourseProduct().getStartTime());

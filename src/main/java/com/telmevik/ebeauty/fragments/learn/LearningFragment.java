@@ -35,6 +35,7 @@ import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.SelectCourseActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 import java.util.ArrayList;
@@ -252,7 +253,7 @@ public class LearningFragment extends BaseFragment {
 
             startTimeText.setVisibility(startTimeVisibility);
             holder.nameText.setText("" + item.getCourseProduct().getName());
-            holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(item.getCourseProduct().getTeacher().getName()));
+            holder.teacherText.setText(UiUtil.teacherLabel(item.getCourseProduct().getTeacher().getName()));
             // The percentage text is written only when progress is above 0.
             if(item.getCourseProduct().getType().intValue() == 1) {
                holder.progressBar.setProgress(item.getCourseProgress().intValue());

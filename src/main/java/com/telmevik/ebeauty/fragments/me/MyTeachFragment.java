@@ -27,6 +27,7 @@ import com.telmevik.ebeauty.network.util.ApiRequestListener;
 import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.QAActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class MyTeachFragment extends BackupBaseFragment {
                 item.getType();
                 // The "" prefix shows null names as the text "null" rather than failing.
                 holder.courseName.setText("" + item.getName());
-                holder.teacherName.setText(com.bigkoo.svprogresshud.a_2.d(item.getTeacher().getName()));
+                holder.teacherName.setText(UiUtil.teacherLabel(item.getTeacher().getName()));
                 // Null counts are shown as "0".
                 String ansCount = item.getCnt4Answers() == null ? "0" : item.getCnt4Answers().toString();
                 String quesCount = item.getCnt4Questions() == null ? "0" : item.getCnt4Questions().toString();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bigkoo.svprogresshud.a_2;
 import com.octo.android.robospice.persistence.exception.SpiceException;
 import com.sundeinfo.vellatia.pullrefresh.PullToRefreshListView;
 import com.sundeinfo.vellatia.pullrefresh.Mode;
@@ -36,6 +35,7 @@ import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.network.util.ResultCodes;
 import com.telmevik.ebeauty.ui.activity.PublishAnswerActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -459,7 +459,7 @@ public class QADetailFragment extends BackupBaseFragment {
         int width = wm.getDefaultDisplay().getWidth();
         // This scales 240 by the screen width relative to 1080 and by the display density. Adding
         // 0.5 before the int cast rounds to nearest instead of truncating.
-        imageMaxWidth = (int) ((float) a_2.a(getActivity(), width) / a_2.a(getActivity(), 1080f) * 240f
+        imageMaxWidth = (int) ((float) UiUtil.dpToPx(getActivity(), width) / UiUtil.dpToPx(getActivity(), 1080f) * 240f
                 * getActivity().getResources().getDisplayMetrics().density + 0.5f);
 
         // The loading state started here is ended in each result handler of loadAnswers.

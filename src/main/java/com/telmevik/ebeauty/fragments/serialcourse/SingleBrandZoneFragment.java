@@ -24,6 +24,7 @@ import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
@@ -123,7 +124,7 @@ public class SingleBrandZoneFragment extends BackupBaseFragment {
                 // The lock icon appears only for type 1. INVISIBLE keeps its space so rows stay
                 // aligned, while the bought label below uses GONE and gives its space up.
                 holder.lockIcon.setVisibility(product.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
-                holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(product.getTeacher().getName()));
+                holder.teacherText.setText(UiUtil.teacherLabel(product.getTeacher().getName()));
                 holder.nameText.setText("" + product.getName());
                 // Type 1 shows the publish date, other types the start time
                 if (product.getType()==1){

@@ -24,6 +24,7 @@ import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 import com.telmevik.ebeauty.widgets.EBRatioImageView;
 
@@ -116,7 +117,7 @@ public class SingleCourseCollectionFragment extends BackupBaseFragment {
                 // the lock icon is only shown for on-demand courses (type 1)
                 holder.lockIcon.setVisibility(courseProduct.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Every product needs a non-null teacher, or this row throws.
-                holder.teacherText.setText(com.bigkoo.svprogresshud.a_2.d(courseProduct.getTeacher().getName()));
+                holder.teacherText.setText(UiUtil.teacherLabel(courseProduct.getTeacher().getName()));
                 // Appending "" turns a null name into the text "null" instead of passing null to
                 // setText.
                 if (courseProduct.getType() == 1) {

@@ -24,6 +24,7 @@ import com.telmevik.ebeauty.network.util.PicassoHelper;
 import com.telmevik.ebeauty.ui.activity.BroadcastCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.OfflineCourseProductDetailActivity;
+import com.telmevik.ebeauty.util.UiUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -111,7 +112,7 @@ public class StarTeacherCoursesFragment extends BackupBaseFragment {
                 // the lock icon is only shown for on-demand courses (type 1)
                 holder.avatarImageView.setVisibility(courseProduct.getType() == 1 ? View.VISIBLE : View.INVISIBLE);
                 // Every product needs a non-null teacher, or this row throws.
-                holder.scoreTextView.setText(com.bigkoo.svprogresshud.a_2.d(courseProduct.getTeacher().getName()));
+                holder.scoreTextView.setText(UiUtil.teacherLabel(courseProduct.getTeacher().getName()));
 
                 // Appending "" turns a null name into the text "null" rather than passing null.
                 if (courseProduct.getType() == 1) {

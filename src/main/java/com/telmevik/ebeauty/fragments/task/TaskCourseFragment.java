@@ -33,6 +33,7 @@ import com.telmevik.ebeauty.ui.activity.DemandCourseProductDetailActivity;
 import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.StudyGuideActivity;
 import com.telmevik.ebeauty.util.ToastUtil;
+import com.telmevik.ebeauty.util.UiUtil;
 import com.telmevik.ebeauty.widgets.EBImageView;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public class TaskCourseFragment extends BaseFragment {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressText.setVisibility(View.VISIBLE);
                 holder.courseName.setText(item.getCourseName());
-                holder.teacherName.setText(com.bigkoo.svprogresshud.a_2.d(item.getTeacher()));
+                holder.teacherName.setText(UiUtil.teacherLabel(item.getTeacher()));
                 // Progress is rounded and null becomes 0. For example, 66.6 shows as "67.0%",
                 // because a Double is concatenated, and the bar gets 67.
                 Double progress = item.getProgress() == null ? 0 : (double) Math.round(item.getProgress());

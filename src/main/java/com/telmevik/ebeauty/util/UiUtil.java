@@ -1,7 +1,5 @@
-// The app's own helper class that was shipped inside the progress HUD library's package
-// (com.bigkoo.svprogresshud, which no registry serves); written here beside the SVProgressHUD
-// stand-in. Text formatting, dp to px, the login prompt and showing the app's dialogs.
-package com.bigkoo.svprogresshud;
+// The app's helper for text formatting, dp to px, the login prompt and showing the app's dialogs.
+package com.telmevik.ebeauty.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,20 +12,20 @@ import com.telmevik.ebeauty.fragments.EBDialogFragment;
 
 import java.util.Locale;
 
-public final class a_2 {
+public final class UiUtil {
     /** Request code under which the login prompt answers the fragment that showed it. */
     private static final int REQUEST_LOGIN = 997;
 
-    private a_2() {
+    private UiUtil() {
     }
 
     /** Teacher label of a course row, e.g. "讲师：王芳". */
-    public static String d(String teacherName) {
+    public static String teacherLabel(String teacherName) {
         return teacherName == null ? "" : "讲师：" + teacherName;
     }
 
     /** Price text from an amount in cents, e.g. 1990 gives "19.90元". */
-    public static String a(Integer cents) {
+    public static String priceText(Integer cents) {
         if (cents == null) {
             return "";
         }
@@ -35,7 +33,7 @@ public final class a_2 {
     }
 
     /** Status text of a transaction: 1 done, 0 in progress, any other value failed. */
-    public static String b(Integer status) {
+    public static String transactionStatusText(Integer status) {
         if (status == null) {
             return "";
         }
@@ -46,7 +44,7 @@ public final class a_2 {
     }
 
     /** Density-independent pixels to pixels, rounded. */
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
@@ -54,7 +52,7 @@ public final class a_2 {
      * Asks a signed-out user to sign in. OK answers the fragment with RESULT_OK under request code
      * 997, which it turns into the login screen; Cancel only closes the dialog.
      */
-    public static void a(final Fragment fragment) {
+    public static void askToSignIn(final Fragment fragment) {
         new AlertDialog.Builder(fragment.getActivity())
                 .setTitle("")
                 .setMessage("您还没有登录，是否现在登录？")
@@ -70,7 +68,7 @@ public final class a_2 {
     }
 
     /** Shows one of the app's dialogs under its own tag. */
-    public static void a(FragmentActivity activity, EBDialogFragment dialog) {
+    public static void showDialog(FragmentActivity activity, EBDialogFragment dialog) {
         dialog.show(activity.getSupportFragmentManager(), dialog.getDialogTag());
     }
 }
