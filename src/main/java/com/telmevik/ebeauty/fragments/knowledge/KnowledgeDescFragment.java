@@ -10,8 +10,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.entity.AEBKnowledgeCategory;
 import com.telmevik.ebeauty.fragments.BackupBaseFragment;
+import com.telmevik.ebeauty.ui.activity.LoginActivity;
+import com.telmevik.ebeauty.ui.activity.MemberShipPriceItemActivity;
 import com.telmevik.ebeauty.widgets.WebViewLoader;
 
 /**
@@ -64,7 +67,7 @@ public class KnowledgeDescFragment extends BackupBaseFragment {
 
 		webView = (WebView) rootView.findViewById(R.id.webview);
 		memberPrompt = (TextView) rootView.findViewById(R.id.tv_member_desc);
-		memberPrompt.setOnClickListener(new KnowledgeDescFragment$1(this));
+		memberPrompt.setOnClickListener(new MemberPromptClickListener(this));
 		loadingView = rootView.findViewById(R.id.loading_layout);
 		loadingView.setVisibility(View.VISIBLE);
 		// Requires the fragment to have been built through newInstance; otherwise getArguments()
@@ -73,10 +76,56 @@ public class KnowledgeDescFragment extends BackupBaseFragment {
 		loadingView = rootView.findViewById(R.id.loading_layout);
 		// The loader hides loadingView when loading ends, so loadingView must already be assigned
 		// at this point.
-		WebViewLoader webViewLoader = new KnowledgeDescFragment$2(this);
+		WebViewLoader webViewLoader = new DetailPageLoader(this);
 		webViewLoader.loadUrl(webView, category.getDetailUrl());
 
 		return rootView;
+	}
+
+	/**
+	 * Click handler for the member prompt. Guests are sent to the login screen, and logged-in users go
+	 * straight to the membership price list.
+	 */
+	static final class MemberPromptClickListener implements View.OnClickListener {
+		private KnowledgeDescFragment fragment;
+
+		MemberPromptClickListener(KnowledgeDescFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public final void onClick(View v) {
+			if (!EBApplication.getInstance().isLoggedIn()) {
+				Intent intent = new Intent(fragment.getContext(), LoginActivity.class);
+				fragment.startActivity(intent);
+			} else {
+				Intent intent = new Intent(fragment.getContext(), MemberShipPriceItemActivity.class);
+				fragment.getContext().startActivity(intent);
+			}
+		}
+
+	}
+
+	/**
+	 * Only hiding matters here, because onCreateView already makes loadingView visible before loading
+	 * starts.
+	 */
+	static final class DetailPageLoader extends WebViewLoader {
+		private KnowledgeDescFragment fragment;
+
+		DetailPageLoader(KnowledgeDescFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public final void showloading() {
+		}
+
+		@Override
+		public final void hideloading() {
+			fragment.loadingView.setVisibility(View.GONE);
+		}
+
 	}
 
 }
