@@ -10,11 +10,14 @@ package com.telmevik.ebeauty.ui.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
@@ -23,6 +26,7 @@ import android.widget.TextView;
 
 import com.octo.android.robospice.SpiceManager;
 import com.telmevik.ebeauty.R;
+import com.telmevik.ebeauty.application.EBApplication;
 import com.telmevik.ebeauty.base.EBFragmentActivity;
 import com.telmevik.ebeauty.fragments.SplashFragment;
 import com.telmevik.ebeauty.network.robospice.NetworkService;
@@ -106,16 +110,16 @@ public class SplashActivity extends EBFragmentActivity {
 				   // through its two buttons.
 				   privacyDialog.setCanceledOnTouchOutside(false);
 				   TextView allowButton = (TextView)dialogPrivayView.findViewById(R.id.allowPrivateButton);
-				   allowButton.setOnClickListener(new SplashActivity$1(this));
+				   allowButton.setOnClickListener(new AllowPrivacyListener(this));
 				   TextView noButton = (TextView)dialogPrivayView.findViewById(R.id.noPrivateButton);
-				   noButton.setOnClickListener(new SplashActivity$2(this));
+				   noButton.setOnClickListener(new DeclinePrivacyListener(this));
 				   TextView tipsText = (TextView)dialogPrivayView.findViewById(R.id.privacy_tips);
 				   // tips text parts split by "[btn]": plain, protocol link, plain, privacy link, plain
 				   String[] tips = getString(R.string.text_home_show_privacy).split("\\[btn\\]");
-				   ClickableSpan clickableSpan = new SplashActivity$3(this);
+				   ClickableSpan clickableSpan = new ProtocolLinkSpan(this);
 				   SpannableString spannableString1 = new SpannableString(tips[1]);
 				   spannableString1.setSpan(clickableSpan,0,tips[1].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-				   ClickableSpan clickableSpan2 = new SplashActivity$4(this);
+				   ClickableSpan clickableSpan2 = new PrivacyLinkSpan(this);
 				   SpannableString spannableString2 = new SpannableString(tips[3]);
 				   spannableString2.setSpan(clickableSpan2,0,tips[3].length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 				   SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder().append(tips[0]);
@@ -151,5 +155,86 @@ public class SplashActivity extends EBFragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+	}
+
+	/*
+	 * Allow handler for the privacy dialog. It stores false under "show_privacy" in "privacy_tips",
+	 * dismisses and clears the dialog, initialises the SDKs through EBApplication, and only then calls
+	 * proceedToNext.
+	 */
+	static final class AllowPrivacyListener implements View.OnClickListener {
+		private SplashActivity activity;
+		AllowPrivacyListener(SplashActivity activity){this.activity =activity;}
+		@Override
+		public final void onClick(View v) {
+			PreferenceUtil.putBoolean(activity,
+					"privacy_tips", "show_privacy", false);
+			if (activity.privacyDialog != null) {
+				activity.privacyDialog.dismiss();
+				activity.privacyDialog = null;
+			}
+			EBApplication.getInstance().initSdks();
+			activity.proceedToNext();
+		}
+	}
+
+	/*
+	 * Decline handler for the privacy dialog. It finishes the splash screen and ends the whole process
+	 * with System.exit(0).
+	 */
+	static final class DeclinePrivacyListener implements View.OnClickListener {
+		private SplashActivity activity;
+		DeclinePrivacyListener(SplashActivity activity){this.activity =activity;}
+		@Override
+		public final void onClick(View v) {
+			activity.finish();
+			System.exit(0);
+		}
+	}
+
+	/*
+	 * Clickable span for the protocol link in the privacy text. A tap opens PrivacyActivity with
+	 * content_type "protocol". updateDrawState lets the base span style the text first, then removes
+	 * the underline and applies a fixed colour.
+	 */
+	static final class ProtocolLinkSpan extends ClickableSpan {
+		private SplashActivity activity;
+		ProtocolLinkSpan(SplashActivity activity){this.activity =activity;}
+		@Override
+		public final void onClick(@NonNull View widget) {
+			Intent intent = new Intent(activity, PrivacyActivity.class);
+			intent.putExtra("content_type", "protocol");
+			activity.startActivity(intent);
+		}
+
+		@Override
+		public final void updateDrawState(@NonNull TextPaint ds) {
+			super.updateDrawState(ds);
+			ds.setUnderlineText(false);
+			ds.setColor(Color.parseColor("#267CC0"));
+		}
+	}
+
+	/*
+	 * Clickable span for the privacy link in the privacy text. A tap opens PrivacyActivity with
+	 * content_type "privacy". updateDrawState lets the base span style the text first, then removes
+	 * the underline and applies a fixed colour.
+	 */
+	static final class PrivacyLinkSpan extends ClickableSpan {
+		private SplashActivity activity;
+		PrivacyLinkSpan(SplashActivity activity){this.activity =activity;}
+		@Override
+		public final void onClick(@NonNull View widget) {
+			Intent intent = new Intent(activity, PrivacyActivity.class);
+			intent.putExtra("content_type", "privacy");
+			activity.startActivity(intent);
+		}
+
+		@Override
+		public final void updateDrawState(@NonNull TextPaint ds) {
+			super.updateDrawState(ds);
+			ds.setUnderlineText(false);
+			ds.setColor(Color.parseColor("#267CC0"));
+		}
 	}
 }
