@@ -8,12 +8,15 @@
 package com.telmevik.ebeauty.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.telmevik.ebeauty.R;
@@ -69,17 +72,17 @@ public class GuideActivity extends Activity {
 		pager.setCurrentItem(0);
 		// The listener keeps currentPage in step with the pager and updates pageIndicator on each
 		// selection.
-		pager.setOnPageChangeListener(new GuideActivity$MyOnPageChangeListener(this));
+		pager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 
 
 		// For Page 3
 		// Bind Eval Now to functionality
 		TextView textView = (TextView) pageViews.get(2).findViewById(R.id.evalNowBtn);
-		textView.setOnClickListener(new GuideActivity$1(this));
+		textView.setOnClickListener(new EvalNowListener(this));
 
 		// Bind Skip to functionality
 		textView = (TextView) pageViews.get(2).findViewById(R.id.skipBtn);
-		textView.setOnClickListener(new GuideActivity$2(this));
+		textView.setOnClickListener(new SkipListener(this));
 
 
 	}
@@ -91,4 +94,94 @@ public class GuideActivity extends Activity {
 		return true;
 	}
 
+	/*
+	 * Click handler for the Eval Now button on the last guide page. It opens LoginActivity, then
+	 * finishes the guide so Back does not return to it.
+	 */
+	/**
+	 * Bind Eval Now
+	 */
+	static final class EvalNowListener implements View.OnClickListener {
+		private GuideActivity activity;
+
+		EvalNowListener(GuideActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(View view) {
+			Intent intent = new Intent();
+			intent.setClass(this.activity, LoginActivity.class);
+			this.activity.startActivity(intent);
+			this.activity.finish();
+		}
+	}
+
+	/*
+	 * Click handler for the Skip button on the last guide page. It opens HomeActivity, then finishes
+	 * the guide so it leaves the back stack.
+	 */
+	/**
+	 * Bind Skip
+	 */
+	static final class SkipListener implements View.OnClickListener {
+		private GuideActivity activity;
+
+		SkipListener(GuideActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onClick(View view) {
+			Intent intent = new Intent();
+			intent.setClass(this.activity, HomeActivity.class);
+			this.activity.startActivity(intent);
+			this.activity.finish();
+		}
+	}
+
+	/*
+	 * Reacts to page changes in the guide pager. Only onPageSelected does any work; the two scroll
+	 * callbacks are empty.
+	 */
+	public static class MyOnPageChangeListener
+			implements ViewPager.OnPageChangeListener {
+		private GuideActivity activity;
+
+		public MyOnPageChangeListener(GuideActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int paramInt) {
+
+		}
+
+		@Override
+		public void onPageScrolled(int paramInt1, float paramFloat,
+								   int paramInt2) {
+
+		}
+
+		@Override
+		public void onPageSelected(int pos) {
+			GuideActivity.getIndicatorOffset(activity);
+			GuideActivity.getIndicatorWidth(activity);
+			// X runs from currentPage*(width+2*offset)+offset to pos*(width+2*offset)+offset. With
+			// width 40 and offset 10, going from page 1 to page 2 gives 70 to 130. Both helpers return
+			// 0, so both ends are 0 here.
+			Animation animation = new TranslateAnimation(activity.currentPage
+					* (GuideActivity.getIndicatorWidth(activity) + (GuideActivity.getIndicatorOffset(activity) << 1))
+					+ GuideActivity.getIndicatorOffset(activity),
+					(GuideActivity.getIndicatorWidth(activity) + (GuideActivity.getIndicatorOffset(activity) << 1)) * pos
+					+ GuideActivity.getIndicatorOffset(activity),
+					0.0F, 0.0F);
+			// Set only after the animation is built, because the start position needs the previous
+			// page.
+			activity.currentPage = pos;
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			activity.pageIndicator.setSelectedPage(pos);
+		}
+	}
 }
