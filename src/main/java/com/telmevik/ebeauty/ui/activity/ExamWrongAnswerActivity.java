@@ -9,11 +9,13 @@ package com.telmevik.ebeauty.ui.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.octo.android.robospice.SpiceManager;
@@ -31,7 +33,7 @@ public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClic
     TextView prevButton;
     TextView nextButton;
 
-    private ExamWrongAnswerActivity$EBFragmentStatePagerAdapter pagerAdapter;
+    private EBFragmentStatePagerAdapter pagerAdapter;
 
     /**
      * This comes from the "wrongAnswerList" extra. Its list size drives the page count and the
@@ -137,7 +139,7 @@ public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClic
         titleText.setText(R.string.title_wrong_question);
 
         FragmentManager fm = getSupportFragmentManager();
-        pagerAdapter = new ExamWrongAnswerActivity$EBFragmentStatePagerAdapter(this, fm) {
+        pagerAdapter = new EBFragmentStatePagerAdapter(this, fm) {
 
             @Override
             public int getCount() {
@@ -201,6 +203,33 @@ public class ExamWrongAnswerActivity extends BaseActivity implements View.OnClic
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /*
+     * A pager adapter base for the wrong-answer screen. It records the fragment the pager makes
+     * primary in a private field, and subclasses supply getCount and getItem.
+     */
+    public abstract static class EBFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+
+        private Fragment currentFragment;
+        private ExamWrongAnswerActivity activity;
+
+        public EBFragmentStatePagerAdapter(ExamWrongAnswerActivity examPagerActivity, FragmentManager fm) {
+            super(fm);
+            this.activity = examPagerActivity;
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // The field is updated only when the pager switches to a different primary page.
+            if (currentFragment != object) {
+                currentFragment = (Fragment) object;
+            }
+            super.setPrimaryItem(container, position, object);
         }
     }
 }
