@@ -26,7 +26,6 @@ import com.telmevik.ebeauty.fragments.exam.ExamItemFragment;
 import com.telmevik.ebeauty.network.serviceimpl.InsMemberTasksRequest;
 import com.telmevik.ebeauty.testing.TestHost;
 import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
-import com.telmevik.ebeauty.ui.activity.ExamPagerActivity$EBFragmentStatePagerAdapter;
 import com.telmevik.ebeauty.ui.activity.ExamResultActivity;
 import com.telmevik.ebeauty.ui.activity.ExamWrongAnswerActivity;
 import com.telmevik.ebeauty.ui.activity.dailyexam.DailyExamPagerActivity;
@@ -67,7 +66,7 @@ public class ExamTest {
 
 	private static ExamItemFragment page(Activity activity) {
 		Object adapter = ((ViewPager) activity.findViewById(activity instanceof ExamPagerActivity ? R.id.pager : R.id.view_pager)).getAdapter();
-		return adapter instanceof ExamPagerActivity$EBFragmentStatePagerAdapter ? ((ExamPagerActivity$EBFragmentStatePagerAdapter) adapter).getCurrentFragment()
+		return adapter instanceof ExamPagerActivity.EBFragmentStatePagerAdapter ? ((ExamPagerActivity.EBFragmentStatePagerAdapter) adapter).getCurrentFragment()
 				: ((DailyExamPagerActivity$EBFragmentStatePagerAdapter) adapter).getCurrentFragment();
 	}
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -22,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.octo.android.robospice.SpiceManager;
@@ -62,7 +64,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
      * Null until the start-exam response arrives, so the adapter reports zero pages until then.
      */
     List<AEBExamQuestionReference> questions;
-    ExamPagerActivity$EBFragmentStatePagerAdapter pagerAdapter;
+    EBFragmentStatePagerAdapter pagerAdapter;
 
     /**
      * Built only in the start-exam success handler, with one answer entry per question collected
@@ -216,7 +218,7 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
         FragmentManager fm = getSupportFragmentManager();
         // The adapter subclass takes its count and its pages from questions. Calling
         // notifyDataSetChanged after the response makes the pager build pages for the first time.
-        pagerAdapter = new ExamPagerActivity$EBFragmentStatePagerAdapter(this, fm) {
+        pagerAdapter = new EBFragmentStatePagerAdapter(this, fm) {
 
             @Override
             public int getCount() {
@@ -445,5 +447,44 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
             countDownTimer.cancel();
         }
         super.onStop();
+    }
+
+    /*
+     * A pager adapter base that remembers which ExamItemFragment the pager made primary, so the exam
+     * screen can read the answer on the page shown. Subclasses supply getCount and getItem.
+     */
+    public abstract static class EBFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+
+        /**
+         * Null until the pager first calls setPrimaryItem.
+         */
+        private ExamItemFragment currentFragment;
+        private ExamPagerActivity activity;
+
+        public EBFragmentStatePagerAdapter(ExamPagerActivity examPagerActivity, FragmentManager fm) {
+            super(fm);
+            this.activity = examPagerActivity;
+        }
+
+        /**
+         * Returns the fragment most recently made primary, or null before any page is shown.
+         */
+        public final ExamItemFragment getCurrentFragment() {
+            return currentFragment;
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // The cast assumes every page is an ExamItemFragment, as the exam screen's getItem
+            // produces. The field is assigned only when the primary page changes.
+            if (currentFragment != object) {
+                currentFragment = (ExamItemFragment) object;
+            }
+            super.setPrimaryItem(container, position, object);
+        }
+
     }
 }
