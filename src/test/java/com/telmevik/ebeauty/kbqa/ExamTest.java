@@ -29,7 +29,6 @@ import com.telmevik.ebeauty.ui.activity.ExamPagerActivity;
 import com.telmevik.ebeauty.ui.activity.ExamResultActivity;
 import com.telmevik.ebeauty.ui.activity.ExamWrongAnswerActivity;
 import com.telmevik.ebeauty.ui.activity.dailyexam.DailyExamPagerActivity;
-import com.telmevik.ebeauty.ui.activity.dailyexam.DailyExamPagerActivity$EBFragmentStatePagerAdapter;
 import com.telmevik.ebeauty.ui.activity.dailyexam.DailyExamResultActivity;
 import com.telmevik.ebeauty.ui.activity.dailyexam.RankingActivity;
 
@@ -67,7 +66,7 @@ public class ExamTest {
 	private static ExamItemFragment page(Activity activity) {
 		Object adapter = ((ViewPager) activity.findViewById(activity instanceof ExamPagerActivity ? R.id.pager : R.id.view_pager)).getAdapter();
 		return adapter instanceof ExamPagerActivity.EBFragmentStatePagerAdapter ? ((ExamPagerActivity.EBFragmentStatePagerAdapter) adapter).getCurrentFragment()
-				: ((DailyExamPagerActivity$EBFragmentStatePagerAdapter) adapter).getCurrentFragment();
+				: ((DailyExamPagerActivity.EBFragmentStatePagerAdapter) adapter).getCurrentFragment();
 	}
 
 	/** Taps the given branch rows of the shown question, in order. */

@@ -7,12 +7,14 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import logging.Logger;
@@ -51,7 +53,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
 
     List<AEBExamQuestionReference> questions;
 
-    DailyExamPagerActivity$EBFragmentStatePagerAdapter pagerAdapter;
+    EBFragmentStatePagerAdapter pagerAdapter;
     AEBDailyExamCommit commit;
 
 
@@ -230,7 +232,7 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
         FragmentManager fragementManager = getSupportFragmentManager();
         // getCount and getItem read questions lazily, so no pages appear until questions is set
         // and notifyDataSetChanged is called below.
-        pagerAdapter = new DailyExamPagerActivity$EBFragmentStatePagerAdapter(this, fragementManager) {
+        pagerAdapter = new EBFragmentStatePagerAdapter(this, fragementManager) {
             @Override
             public int getCount() {
                 if (questions == null) {
@@ -399,5 +401,36 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
             timer.cancel();
         }
         super.onStop();
+    }
+
+    /**
+     * Remembers the fragment on the primary page so the activity can read its answer.
+     */
+    public abstract static class EBFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+        private DailyExamPagerActivity activity;
+
+
+        private ExamItemFragment currentFragment;
+
+        public EBFragmentStatePagerAdapter(DailyExamPagerActivity activity, FragmentManager fm) {
+            super(fm);
+            this.activity = activity;
+        }
+
+        public final ExamItemFragment getCurrentFragment() {
+            return currentFragment;
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            // setPrimaryItem runs on many layout passes. The field changes only when the primary page
+            // changes, and it stays null until the first call.
+            if (currentFragment != object) {
+                currentFragment = (ExamItemFragment) object;
+            }
+            super.setPrimaryItem(container, position, object);
+        }
+
+
     }
 }
