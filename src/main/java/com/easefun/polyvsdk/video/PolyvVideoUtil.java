@@ -134,12 +134,12 @@ public class PolyvVideoUtil {
         String siteId = userId;
         String host = "https://hls.stream-host.example/service/v1/token";
 
-        //第一轮先尝试https进行获取token，取不到的情况第二轮再尝试使用http获取token
+        //第一轮先尝试https进行获取token，取不到的情况第二轮仍使用https再尝试获取token
         for (int round = 1; round <= 2; round++) {
             TokenVO token = getToken(host, siteId, videoId, viewerId, viewerName, extraParams, ts, error);
             if (token != null)
                 return token;
-            host = "http://hls.stream-host.example/service/v1/token";
+            host = "https://hls.stream-host.example/service/v1/token";
             siteId = userId;
         }
 

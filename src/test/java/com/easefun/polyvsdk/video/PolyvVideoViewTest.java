@@ -1,6 +1,7 @@
 package com.easefun.polyvsdk.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -156,6 +157,8 @@ public class PolyvVideoViewTest {
 		seeded.addProperty("image", "/img/unit.png");
 		backend.videos.put(-1L, seeded);
 		PolyvSDKClient.getInstance().setConfig(USER, "readtoken", "writetoken");
+		// the stand-in serves the token on plain HTTP only, and the token is asked for over HTTPS alone
+		assertNull(PolyvVideoUtil.requestToken(VID, "", "", "", System.currentTimeMillis(), new ArrayList<String>()));
 		final boolean[] completed = new boolean[1];
 		view.setOnCompletionListener(new IPolyvOnCompletionListener2() {
 			@Override
