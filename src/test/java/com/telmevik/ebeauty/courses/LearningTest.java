@@ -89,10 +89,18 @@ public class LearningTest {
 		BackendState.Enrolment half = new BackendState.Enrolment();
 		half.course = 202;
 		half.progress = 0.5;
+		BackendState.Enrolment none = new BackendState.Enrolment();
+		none.course = 201;
+		backend.members.get(2L).enrolments.add(none);
 		backend.members.get(2L).enrolments.add(half);
-		View row = list(learning("13800000002", R.id.tab_course_learning_holder), R.id.pull_to_refresh_list, 1).getChildAt(0);
+		AbsListView rows = list(learning("13800000002", R.id.tab_course_learning_holder), R.id.pull_to_refresh_list, 2);
+		View row = rows.getChildAt(0);
 		assertEquals("50%", Courses.text(row, R.id.holder_percent));
 		assertEquals(50, ((ProgressBar) row.findViewById(R.id.holder_progress_bar)).getProgress());
+		// the row recycled for a course not started yet keeps no percentage of the course before
+		rows.getAdapter().getView(rows.getPositionForView(row) + 1, row, rows);
+		assertEquals("", Courses.text(row, R.id.holder_percent));
+		assertEquals(0, ((ProgressBar) row.findViewById(R.id.holder_progress_bar)).getProgress());
 	}
 
 	@Test

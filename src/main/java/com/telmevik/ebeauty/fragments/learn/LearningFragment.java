@@ -254,13 +254,16 @@ public class LearningFragment extends BaseFragment {
             startTimeText.setVisibility(startTimeVisibility);
             holder.nameText.setText("" + item.getCourseProduct().getName());
             holder.teacherText.setText(UiUtil.teacherLabel(item.getCourseProduct().getTeacher().getName()));
-            // The percentage text is written only when progress is above 0.
+            // The percentage text is written only when progress is above 0; otherwise it is
+            // cleared, so a recycled row does not keep the previous course's percentage.
             if(item.getCourseProduct().getType().intValue() == 1) {
                holder.progressBar.setProgress(item.getCourseProgress().intValue());
                if(item.getCourseProgress().intValue() > 0) {
                   holder.progressText.setVisibility(View.VISIBLE);
                   holder.progressText.setText(item.getCourseProgress().intValue() + "%");
                   holder.progressBar.setProgress(item.getCourseProgress().intValue());
+               } else {
+                  holder.progressText.setText("");
                }
             } else {
                item.getCourseProduct().getType().intValue();
