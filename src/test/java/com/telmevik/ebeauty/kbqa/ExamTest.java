@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -55,12 +56,20 @@ public class ExamTest {
 		backend = TestHost.start();
 	}
 
-	private static Activity startCourseExam() throws Exception {
+	private static ActivityController<ExamPagerActivity> startCourseExam() throws Exception {
 		Kbqa.signIn("13800000001");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamPagerActivity.class).putExtra("courseProductId", 201L);
-		Activity activity = Robolectric.buildActivity(ExamPagerActivity.class, intent).setup().get();
-		TestHost.waitFor(() -> "1/3".equals(String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle())) && page(activity) != null);
-		return activity;
+		ActivityController<ExamPagerActivity> controller = Robolectric.buildActivity(ExamPagerActivity.class, intent).setup();
+		TestHost.waitFor(() -> "1/3".equals(String.valueOf(((Toolbar) controller.get().findViewById(R.id.toolbar)).getTitle())) && page(controller.get()) != null);
+		return controller;
+	}
+
+	/** Recreates the screen, as a turn of the device does, and waits for its shown page. */
+	private static Activity recreate(ActivityController<? extends Activity> controller) {
+		controller.recreate();
+		TestHost.waitFor(() -> page(controller.get()) != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		return controller.get();
 	}
 
 	private static ExamItemFragment page(Activity activity) {
@@ -101,7 +110,7 @@ public class ExamTest {
 
 	@Test
 	public void aCourseExamIsAnsweredCommittedGradedAndReviewed() throws Exception {
-		Activity activity = startCourseExam();
+		Activity activity = startCourseExam().get();
 		assertEquals(Arrays.asList(10011L), answer(activity, 0));
 		next(activity, R.id.next);
 		assertEquals(Arrays.asList(10021L, 10022L, 10023L), answer(activity, 0, 1, 3, 3, 2));
@@ -125,7 +134,12 @@ public class ExamTest {
 
 	@Test
 	public void timeUpForcesTheCommitAfterThePapersMinutes() throws Exception {
-		Activity activity = startCourseExam();
+		ActivityController<ExamPagerActivity> exam = startCourseExam();
+		next(exam.get(), R.id.next);
+		answer(exam.get(), 0, 1, 2);
+		next(exam.get(), R.id.next);
+		// recreated, as on a turn, the screen is back on the first page and keeps the answer stored before
+		Activity activity = recreate(exam);
 		answer(activity, 0); // answered, but neither paged nor tapped next
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
 		assertTrue(Kbqa.text(activity, R.id.timer).startsWith("00:") || Kbqa.text(activity, R.id.timer).startsWith("01:"));
@@ -135,7 +149,7 @@ public class ExamTest {
 		assertFalse(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).isCancelable());
 		Intent result = confirm(activity);
 		assertEquals(ExamResultActivity.class.getName(), result.getComponent().getClassName());
-		assertEquals(1, (int) ((AEBExamPaperAnswer) result.getSerializableExtra("examResult")).getCnt4RightAnswers());
+		assertEquals(2, (int) ((AEBExamPaperAnswer) result.getSerializableExtra("examResult")).getCnt4RightAnswers());
 	}
 
 	@Test
@@ -146,10 +160,12 @@ public class ExamTest {
 			if (t.getId() == 1102L)
 				task = t;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyExamPagerActivity.class).putExtra("paperAnswer", task.getExamPaperAnswer());
-		Activity activity = Robolectric.buildActivity(DailyExamPagerActivity.class, intent).setup().get();
-		TestHost.waitFor(() -> page(activity) != null);
-		answer(activity, 0);
-		next(activity, R.id.tv_next);
+		ActivityController<DailyExamPagerActivity> exam = Robolectric.buildActivity(DailyExamPagerActivity.class, intent).setup();
+		TestHost.waitFor(() -> page(exam.get()) != null);
+		answer(exam.get(), 0);
+		next(exam.get(), R.id.tv_next);
+		// a screen recreated, as on a turn, still commits the answer stored before
+		Activity activity = recreate(exam);
 		answer(activity, 0, 1);
 		activity.findViewById(R.id.tv_next).performClick();
 		assertEquals(activity.getString(R.string.exam_tip_commit), message(ShadowAlertDialog.getLatestAlertDialog()));

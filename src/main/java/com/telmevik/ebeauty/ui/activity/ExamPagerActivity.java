@@ -131,6 +131,9 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
         if (countDownTimer != null) {
             outState.putLong("remainTimer", remainTime != null ? remainTime : 0);
         }
+        if (commit != null) {
+            outState.putSerializable("answerList", new ArrayList<AEBSimpleQuestionAnswer>(commit.getAnswerList()));
+        }
     }
 
     @Override
@@ -264,6 +267,11 @@ public class ExamPagerActivity extends BaseActivity implements View.OnClickListe
                 commit.setId(EBApplication.getInstance().getMemberId());
                 commit.setExamEnrollmentId(enrollment.getId());
                 commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
+                // A recreated screen takes back the answers stored before, as onSaveInstanceState
+                // kept them.
+                if (savedInstanceState != null && savedInstanceState.containsKey("answerList")) {
+                    commit.setAnswerList((List<AEBSimpleQuestionAnswer>) savedInstanceState.getSerializable("answerList"));
+                }
 
                 // The time period is read as minutes. intValue times the long 60 * 1000l is
                 // computed in long, so 30 becomes 1,800,000 ms and first shows as 30:00.

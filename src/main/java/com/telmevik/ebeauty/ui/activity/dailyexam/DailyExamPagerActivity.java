@@ -270,6 +270,11 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
             // The size here is only an initial capacity. The list starts empty and grows as
             // answers are stored.
             commit.setAnswerList(new ArrayList<AEBSimpleQuestionAnswer>(questions.size()));
+            // A recreated screen takes back the answers stored before, as onSaveInstanceState
+            // kept them.
+            if (savedInstanceState != null && savedInstanceState.containsKey("answerList")) {
+                commit.setAnswerList((List<AEBSimpleQuestionAnswer>) savedInstanceState.getSerializable("answerList"));
+            }
 
             Long period;
             // The limit is given in minutes, and a missing value means 5 minutes. For example, 10
@@ -301,6 +306,9 @@ public class DailyExamPagerActivity extends BaseActivity implements View.OnClick
         // The remaining time is saved only once a timer has been started.
         if (timer != null) {
             outState.putLong("remainTimer", remainTimer != null ? remainTimer : 0);
+        }
+        if (commit != null) {
+            outState.putSerializable("answerList", new ArrayList<AEBSimpleQuestionAnswer>(commit.getAnswerList()));
         }
     }
 
